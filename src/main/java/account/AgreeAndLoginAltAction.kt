@@ -1,0 +1,18 @@
+package account
+
+import account.flow.AccountFlowHelper
+import app.login3.QqLoginManager
+
+/**
+ * Ticks the agreement, syncs the checkbox, then starts QQ login if the sheet is attached.
+ */
+class AgreeAndLoginAltAction(private val owner: OtherLoginSheet) : () -> Unit {
+    override fun invoke() {
+        AccountFlowHelper.setLoginPending(true)
+        owner.refreshCheckBox()
+        val hostActivity = owner.activity
+        if (hostActivity != null) {
+            QqLoginManager.getInstance().startLogin(hostActivity)
+        }
+    }
+}

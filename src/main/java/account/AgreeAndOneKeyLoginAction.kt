@@ -1,0 +1,14 @@
+package account
+
+import account.flow.AccountFlowHelper
+
+/**
+ * Ticks the agreement, syncs the checkbox, then runs the sheet's login flow.
+ */
+class AgreeAndOneKeyLoginAction(private val owner: OtherLoginSheet) : () -> Unit {
+    override fun invoke() {
+        AccountFlowHelper.setLoginPending(true)
+        owner.refreshCheckBox()
+        owner.startLoginFlow()
+    }
+}

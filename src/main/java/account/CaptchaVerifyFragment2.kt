@@ -1,0 +1,104 @@
+package account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import account.flow.ImeSubmitListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.account.util.AccountUtils
+import app.account.viewmodel.AccountObserver
+import app.account.viewmodel.AccountVerifyViewModel
+import app.account.viewmodel.CaptchaViewModel
+import app.account.viewmodel.SwitchObserver
+import app.account.viewmodel.SwitchObserver2
+import app.prefs.DeviceUtils
+import app.ui.BaseInputFragment
+import com.pelnemex.account.api.CaptchaApi
+import com.dratalor.account.main.R
+import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding
+import facebook.core.ClickListener
+import observer.DispatchObserver
+import payment2.ClickHandler
+
+class CaptchaVerifyFragment2 : BaseInputFragment() {
+
+    companion object {
+        const val INITIAL_VALUE = 0
+    }
+
+    private lateinit var binding: WxaccountFragmentSafetyVerifyBinding
+    lateinit var captchaViewModel: CaptchaViewModel
+    private lateinit var userId: String
+    private lateinit var account: String
+    private lateinit var token: String
+    private lateinit var scene: CaptchaApi.CaptchaScene
+
+    private val viewModel: AccountVerifyViewModel by viewModels()
+
+    /**
+     * Chooses phone masking or email masking for the hint text.
+     */
+    private val isPhoneAccount = DeviceUtils.isMainlandDistribution()
+
+    /**
+     * Must run before onCreateView, because the view model factory needs scene.
+     */
+    override fun onArgumentsReceived(args: Bundle?) {
+        // Missing id, account and token values become empty strings.
+        userId = args?.getString("extra_user_id", "") ?: ""
+        account = args?.getString("extra_account", "") ?: ""
+        token = args?.getString("extra_token", "") ?: ""
+        // extra_scene is required; a null or non-CaptchaScene value fails this non-null cast.
+        scene = args?.getSerializable("extra_scene") as CaptchaApi.CaptchaScene
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        binding = WxaccountFragmentSafetyVerifyBinding.inflate(inflater)
+        // The factory builds the view model for this scene. The provider keeps one instance per
+        // fragment, so the scene from the first creation stays in use.
+        captchaViewModel = ViewModelProvider(
+            this,
+            CaptchaViewModel.SceneViewModelFactory(scene)
+        )[CaptchaViewModel::class.java]
+
+        captchaViewModel.sendResultLiveData.observe(viewLifecycleOwner, SwitchObserver2(11, this))
+
+        captchaViewModel.countdownLiveData.observe(viewLifecycleOwner, DispatchObserver(9, this))
+
+        captchaViewModel.stateLiveData.observe(viewLifecycleOwner, AccountObserver(5, this))
+
+        viewModel.verifyState.observe(viewLifecycleOwner, SwitchObserver(7, this))
+
+        if (isPhoneAccount) {
+            binding.tvAccountHint.text =
+                "${getString(R.string.account_center_verifyCodeHasSent)} ${AccountUtils.maskPhone(
+                    account
+                )}"
+        } else {
+            binding.tvAccountHint.text = "${
+                getString(R.string.account_center_verifyCodeHasSent)
+            } ${AccountUtils.maskEmail(account)}"
+        }
+        binding.tvCaptchaGet.setOnClickListener(captchaClickListener)
+        binding.etCaptcha.setOnEditorActionListener(ImeSubmitListener(SafetyVerifyAction(binding)))
+        binding.tvVerify.setOnClickListener(verifyClickListener)
+        binding.etCaptcha.setHintTextColor(resources.getColor(R.color.account__gray_8C8B99_50))
+        return binding.root
+    }
+
+    /**
+     * Created with the fragment, before onCreateView attaches it to the views.
+     */
+    private val captchaClickListener = ClickListener(10, this)
+
+    private val verifyClickListener = ClickHandler(8, this)
+
+    override fun loadContent() {}
+}

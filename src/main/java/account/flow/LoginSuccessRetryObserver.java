@@ -1,0 +1,31 @@
+package account.flow;
+
+import androidx.lifecycle.Observer;
+
+import account.event.AccountLoginResult;
+import account2.BaseUserInfo;
+import app.functional.Function0;
+import app.support.CommonUtils;
+
+/**
+ * Posts a new result built from the observed user info, keeping the login method of the original
+ * event, then finishes the activity.
+ */
+public final class LoginSuccessRetryObserver implements Observer {
+    public final Function0 finishActivity;
+
+    public final AccountLoginResult loginSuccessEvent;
+
+    public LoginSuccessRetryObserver(AccountLoginResult accountLoginResult, Function0 function0) {
+        this.loginSuccessEvent = accountLoginResult;
+        this.finishActivity = function0;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // The observed value must be a BaseUserInfo; any other type throws ClassCastException.
+        BaseUserInfo userInfo = (BaseUserInfo) obj;
+        CommonUtils.postLoginResult(new AccountLoginResult(userInfo, this.loginSuccessEvent.loginMethod));
+        this.finishActivity.invoke();
+    }
+}

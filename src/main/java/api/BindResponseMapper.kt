@@ -1,0 +1,13 @@
+package api
+
+import app.network2.BaseApiRequest
+import okhttp3.Response
+
+/**
+ * Passes each response and its encrypted value to decrypt on the given api.
+ */
+internal class BindResponseMapper(private val api: BaseApiRequest) : (Response, String) -> Any? {
+    override fun invoke(response: Response, encryptedVal: String): Any? {
+        return api.decrypt(response, encryptedVal)
+    }
+}

@@ -1,0 +1,7 @@
+package api
+
+/**
+ * Adds nothing to CommonApi. CommonCallback decrypts through an instance of this type.
+ */
+internal class HostApi : CommonApi() {
+}

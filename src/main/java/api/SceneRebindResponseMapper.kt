@@ -1,0 +1,12 @@
+package api
+
+import okhttp3.Response
+
+/**
+ * Passes each response and its encrypted value to decrypt on the given SceneApi.
+ */
+internal class SceneRebindResponseMapper(private val api: SceneApi) : (Response, String) -> Any? {
+    override fun invoke(response: Response, encryptedVal: String): Any? {
+        return api.decrypt(response, encryptedVal)
+    }
+}

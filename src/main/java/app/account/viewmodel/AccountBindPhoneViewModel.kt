@@ -1,0 +1,52 @@
+package app.account.viewmodel
+
+import account2.BaseUserInfo
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import app.prefs.DeviceUtils
+import com.pelnemex.common.Thread.ThreadManager
+import com.zhy.http.okhttp.model.State
+
+class AccountBindPhoneViewModel(app: Application) :
+    BaseViewModel(app) {
+    /**
+     * These observers are attached once at construction and run regardless of UI lifecycle.
+     */
+    val phoneBindResult = MutableLiveData<BaseUserInfo>().also {
+        it.observeForever(DispatchObserver(0,this))
+    }
+    val phoneUnbindResult = MutableLiveData<BaseUserInfo>().also {
+        it.observeForever(ResultObserver(0))
+    }
+    val bindState = MutableLiveData<State>().also {
+        it.observeForever(ActionObserver(0,this))
+    }
+    /**
+     * No observer is attached to unbindState here.
+     */
+    val unbindState = MutableLiveData<State>()
+
+    var bindingMode = false
+    /**
+     * Evaluated once per ViewModel, and it also chooses the failure labels logged for binding
+     * errors.
+     */
+    val oneKeyEnabled = DeviceUtils.isMainlandDistribution()
+    var action = ""
+
+    fun bindPhone(
+        userId: String,
+        token: String,
+        params: Map<String, String>,
+        useUnicomNumber: Boolean
+    ) {
+        // action and bindingMode are set before the task is submitted, so the bind-state logging
+        // sees this call's mode.
+        action = "bindPhoneOneKey"
+        bindingMode = useUnicomNumber
+        // The bind runs on a background pool thread and never on the caller's thread.
+        ThreadManager.getShortPool().execute(BindPhoneTask(this, token, userId, params))
+    }
+
+}

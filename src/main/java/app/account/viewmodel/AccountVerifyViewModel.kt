@@ -1,0 +1,21 @@
+package app.account.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.base.BaseViewModel
+import com.zhy.http.okhttp.model.State
+
+/**
+ * Observers are attached at construction with observeForever, so they run without any lifecycle
+ * owner.
+ */
+class AccountVerifyViewModel(application: Application) : BaseViewModel(application) {
+    var account: String? = null
+    val verifyResult = MutableLiveData<Boolean>().also {
+        it.observeForever(BooleanObserver())
+    }
+    val verifyState = MutableLiveData<State>().also {
+        // Case 0 logs verify errors together with the current account.
+        it.observeForever(SwitchObserver(0,this))
+    }
+}

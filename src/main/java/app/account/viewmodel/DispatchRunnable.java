@@ -1,0 +1,102 @@
+package app.account.viewmodel;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.facebook.login.CustomTabLoginMethodHandler;
+import com.facebook.login.LoginClient;
+import com.google.firebase.perf.session.PerfSession;
+import com.google.firebase.perf.session.SessionManager;
+import com.zhy.http.okhttp.model.State;
+
+import java.util.regex.Pattern;
+
+import account2.BindingInfo;
+import api.BindResponseMapper;
+import api.BindingApi;
+import app.network2.BaseApiRequest;
+import app.setup.AppComponents;
+import common2.NullChecks;
+import http.HttpClient;
+import matching.TextMatcher;
+import matchdata.MatchRequest;
+import matchdata.Patterns;
+import requests.RequestBuilder;
+
+// Consolidated Runnable dispatch executors: run() delegates on the kind tag.
+public final class DispatchRunnable implements Runnable {
+    /**
+     * The types of arg and extra depend on kind. Kind 0 takes token and userId strings, 1 a login
+     * request and a bundle, 2 a context and a session, and any other kind an input string and a
+     * MatchRequest.
+     */
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+    public final Object extra;
+
+    /**
+     * Arguments come in the order owner, arg, kind, extra. This is not the order the fields are
+     * declared in.
+     */
+    public DispatchRunnable(Object owner, Object arg, int kind, Object extra) {
+        this.kind = kind;
+        this.owner = owner;
+        this.arg = arg;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                AccountViewModel viewModel = (AccountViewModel) owner;
+                String token = (String) arg;
+                String userId = (String) extra;
+                NullChecks.checkParameter(viewModel, "this$0");
+                NullChecks.checkParameter(token, "$token");
+                NullChecks.checkParameter(userId, "$userId");
+                State it = (State) viewModel.loginState.getValue();
+                // Skips the fetch while loginState is already loading, so bindings are never
+                // requested twice at once.
+                if (!(it instanceof State.Loading)) {
+                    viewModel.loginState.postValue(State.loading());
+                    BindingApi api = AppComponents.bindingApi;
+                    api.getClass();
+                    api.token = token;
+                    MutableLiveData liveData = viewModel.accountInfo;
+                    MutableLiveData state = viewModel.loginState;
+                    NullChecks.checkParameter(liveData, "liveData");
+                    NullChecks.checkParameter(state, "state");
+                    // For example, userId "42" gives "/v2/users/42/oauth-bindings". The response
+                    // is mapped to BindingInfo and posted into accountInfo.
+                    String path = "/v2/users/" + userId + "/oauth-bindings";
+                    state.postValue(State.loading());
+                    String url = api.getBaseUrl() + path;
+                    HttpClient client = HttpClient.INSTANCE;
+                    RequestBuilder requestBuilder = new RequestBuilder();
+                    requestBuilder.url = url;
+                    requestBuilder.headers = api.getHeaders();
+                    requestBuilder.params = BaseApiRequest.buildParams(api, null);
+                    requestBuilder.build().enqueue(new BaseApiRequest.ResponseCallback<>(liveData, state, BindingInfo.class, new BindResponseMapper(api)));
+                    return;
+                }
+                return;
+            case 1:
+                CustomTabLoginMethodHandler.a((CustomTabLoginMethodHandler) owner, (LoginClient.Request) arg, (Bundle) extra);
+                return;
+            case 2:
+                SessionManager.a((SessionManager) owner, (Context) arg, (PerfSession) extra);
+                return;
+            default:
+                TextMatcher textMatcher = (TextMatcher) owner;
+                String input = (String) arg;
+                MatchRequest matchRequest = (MatchRequest) extra;
+                Pattern pattern = Patterns.pattern;
+                textMatcher.match(input, matchRequest);
+                return;
+        }
+    }
+}

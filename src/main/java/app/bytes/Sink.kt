@@ -1,0 +1,24 @@
+package app.bytes
+
+import java.io.Closeable
+import java.io.Flushable
+import java.io.IOException
+
+/**
+ * Receives a stream of bytes.
+ */
+interface Sink : Closeable, Flushable {
+    /**
+     * byteCount is a Long, matching the Long size kept by Buffer.
+     */
+    @Throws(IOException::class)
+    fun write(source: Buffer, byteCount: Long)
+
+    @Throws(IOException::class)
+    override fun flush()
+
+    fun timeout(): Timeout
+
+    @Throws(IOException::class)
+    override fun close()
+}

@@ -1,0 +1,9 @@
+package app.cache
+
+object GlobalData {
+    var globalData: Map<String, Any>? = null
+
+    init {
+        mutableMapOf<String, Any>()
+    }
+}

@@ -1,0 +1,35 @@
+package app.cache
+
+import account2.BaseUserInfo
+
+import android.content.Context
+
+import com.google.gson.Gson
+
+import java.io.File
+
+class LoginDataLoader : () -> Unit {
+    override fun invoke() {
+        val d = LoginDataCache.instance
+        val fs = d.fileStore
+        val ctx = PersistentCache.getAppContext()
+        val saveName = d.saveName
+        d.value =
+            try {
+                val spDb = ctx.getSharedPreferences("wx_sp_db", Context.MODE_PRIVATE)
+                val token = spDb.getString(saveName, "") ?: ""
+                val saveFile = File(ctx.filesDir, saveName).absolutePath
+                when (val obj = fs.readObjectFromFile(saveFile, token)) {
+                    null -> null
+                    else -> if (obj.isNotEmpty()) Gson().fromJson(obj, BaseUserInfo::class.java) else null
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+    }
+
+    companion object {
+        val instance = LoginDataLoader()
+    }
+}

@@ -1,0 +1,39 @@
+package app.home.chat;
+
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.melvovan.picwish.lib.base.R;
+
+import app.dialog.ConfirmDialog;
+
+public final class ClearAllClickListener implements View.OnClickListener {
+    public final PopupWindow customPopup;
+    public final ChatHomeFragment fragment;
+    public final int position;
+
+    public ClearAllClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int i) {
+        this.customPopup = customPopup;
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        int DEFAULT_FLAG = ChatHomeFragment.DEFAULT_FLAG;
+        yh.j_2.e(customPopup, "$customPopup");
+        yh.j_2.e(fragment, "this$0");
+        customPopup.dismiss();
+        // Confirmation dialog with the clear-conversation title and text and cancel and confirm
+        // labels.
+        ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
+        builder.activity = fragment;
+        builder.title = fragment.getString(R.string.key_clear_conversation);
+        builder.content = fragment.getString(R.string.key_clear_conversation_description);
+        builder.cancelText = fragment.getString(R.string.key_cancel2);
+        builder.confirmText = fragment.getString(R.string.key_confirm2);
+        // The listener is set on the dialog returned by build(), not on the builder. The confirm
+        // action receives the position captured when this listener was created.
+        builder.build().listener = new DeleteConversationAction(fragment, position);
+    }
+}

@@ -1,0 +1,59 @@
+package app.home.chat
+
+import androidx.lifecycle.MutableLiveData
+import app.dialog.CancelableDialog
+import app.dialog.DialogCallback
+import app.network2.DeleteResultParser
+import app.network3.Services
+import app.user.UserManager
+import com.zhy.http.okhttp.model.State
+import helper.RequestHelper
+import http.HttpCall
+import http.HttpRequest
+import okhttp3.FormBody
+
+/**
+ * Deletes the conversation at position when the dialog's cancel action fires; onConfirm only
+ * dismisses.
+ */
+class DeleteConversationAction(
+    val fragment: ChatHomeFragment,
+    val position: Int
+) : DialogCallback {
+
+    override fun onConfirm(dialog: CancelableDialog) {
+        dialog.dismissAllowingStateLoss()
+    }
+
+    override fun onCancel(dialog: CancelableDialog) {
+        dialog.dismissAllowingStateLoss()
+        val resultData = MutableLiveData<Boolean>()
+        // observeForever is used because there is no lifecycle owner here. The parser yields a
+        // boxed Boolean, hence javaObjectType below.
+        resultData.observeForever(ItemRemovedObserver(fragment, position))
+        // position is read only when the button is pressed, so the list must not have changed
+        // since the dialog opened.
+        val conversationId = fragment.mConversations[position].getConversationId()
+        val token = UserManager.getInstance().getToken()
+        if (token != null) {
+            Services.commonApi.token = token
+        }
+        val stateData = MutableLiveData<State>()
+        val api = Services.commonApi
+        val path = "/conversations/$conversationId"
+        stateData.postValue(State.loading())
+        val url = api.getHostUrl() + path
+        val urlParams = HashMap<String, String>()
+        val headers = api.getHeaders()
+        val params = RequestHelper.buildParams(api, null)
+        val formBuilder = FormBody.Builder()
+        for ((key, value) in params) {
+            formBuilder.add(key, value)
+        }
+        val body = formBuilder.build()
+        val request = HttpRequest(body, null, "DELETE", url, urlParams, headers)
+        HttpCall(request).enqueue(
+            RequestHelper.ResultCallback(resultData, stateData, Boolean::class.javaObjectType, DeleteResultParser(api))
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package app.home.chat;
+
+import androidx.lifecycle.Observer;
+
+import app.chat.model.Conversation;
+
+public final class ItemChangedObserver implements Observer {
+    public final ChatHomeFragment fragment;
+    public final int position;
+
+    public ItemChangedObserver(ChatHomeFragment fragment, int i) {
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatHomeFragment fragment = this.fragment;
+        int position = this.position;
+        Conversation it = (Conversation) obj;
+        yh.j_2.e(fragment, "this$0");
+        // Copies only the new title onto the existing item, then redraws that single row.
+        fragment.conversations.get(position).setTitle(it.getTitle());
+        fragment.conversationAdapter.notifyItemChanged(position);
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.chat;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.melvovan.picwish.module.main.databinding.FragmentHomeBinding;
+
+public final class ItemRemovedObserver implements Observer {
+    public final ChatHomeFragment fragment;
+    public final int position;
+
+    public ItemRemovedObserver(ChatHomeFragment fragment, int i) {
+        this.fragment = fragment;
+        this.position = i;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatHomeFragment fragment = this.fragment;
+        int position = this.position;
+        Boolean it = (Boolean) obj;
+        yh.j_2.e(fragment, "this$0");
+        yh.j_2.d(it, "it");
+        // Only true removes the item; false leaves the list and adapter untouched.
+        if (it) {
+            // The list and the adapter use the same captured position, so they stay aligned. That
+            // position must still be in range.
+            fragment.conversations.remove(position);
+            fragment.conversationAdapter.notifyItemRemoved(position);
+            FragmentHomeBinding binding = (FragmentHomeBinding) fragment.binding;
+            yh.j_2.b(binding);
+            // The empty-state layouts reappear once the last conversation is removed.
+            binding.inputLayout.setVisibility(fragment.conversations.size() == 0 ? View.VISIBLE : View.GONE);
+            FragmentHomeBinding binding2 = (FragmentHomeBinding) fragment.binding;
+            yh.j_2.b(binding2);
+            binding2.promptLayout.getRoot().setVisibility(fragment.conversations.size() == 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.livedata
+
+/**
+ * Both setters are declared public, so holders of this type can publish values.
+ */
+class ObservableValue<T> : BaseLiveData<T>() {
+    public override fun postValue(value: T) {
+        super.postValue(value)
+    }
+
+    public override fun setValue(value: T) {
+        super.setValue(value)
+    }
+}

@@ -1,0 +1,124 @@
+package app.login2
+
+import account.flow.AccountFlow.PrivacyStatusHandler
+import android.app.Activity
+import android.util.Log
+import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
+import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
+import java.lang.reflect.Method
+
+/**
+ * description 运营商一键登录辅助类
+ */
+object OneKeyLoginHelper {
+    val reflectClass: Class<*>?
+    var instance: Any? = null
+
+    init {
+        var reflectClz: Class<*>?
+        try {
+            reflectClz = OneKeyUtil::class.java
+            // If construction throws, reflectClass stays null, and every method below does nothing
+            // or returns false.
+            instance = reflectClz.newInstance()
+        } catch (e: Exception) {
+            reflectClz = null
+        }
+        reflectClass = reflectClz
+    }
+
+    val isSdkAvailable: Boolean
+        get() = reflectClass != null
+
+    val isPrepared: Boolean
+        get() {
+            if (!this.isSdkAvailable) {
+                return false
+            }
+
+            try {
+                // A null or non-Boolean result fails the cast inside the try, and the getter
+                // returns false.
+                val result =
+                    AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("isPrepared"), instance)
+                Log.d("OneKeyUtil", "isPrepared invoke over!")
+                return result as Boolean
+            } catch (e: Exception) {
+                Log.e("OneKeyUtil", "isPrepared " + e.javaClass.simpleName)
+            }
+            return false
+        }
+
+    fun preparePhoneNumber() {
+        if (!this.isSdkAvailable) {
+            return
+        }
+
+        try {
+            AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("preparePhoneNumber"), instance)
+            Log.d("OneKeyUtil", "preparePhoneNumber over!")
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "preparePhoneNumber " + e.javaClass.simpleName)
+            e.printStackTrace()
+        }
+    }
+
+    fun oneKeyLogin(
+        activity: Activity?,
+        showDialog: Boolean,
+        isPreLogin: Boolean,
+        doSuc: () -> Unit,
+        doFail: (() -> Unit)?,
+        actionListener: PrivacyStatusHandler
+    ): Boolean {
+        if (!this.isSdkAvailable) {
+            return false
+        }
+        try {
+            //这是入口函数的方法
+            //See OneKeyUtil.startLogin
+            var onekeyMethod: Method? = null
+            // The last public method named startLogin wins, and the arguments below are passed in
+            // that order, so its parameters must match them.
+            reflectClass!!.methods.forEach {
+                if (it.name == "startLogin") {
+                    onekeyMethod = it
+                }
+            }
+            // With no such method nothing is invoked, yet the call still returns true.
+            if (null != onekeyMethod) {
+                AsmPrivacyHookHelper.invoke(
+                    onekeyMethod!!,
+                    instance,
+                    activity,
+                    showDialog,
+                    isPreLogin,
+                    doSuc,
+                    doFail,
+                    actionListener
+                )
+            }
+            Log.e("OneKeyUtil", "oneKeyLoginTry invoke over!")
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "oneKeyLoginTry " + e.javaClass.simpleName)
+            e.printStackTrace()
+            // Returns false only when the SDK is missing or when the lookup or the invocation
+            // throws.
+            return false
+        }
+        return true
+    }
+
+    fun finishActivity() {
+        if (!this.isSdkAvailable) {
+            return
+        }
+        try {
+            AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("finishActivity"), instance)
+            Log.d("OneKeyUtil", "finishActivity invoke over!")
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "finishActivity " + e.javaClass.simpleName)
+            e.printStackTrace()
+        }
+    }
+}

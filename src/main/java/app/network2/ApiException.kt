@@ -1,0 +1,17 @@
+package app.network2
+
+import okhttp3.Response
+
+/**
+ * errorCode is the client code (-65280 to -65282); status is the server's status field, or 0 when
+ * there is none.
+ */
+class ApiException(
+    val errorCode: Int,
+    val status: Int,
+    val errorMsg: String?,
+    val response: Response?
+) : Exception(errorMsg) {
+    override fun toString(): String =
+        "WXNetworkException(errorCode=$errorCode, status=$status, errorMsg='$errorMsg', response=$response)"
+}

@@ -1,0 +1,28 @@
+package app.payment.api
+
+import app.network2.EncryptedApiRequest
+import app.payment.config.PaymentConfig
+import app.util.CommonUtils
+import java.util.LinkedHashMap
+
+open class JsonPaymentClient : EncryptedApiRequest() {
+    fun getApiEndpoint(): String {
+        return PaymentConfig.getEndpoint();
+    }
+
+    final override fun defaultHeaders(): LinkedHashMap<String, String> {
+        return LinkedHashMap<String, String>().also {
+            CommonUtils.putLocaleParams(it);
+        };
+    }
+
+    /**
+     * Starts from the inherited headers instead of replacing them, so subclasses that call super
+     * keep both those headers and the JSON content type.
+     */
+    override fun buildHeaders(): LinkedHashMap<String, String> {
+        val r = super.buildHeaders();
+        r["Content-Type"] = "application/json";
+        return r;
+    }
+}

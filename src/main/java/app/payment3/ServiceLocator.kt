@@ -1,0 +1,22 @@
+package app.payment3
+
+import app.payment.api.DefaultPaymentClient
+import app.payment.api.OrderClient
+import app.payment.api.PaymentOrderClient
+import app.payment.api.TransactionClient
+
+/**
+ * One shared instance of each payment client, created on first access.
+ */
+object ServiceLocator {
+    val cacheStore: PaymentOrderClient
+    val requestBuilder: TransactionClient
+    val responseParser: OrderClient
+    val serverUrls: DefaultPaymentClient
+    init {
+        this.serverUrls = DefaultPaymentClient()
+        this.requestBuilder = TransactionClient()
+        this.responseParser = OrderClient()
+        this.cacheStore = PaymentOrderClient()
+    }
+}

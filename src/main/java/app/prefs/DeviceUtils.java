@@ -1,0 +1,365 @@
+package app.prefs;
+
+import base.AppFlags;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import app.util.CommonUtils;
+
+import app.utils.AppCallbacks;
+import app.utils.AppHelper;
+import app.utils.ConfigFlags;
+
+import applog.Logger;
+
+import cache.CacheListener;
+
+import cacheevent.CacheEvent;
+
+import cachekey.CacheRequest;
+
+import common2.AuthUtils;
+
+import com.pelnemex.common.StringUtil;
+import com.pelnemex.common.business.api.AppConfig;
+import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper;
+
+import flags.Registry;
+
+import openapi.TaConfig;
+
+import openconfig.ConfigProvider;
+
+import ranges.IntRange2;
+
+import report.TaReporter;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.regex.Pattern;
+
+public class DeviceUtils implements AppCallbacks, CacheListener {
+    public static final DeviceUtils INSTANCE = new DeviceUtils();
+    public static String cachedRomName;
+    public static Class reportQqClass;
+    public static Method reportQqMethod;
+    public static boolean qqReportEnabled;
+    public static Class taStatClass;
+    public static Method taStatMethod;
+    public static AppHelper umidHelper;
+    public static Method staticHookMethod;
+
+    public static final boolean charsEqualIgnoreCase(char a, char b, boolean ignoreCase) {
+        if (a == b) {
+            return true;
+        }
+        if (!ignoreCase) {
+            return false;
+        }
+        char upperA = Character.toUpperCase(a);
+        char upperB = Character.toUpperCase(b);
+        if (upperA == upperB) {
+            return true;
+        }
+        // Comparing the lower-case forms of the upper-cased chars also matches letters whose
+        // upper-case forms differ but whose lower-case forms agree.
+        return Character.toLowerCase(upperA) == Character.toLowerCase(upperB);
+    }
+
+    public static final boolean isMobileNumber(String value) {
+        if (value == null) {
+            return false;
+        }
+        // Accepts an optional "86" or "+86" prefix before an 11-digit number starting with 1. The
+        // pattern is recompiled on every call.
+        Pattern pattern = Pattern.compile("^(?:\\+?86)?1(?:3\\d{3}|5[^4\\D]\\d{2}|8\\d{3}|7(?:[0-35-9]\\d{2}|4(?:0\\d|1[0-2]|9\\d))|9[0-35-9]\\d{2}|6[2567]\\d{2}|4(?:(?:10|4[01])\\d{3}|[68]\\d{4}|[579]\\d{2}))\\d{6}$");
+        return pattern.matcher(value).matches();
+    }
+
+    public static final boolean isPhoneOrEmail(String value) {
+        return isMobileNumber(value) || StringUtil.isEmail(value);
+    }
+
+    /**
+     * Sizes a hash map so that current entries stay under the 0.75 load factor, for example 12
+     * gives (int)(12 / 0.75 + 1) = 17. Negative input is returned unchanged, and 2^30 or more
+     * saturates at Integer.MAX_VALUE.
+     */
+    public static final int growCapacity(int current) {
+        if (current < 0) {
+            return current;
+        }
+        if (current < 3) {
+            return current + 1;
+        }
+        if (current < 1073741824) {
+            return (int)((float)current / 0.75f + 1.0f);
+        }
+        return Integer.MAX_VALUE;
+    }
+
+    /**
+     * Stores the token encrypted under "umidtk". A null context or any failure is swallowed and
+     * nothing is written.
+     */
+    public static void saveUmidToken(Context context, String token) {
+        synchronized (DeviceUtils.class) {
+            if (CommonUtils.isBlank("xxxwww_v2") || CommonUtils.isBlank("umidtk") || context == null) {
+                return;
+            }
+            try {
+                String key = AuthUtils.getKey();
+                String encoded = AuthUtils.encrypt(key, token);
+                HashMap<String, String> data = new HashMap<>();
+                data.put("umidtk", encoded);
+                SharedPrefsWriter.saveStringMap(context, "xxxwww_v2", data);
+            } catch (Throwable ignored) {
+            }
+        }
+    }
+
+    public static void printStackTraceToString(Throwable e) {
+        try {
+            StringWriter sw = new StringWriter();
+            PrintWriter pw = new PrintWriter(sw);
+            e.printStackTrace(pw);
+            sw.toString();
+        } catch (Throwable ignored) {
+        }
+    }
+
+    public static String generateUuid() {
+        // The 36-character UUID form minus its four hyphens gives 32 hex characters.
+        String str = UUID.randomUUID().toString();
+        return str.replace("-", "");
+    }
+
+    // Detects the ROM vendor once and caches it
+    public static boolean isRomType(String romType) {
+        String str = cachedRomName;
+        // The cache is a plain static without locking, so concurrent first calls may each run the
+        // property probes.
+        if (str != null) {
+            return str.equals(romType);
+        }
+        // Order matters: the first vendor property found wins. The upper-cased manufacturer name
+        // is the fallback.
+        if (!TextUtils.isEmpty(getSystemProperty("ro.miui.ui.version.name"))) {
+            cachedRomName = "MIUI";
+        } else if (!TextUtils.isEmpty(getSystemProperty("ro.build.version.emui"))) {
+            cachedRomName = "EMUI";
+        } else if (!TextUtils.isEmpty(getSystemProperty("ro.build.version.opporom"))) {
+            cachedRomName = "OPPO";
+        } else if (!TextUtils.isEmpty(getSystemProperty("ro.vivo.os.version"))) {
+            cachedRomName = "VIVO";
+        } else if (!TextUtils.isEmpty(getSystemProperty("ro.smartisan.version"))) {
+            cachedRomName = "SMARTISAN";
+        } else if (Build.DISPLAY.toUpperCase().contains("FLYME")) {
+            cachedRomName = "FLYME";
+        } else {
+            cachedRomName = Build.MANUFACTURER.toUpperCase();
+        }
+        return cachedRomName.equals(romType);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        float density = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 rounds to the nearest pixel, for example 10dp at density 2.75 gives 27.5 +
+        // 0.5 = 28.
+        return (int)(dp * density + 0.5f);
+    }
+
+    /**
+     * Throws IllegalArgumentException outside 2..36, the radix range that Character.digit and
+     * Integer.parseInt accept.
+     */
+    public static final void checkRadix(int radix) {
+        int minChar = 2;
+        int r = 36;
+        // 检查 radix 是否在 2..36 之间
+        if (minChar > radix || radix > r) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange2(minChar, r));
+        }
+    }
+
+    public static void logLine(String tag, String msg) {
+        String msgStr = msg != null ? msg : "";
+        String.format("[%s][%s]", tag, msgStr);
+    }
+
+    public static boolean isMainlandDistribution() {
+        // Uses the cached flag once AppFlags is initialized, and otherwise asks AppConfig on each
+        // call.
+        return AppFlags.initialized ? AppFlags.mainlandFlag : AppConfig.distribution().isMainland();
+    }
+
+    /**
+     * The TaReporter report runs whenever umid is set, even with qqReportEnabled false. The status
+     * and reflective calls below need the flag.
+     */
+    public static void reportQq(Context context, TaConfig config) {
+        if (!TextUtils.isEmpty(config.umid)) {
+            TaReporter reporter = TaReporter.getInstance();
+            reporter.getClass();
+            TaReporter.report(config.umid, config.appId, "11", "0");
+        }
+        if (!qqReportEnabled) {
+            return;
+        }
+        reportTaStatus(context, config);
+        String umidToken = config.umid;
+        if (umidToken != null) {
+            try {
+                // Failures of the reflective call are only logged, never rethrown.
+                AsmPrivacyHookHelper.invoke(reportQqMethod, reportQqClass, new Object[]{context, umidToken});
+            } catch (Exception e) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("reportQQ exception: ");
+                sb.append(e);
+                Logger.debug("OpenConfig", sb.toString());
+            }
+        }
+    }
+
+    public static void reportTaStatus(Context context, TaConfig config) {
+        try {
+            // Any exception from loading the config or from the reflective call is only logged.
+            boolean taEnabled = ConfigProvider
+                    .load(context, config.appId)
+                    .getBoolean("Common_ta_enable");
+            if (taEnabled) {
+                AsmPrivacyHookHelper.invoke(taStatMethod, taStatClass, new Object[]{Boolean.TRUE});
+            } else {
+                AsmPrivacyHookHelper.invoke(taStatMethod, taStatClass, new Object[]{Boolean.FALSE});
+            }
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("checkStatStatus exception: ");
+            sb.append(e);
+            Logger.debug("OpenConfig", sb.toString());
+        }
+    }
+
+    @Override
+    public File getCacheFile(CacheRequest cacheRequest) {
+        return null;
+    }
+
+    @Override
+    public void onCacheEvent(CacheRequest cacheRequest, CacheEvent cacheEvent) {
+    }
+
+    @Override
+    public Object getConfigData() {
+        List flags = ConfigFlags.list;
+        return Registry.provider.get().fetch();
+    }
+
+    /**
+     * Runs the getprop command and returns its first output line. Returns null on IOException or
+     * when there is no output. Other throwables are rethrown after closing the reader.
+     */
+    public static String getSystemProperty(String key) {
+        String value;
+        BufferedReader reader = null;
+        try {
+            Process process = Runtime.getRuntime().exec("getprop " + key);
+            reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+            value = reader.readLine();
+            reader.close();
+        } catch (IOException e) {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            return null;
+        } catch (Throwable th) {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            throw th;
+        }
+        try {
+            reader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return value;
+    }
+
+    // Last element of the progression from start towards end with the given step
+    public static final int alignToStep(int start, int end, int step) {
+        if (step > 0) {
+            if (start >= end) {
+                return end;
+            }
+            // Java % keeps the sign of the dividend, so each remainder is shifted into 0..step-1.
+            int there = end % step;
+            if (there < 0) {
+                there += step;
+            }
+            int here = start % step;
+            if (here < 0) {
+                here += step;
+            }
+            // Subtracts (end - start) mod step, so the result lands on start's residue class at or
+            // below end.
+            return end - ((there - here) % step < 0 ? ((there - here) % step) + step : (there - here) % step);
+        }
+        if (step >= 0) {
+            throw new IllegalArgumentException("Step is zero.");
+        }
+        if (start <= end) {
+            return end;
+        }
+        int there = -step;
+        int here = start % there;
+        if (here < 0) {
+            here += there;
+        }
+        int here_step = end % there;
+        if (here_step < 0) {
+            here_step += there;
+        }
+        // Mirror of the positive case: adds the distance that moves end up onto start's residue
+        // class.
+        return end + ((here - here_step) % there < 0 ? ((here - here_step) % there) + there : (here - here_step) % there);
+    }
+
+    public static boolean objectsEqual(Object a, Object b) {
+        // Null-safe: two nulls are equal, and a null never equals a non-null.
+        return a == b || (a != null && a.equals(b));
+    }
+
+    public static final boolean isWhitespaceOrSpace(char c) {
+        // isSpaceChar also covers no-break spaces, which isWhitespace excludes.
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
+    }
+
+    public static final Map firstEntryAsMap(Map map) {
+        // Throws NoSuchElementException on an empty map. "First" follows the map's own iteration
+        // order, and the result is immutable.
+        Map.Entry first = (Map.Entry)map.entrySet().iterator().next();
+        Map singletonMap = Collections.singletonMap(first.getKey(), first.getValue());
+        return singletonMap;
+    }
+}

@@ -1,0 +1,14 @@
+package app.requests;
+
+import listener.SdkDispatcher;
+
+import request.RequestBuilder;
+
+/**
+ * Adds no behaviour of its own. All work happens in SdkDispatcher.
+ */
+public final class AlternateRequestAdapter extends SdkDispatcher {
+    public AlternateRequestAdapter(RequestBuilder builder) {
+        super(builder);
+    }
+}

@@ -1,0 +1,14 @@
+package app.requests;
+
+import listener.SdkDispatcher;
+
+import request.RequestBuilder;
+
+/**
+ * Adds no behaviour of its own. All work happens in SdkDispatcher.
+ */
+public final class DefaultRequestAdapter extends SdkDispatcher {
+    public DefaultRequestAdapter(RequestBuilder builder) {
+        super(builder);
+    }
+}

@@ -1,0 +1,49 @@
+package app.shake
+
+import android.hardware.Sensor
+import android.hardware.SensorEvent
+import android.hardware.SensorEventListener
+import android.hardware.SensorManager
+import com.pelnemex.common.business.flyer.TrackingTask
+import guard.ExceptionGuard
+
+class ShakeDetector : SensorEventListener {
+    var callback: ShakeCallback? = null
+
+    override fun onSensorChanged(event: SensorEvent) {
+        // Once ExceptionGuard reports this instance as crashing, sensor events are ignored.
+        if (ExceptionGuard.isCrashing(this)) {
+            return
+        }
+        try {
+            callback?.let {
+                // Dividing by standard gravity makes a device at rest read about 1.0; e.g. (0, 0,
+                // 9.81) gives gForce 1.0.
+                val x = (event.values[0] / SensorManager.GRAVITY_EARTH).toDouble()
+                val y = (event.values[1] / SensorManager.GRAVITY_EARTH).toDouble()
+                val z = (event.values[2] / SensorManager.GRAVITY_EARTH).toDouble()
+                val gForce = Math.sqrt(x * x + y * y + z * z)
+                // Every event above 2.3 g triggers the call, not once per shake.
+                if (gForce > SHAKE_THRESHOLD_GRAVITY) {
+                    (it as TrackingTask).startSdk()
+                }
+            }
+        } catch (e: Throwable) {
+            // Any throwable, including from the cast, goes to ExceptionGuard instead of leaving
+            // the sensor callback.
+            ExceptionGuard.handle(this, e)
+        }
+    }
+
+    override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
+        if (ExceptionGuard.isCrashing(this)) {
+            return
+        }
+    }
+
+    companion object {
+        private const val SHAKE_THRESHOLD_GRAVITY = 2.3
+    }
+
+    interface ShakeCallback
+}

@@ -1,0 +1,12 @@
+package app.stream
+
+import okhttp3.Response
+
+/**
+ * Forwards its two arguments to owner.decrypt and returns the result.
+ */
+class ArkMapperFour(val owner: ArkRequestGeneral) : (Response, String) -> Any? {
+    override fun invoke(response: Response, s: String): Any? {
+        return owner.decrypt(response, s)
+    }
+}

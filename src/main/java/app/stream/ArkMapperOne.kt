@@ -1,0 +1,12 @@
+package app.stream
+
+import okhttp3.Response
+
+/**
+ * Function adapter that passes the response and text to owner.decrypt.
+ */
+class ArkMapperOne(val owner: ArkRequestGeneral) : (Response, String) -> Any? {
+    override fun invoke(response: Response, s: String): Any? {
+        return owner.decrypt(response, s)
+    }
+}

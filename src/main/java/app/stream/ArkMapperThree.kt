@@ -1,0 +1,12 @@
+package app.stream
+
+import okhttp3.Response
+
+/**
+ * Function form of owner.decrypt, taking the response and text.
+ */
+class ArkMapperThree(val owner: ArkRequestGeneral) : (Response, String) -> Any? {
+    override fun invoke(response: Response, s: String): Any? {
+        return owner.decrypt(response, s)
+    }
+}

@@ -1,0 +1,6 @@
+package app.stream
+
+/**
+ * Uses ArkRequest headers, auth and URL exactly as inherited.
+ */
+class ArkRequestGeneral : ArkRequest()

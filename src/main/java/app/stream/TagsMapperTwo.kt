@@ -1,0 +1,12 @@
+package app.stream
+
+import okhttp3.Response
+
+/**
+ * Adapter turning owner.decrypt into a (Response, String) function.
+ */
+class TagsMapperTwo(val owner: TagsApi) : (Response, String) -> Any? {
+    override fun invoke(response: Response, s: String): Any? {
+        return owner.decrypt(response, s)
+    }
+}

@@ -1,0 +1,488 @@
+package app.support
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import app.cache.LoginDataCache
+import app.login.LoginStateBus
+import app.login2.TaskRunnable
+import app.prefs.DeviceUtils
+import account2.BaseUserInfo
+import apk.MetadataException
+import apk.MetadataParser
+import auth.AuthSession
+import codec.Base64Codec
+import com.android.billingclient.api.BillingResult
+import com.pelnemex.common.Thread.ThreadManager
+import com.pelnemex.common.business.api.AppConfig
+import com.pelnemex.common.event.LiveEventBus
+import com.melvovan.picwish.lib.base.R
+import config.AppConstants
+import events.LoginEvent
+import java.io.Closeable
+import java.io.File
+import java.io.IOException
+import java.io.RandomAccessFile
+import java.io.UnsupportedEncodingException
+import java.net.Inet4Address
+import java.net.InetAddress
+import java.net.NetworkInterface
+import java.nio.ByteBuffer
+import java.nio.channels.FileChannel
+import java.security.MessageDigest
+import java.util.Arrays
+import java.util.Collections
+import java.util.Enumeration
+import java.util.HashMap
+import javax.crypto.Cipher
+import javax.crypto.spec.SecretKeySpec
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import logging.AuthLog
+import org.json.JSONException
+import org.json.JSONObject
+import result.ResultParser
+import strings.StringChecks
+import tracking.TrackingSettings
+
+object CommonUtils : d7.q2_2 {
+
+    fun invokeLegalLink(
+        activity: Activity,
+        isPrivacy: Boolean,
+        onClick: (key: String, pathUrl: String) -> Unit
+    ) {
+        val key: String
+        val pathUrl = if (isPrivacy) {
+            key = activity.getString(R.string.key_setting_users_protect)
+            if (!AppConfig.distribution().isMainland) "https://intl-site.example/aichat-privacy?isapp=1" else "https://cn-site.example/aichat-privacy?isapp=1"
+        } else {
+            key = activity.getString(R.string.key_setting_service_agreement)
+            if (!AppConfig.distribution().isMainland) "https://intl-site.example/aichat-terms?isapp=1" else "https://cn-site.example/aichat-terms?isapp=1"
+        }
+        onClick(key, pathUrl)
+    }
+
+    fun onLoginSuccess(loginSuccessEvent: LoginEvent.AccountLoginResult) {
+        //保存登陆信息
+        LoginDataCache.instance.save(loginSuccessEvent.userInfo)
+        //发送登录成功广播
+        LoginStateBus.postLoginState(loginSuccessEvent)
+        LiveEventBus.get().with("account_same_close").postValue("")
+    }
+
+    fun <T, K : T> arrayListOf(vararg elements: K): ArrayList<T> {
+        return if (!elements.isNotEmpty()) {
+            ArrayList()
+        } else {
+            ArrayList<T>(elements.asList())
+        }
+    }
+
+    fun <T> normalizeList(list: List<T?>): List<T?> {
+        return when (list.size) {
+            0 -> emptyList()
+            1 -> singletonListOf(list[0])
+            else -> list
+        }
+    }
+
+    fun runLoginTask(context: Context, user: BaseUserInfo, refCode: String?, loginType: String) {
+        ThreadManager.getLongPool().execute(
+            TaskRunnable(
+                user,
+                loginType,
+                refCode,
+                context,
+                0
+            )
+        )
+    }
+
+    fun showToast(context: Context?, text: String?) {
+        if (context == null) {
+            return
+        }
+        val toast = Toast(context)
+        toast.setGravity(Gravity.CENTER, 0, 0)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.toast_picwish, null)
+        val shapeAppearanceModel = d8.m_2()
+        val shapeAppearanceBuilder = d8.m_2.a_2(shapeAppearanceModel)
+        shapeAppearanceBuilder.d(
+            ((0.5f + 10f * Resources.getSystem().displayMetrics.density)).toFloat()
+        )
+        val shapeDrawable = d8.h_2(d8.m_2(shapeAppearanceBuilder))
+        shapeDrawable.n(
+            ContextCompat.getColorStateList(
+                context,
+                com.melvovan.picwish.lib.base.R.color.color99000000
+            )
+        )
+        ViewCompat.setBackground(inflate, shapeDrawable)
+        (inflate as TextView).text = text
+        toast.view = inflate
+        toast.duration = Toast.LENGTH_SHORT
+        toast.show()
+    }
+
+    // Starts the block without dispatching; returns COROUTINE_SUSPENDED while it is suspended or waits for children.
+    @Suppress("UNCHECKED_CAST")
+    fun runCoroutineCatching(coroutine: li.p, receiver: li.p, block: Function2<*, *, *>): Any? {
+        val result = try {
+            (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
+        } catch (e: Throwable) {
+            gi.o_2(false, e)
+        }
+        if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+        val state = coroutine.M(result)
+        if (state === d7.d_2.e) return COROUTINE_SUSPENDED
+        if (state is gi.o_2) throw state.a
+        return (state as? gi.s0_2)?.a ?: state
+    }
+
+    infix fun Int.until(to: Int): IntRange {
+        if (to <= Int.MIN_VALUE) return IntRange.EMPTY
+        return this .. to - 1
+    }
+
+    infix fun IntProgression.step(step: Int): IntProgression {
+        require(step > 0) { "Step must be positive, was: $step." }
+    return IntProgression .fromClosedRange(first, last, if (this.step > 0) step else -step)
+    }
+
+    fun throwIndexOverflow(): Unit = throw ArithmeticException("Index overflow has happened.")
+
+    // Calls a named function of a script object; only hasOwnProperty is built in.
+    fun invokeObjectMethod(target: u6.l_2, call: u6.t_2, evaluator: u6.q3, args: ArrayList<u6.p>): u6.p {
+        if (target.d(call.a)) {
+            val value = target.l(call.a)
+            if (value !is u6.j_2) {
+                throw IllegalArgumentException(String.format("%s is not a function", call.a))
+            }
+            return value.e(evaluator, args)
+        }
+        if ("hasOwnProperty" != call.a) {
+            throw IllegalArgumentException(String.format("Object has no function %s", call.a))
+        }
+        u6.k4_2.h("hasOwnProperty", 1, args)
+        return if (target.d(evaluator.b(args[0]).i())) u6.p.Q else u6.p.R
+    }
+
+    fun desCrypt(model: Int, value: String, key: String): String? {
+        return try {
+            val rawKeyData = key.toByteArray()
+            val k = SecretKeySpec(rawKeyData, "DES")
+            val c = Cipher.getInstance("DES")
+            c.init(model, k)
+            val encrypted: ByteArray =
+                c.doFinal(if (model == Cipher.DECRYPT_MODE) Base64Codec.decode(value) else value.toByteArray())
+            if (model == Cipher.DECRYPT_MODE) String(encrypted) else Base64Codec.encode(encrypted)
+        } catch (e: Exception) {
+            DeviceUtils.printStackTraceToString(e)
+            null
+        }
+    }
+
+    // 获取Application的名字
+    @Synchronized
+    fun getAppName(context: Context): String? {
+        var labelName: String? = null
+        try {
+            val packageManager = context.packageManager
+            val packageInfo = packageManager.getPackageInfo(
+                context.packageName, 0
+            )
+            val labelRes = packageInfo.applicationInfo.labelRes
+            labelName = context.resources.getString(labelRes)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppConstants.logLevel
+        }
+        return labelName
+    }
+
+    fun sha1Hex(content: String?): String? {
+        try {
+            if (StringChecks.isBlank(content)) return null
+            val digest = MessageDigest.getInstance("SHA-1")
+            digest.update(content!!.toByteArray())
+            val sha1bytes = digest.digest()
+            val sb = StringBuilder()
+            for (i in sha1bytes.indices) {
+                sb.append(String.format("%02x", sha1bytes[i]))
+            }
+            return sb.toString()
+        } catch (ex: Exception) {
+            return null
+        }
+    }
+
+    fun parseResultString(result: String?): HashMap<String, String> {
+        val resultStrList = result!!.split(";").dropLastWhile { it.isEmpty() }
+        val resultMap = HashMap<String, String>()
+        for (resultStr: String in resultStrList) {
+            val kv = resultStr.substring(0, resultStr.indexOf("={"))
+            val v = ResultParser.substringBetween(kv, "={")
+            val startPos = resultStr.indexOf(v)
+            val endPos = resultStr.lastIndexOf("}")
+            val value = resultStr.substring(startPos + v.length, endPos)
+            resultMap[kv] = value
+        }
+        return resultMap
+    }
+
+    fun parseAuthResult(auth: AuthSession, response: String?): HashMap<String, String> {
+        var authResp = HashMap<String, String>()
+        val resultStatus = ResultParser.codeOf(6001)
+        authResp["resultStatus"] = ResultParser.statusOf(resultStatus).toString()
+        authResp["memo"] = ResultParser.memoOf(resultStatus)
+        authResp["result"] = ""
+        try {
+            authResp = parseResultString(response)
+        } catch (e: Throwable) {
+            AuthLog.logException(auth, "biz", "FormatResultEx", e)
+        }
+        return authResp
+    }
+
+    fun runOnMainThread(runnable: Runnable) {
+        if (Looper.getMainLooper() == Looper.myLooper()) {
+            runnable.run()
+        } else {
+            Handler(Looper.getMainLooper()).post(runnable)
+        }
+    }
+
+    /**
+     * 判断app是否是主进程。
+     *
+     * @param context applicationContext
+     * @return true为当前是主进程，或未开启检查。
+     */
+    @Synchronized
+    fun isFeatureAvailable(context: Context): Boolean {
+        val result: Boolean
+        result = try {
+            if (AppConstants.checkMainProcess) {
+                ProcessUtils.isMainProcess(context)
+            } else {
+                true
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            AppConstants.logLevel
+            // 发生异常是默认当前为可用
+            true
+        }
+        return result
+    }
+
+    fun hasPermission(context: Context, permission: String): Boolean {
+        return (context.packageManager.checkPermission(
+            permission,
+            context.packageName
+        ) == PackageManager.PERMISSION_GRANTED)
+    }
+
+    internal fun <T> StringBuilder.appendValue(value: T, transform: ((T) -> CharSequence)?) {
+        when {
+            transform != null -> append(transform(value))
+            value is CharSequence? -> append(value)
+            value is Char -> append(value)
+            else -> append(value.toString())
+        }
+    }
+
+    fun <T> mutableListOf(vararg elements: T): ArrayList<T> =
+        if (elements.isNotEmpty()) ArrayList(elements.asList()) else ArrayList()
+
+    fun requireTrue(value: Boolean) {
+        if (!value) {
+            throw IllegalArgumentException()
+        }
+    }
+
+    fun checkParallelism(parallelism: Int) {
+        require(parallelism >= 1) { "Expected positive parallelism level, but got $parallelism" }
+    }
+
+    fun Closeable?.closeFinally(cause: Throwable?) = when {
+        this == null -> {}
+        cause == null -> close()
+        else ->
+            try {
+                close()
+            } catch (closeException: Throwable) {
+                cause.addSuppressed(closeException)
+            }
+    }
+
+    fun dpToPx(px: Float): Int {
+    val densityDpi = Resources.getSystem().displayMetrics.density
+    return (px * densityDpi + 0.5f).toInt()
+}
+
+    fun initTracking() {
+        val tag = TrackingSettings.tag
+    }
+
+    fun billingErrorJson(billingResult: BillingResult, type: String?): String {
+        return buildErrorJson(
+            type,
+            billingResult.responseCode.toString(),
+            billingResult.debugMessage
+        )
+    }
+
+    fun buildErrorJson(type: String?, code: String?, message: String?): String {
+        val error = JSONObject()
+        try {
+            error.put("code", code)
+            error.put("message", message)
+            error.put("error", type)
+        } catch (e: Exception) {
+        }
+        return error.toString()
+    }
+
+    fun lastIndex(list: List<*>): Int = list.size - 1
+
+    fun readJsonMapFromFile(file: File): HashMap<String, String>? {
+        try {
+            val bodyJson: String = readFileText(file) ?: return null
+            val tempArray = JSONObject(bodyJson)
+            val keys: Iterator<*> = tempArray.keys()
+            val map: HashMap<String, String> = HashMap<String, String>()
+            while (keys.hasNext()){
+                val keyStr = keys.next().toString()
+                val value = tempArray.getString(keyStr)
+                map[keyStr] = value
+            }
+            return map
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+    fun readFileText(file: File): String? {
+        var parse: Map<Int, ByteBuffer>? = null
+        try {
+            var raf: RandomAccessFile? = null
+            var channel: FileChannel? = null
+            try {
+                raf = RandomAccessFile(file, "r")
+                channel = raf.channel
+                val header = MetadataParser.readHeader(channel)
+                parse = MetadataParser.parseEntries(header.payload)
+            } catch (e: IOException) {
+            } finally {
+                try {
+                    channel?.close()
+                } catch (e: IOException) {
+                }
+                try {
+                    raf?.close()
+                } catch (e: IOException) {
+                }
+            }
+        } catch (e: MetadataException) {
+        }
+        var storedBytes: ByteArray? = null
+        parse?.get(0x71777777)?.let { buffer ->
+            val arr : ByteArray = buffer.array()
+            val arrayOffset: Int = buffer.arrayOffset()
+            storedBytes = Arrays.copyOfRange(
+                arr,
+                arrayOffset + buffer.position(),
+                arrayOffset + buffer.limit()
+            )
+        }
+
+        storedBytes?.let { bytes ->
+            try {
+                return String(bytes, Charsets.UTF_8)
+            } catch (e: UnsupportedEncodingException) {
+                e.printStackTrace()
+            }
+        }
+        return null
+    }
+
+    fun getScreenWidth(): Int {
+        return Resources.getSystem().displayMetrics.widthPixels
+    }
+
+    fun initLogging() {
+        val tag = TrackingSettings.tag
+    }
+
+    fun openAppStore(context: Context) {
+        try {
+            context.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("market://details?id=" + context.packageName)
+                )
+            )
+        } catch (anfe: Exception) {
+            try {
+                context.startActivity(
+                    Intent(
+                        Intent.ACTION_VIEW,
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + context.packageName)
+                    )
+                )
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun <T> singletonListOf(element: T): List<T> {
+        return Collections.singletonList(element)
+    }
+
+    fun <T> listOfElements(vararg elements: T): List<T> {
+        return if (elements.size > 0) elements.asList() else emptyList()
+    }
+
+    override fun zza(): Any? {
+        d7.s2_2.a
+        return (u6.va.b.a.zza() as u6.wa_2).zza()
+    }
+
+    fun getLocalIp(): String {
+        var ip = ""
+        try {
+            if (AppConstants.localIpEnabled) {
+                var lastIp = ""
+                val niFaces: Enumeration<NetworkInterface> = NetworkInterface.getNetworkInterfaces()
+                while (niFaces.hasMoreElements()) {
+                    val ni: NetworkInterface = niFaces.nextElement()
+                    val enumIpAddr: Enumeration<InetAddress> = ni.inetAddresses
+                    while (enumIpAddr.hasMoreElements()) {
+                        val mInetAddress: InetAddress = enumIpAddr.nextElement()
+                        if (!mInetAddress.isLoopbackAddress && mInetAddress is Inet4Address) {
+                            lastIp = mInetAddress.hostAddress
+                        }
+                    }
+                }
+                ip = lastIp
+            }
+        } catch (ex: Exception) {
+        }
+        return ip
+    }
+
+}

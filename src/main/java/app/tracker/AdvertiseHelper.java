@@ -1,0 +1,29 @@
+package app.tracker;
+
+import com.pelnemex.common.business.flyer.AppsflyerLogic;
+import com.pelnemex.common.business.flyer.CallbackDispatcher;
+import com.pelnemex.common.logger.Logger;
+
+public final class AdvertiseHelper {
+    public static AdvertiseHelper instance;
+    public String tag = "AdvertiseTrackHelper";
+
+
+    /**
+     * Hands the app type to the callback's Appsflyer logic as the channel.
+     */
+    public static void changeAppChannel(AdvertiseHelper tracker,
+                                        ChannelCallback appChannelCallback, String appType) {
+        // tracker must not be null; its tag is read before the callback check.
+        Logger.d(tracker.tag, "changeAppChannel appType: " + appType);
+        if (appChannelCallback != null) {
+            // The callback must be a CallbackDispatcher whose target is an AppsflyerLogic,
+            // otherwise this throws. A null appType is forwarded as is.
+            AppsflyerLogic.forwardDownloadChannel((AppsflyerLogic) ((CallbackDispatcher) appChannelCallback).target,
+                    appType);
+        }
+    }
+
+    public interface ChannelCallback {
+    }
+}

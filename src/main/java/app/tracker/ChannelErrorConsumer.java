@@ -1,0 +1,23 @@
+package app.tracker;
+
+import com.pelnemex.common.business.flyer.CallbackDispatcher;
+
+public final class ChannelErrorConsumer implements wg.b_2 {
+
+    public final AdvertiseHelper               tracker;
+    public final AdvertiseHelper.ChannelCallback callback;
+
+
+    public ChannelErrorConsumer(AdvertiseHelper tracker,
+                                CallbackDispatcher appChannelCallback) {
+        super();
+        this.tracker = tracker;
+        this.callback = appChannelCallback;
+    }
+
+    @Override
+    public final void accept(Object object) throws Exception {
+        // The error path forwards a null channel, so the callback is still invoked.
+        AdvertiseHelper.changeAppChannel(this.tracker, this.callback, null);
+    }
+}

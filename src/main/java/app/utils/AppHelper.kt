@@ -1,0 +1,750 @@
+package app.utils
+
+import android.content.Context
+import android.content.res.Configuration
+import android.graphics.Color
+import android.os.Build
+import android.os.Environment
+import android.os.Looper
+import android.os.StatFs
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import app.account.model.PromotionData
+import app.account.util.AccountUtils
+import app.payment.LogManager
+import app.payment.OrderHelper
+import app.payment2.PaymentEventHub
+import app.payment3.ProductManager
+import app.text.TextChecks
+import auth2.AuthResult
+import auth2.PurchaseRow
+import com.android.billingclient.api.BillingClient
+import com.pelnemex.account.base.R
+import com.pelnemex.common.DeviceUtil
+import com.pelnemex.common.business.api.AppConfig
+import com.twitter.sdk.android.core.TwitterAuthConfig
+import com.twitter.sdk.android.core.TwitterAuthToken
+import com.twitter.sdk.android.core.internal.oauth.OAuth1aParameters
+import java.io.BufferedReader
+import java.io.BufferedWriter
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileWriter
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Serializable
+import java.net.URI
+import java.security.InvalidKeyException
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.HashMap
+import java.util.Locale
+import javax.crypto.Cipher
+import javax.crypto.Mac
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+import li.StateToken
+import app.bytes.ByteString.Companion.toByteString
+import org.json.JSONArray
+import u6.PlainHolder
+import u6.Registry
+import u6.SerializableCandidate
+import u6.SerializableHolder
+import wa.Encoder
+import wa.EncoderContext
+import xb.StorageInfo
+
+object AppHelper : AppCallbacks, wa.Encoder {
+
+    val sharedInstance = AppHelper
+
+    var counter: Int = 0
+
+    fun asSerializableHolder(delegate: SerializableCandidate): SerializableCandidate {
+        return if (delegate !is PlainHolder && delegate !is SerializableHolder) {
+            if (delegate is Serializable) SerializableHolder(delegate) else PlainHolder(delegate)
+        } else delegate
+    }
+
+    override val defaultConfig: Any
+        get() {
+            // Touch the flag list so its holder is initialized before the registry is read.
+            FlagHolder.flags
+            return Registry.supplier.get().value()
+        }
+
+    val EMPTY_STATE = StateToken("EMPTY")
+    val OFFER_SUCCESS_STATE = StateToken("OFFER_SUCCESS")
+    val OFFER_FAILED_STATE = StateToken("OFFER_FAILED")
+    val POLL_FAILED_STATE = StateToken("POLL_FAILED")
+    val ENQUEUE_FAILED_STATE = StateToken("ENQUEUE_FAILED")
+    val ON_CLOSE_HANDLER_INVOKED_STATE = StateToken("ON_CLOSE_HANDLER_INVOKED")
+
+    fun getExternalStorageInfo(): StorageInfo? {
+        val state = Environment.getExternalStorageState()
+        if (state != Environment.MEDIA_MOUNTED && state != Environment.MEDIA_MOUNTED_READ_ONLY) {
+            return null
+        }
+        val value = Environment.getExternalStorageDirectory()
+        val externalStorageInfo = StorageInfo()
+        externalStorageInfo.directory = value
+        val stat = StatFs(value!!.absolutePath)
+        val blockSize = stat.blockSize.toLong()
+        val blockCount = stat.blockCount.toLong()
+        val availableBlocks = stat.availableBlocks.toLong()
+        externalStorageInfo.totalBytes = blockCount * blockSize
+        externalStorageInfo.availableBytes = availableBlocks * blockSize
+        return externalStorageInfo
+    }
+
+    fun isExternalStorageAvailable(): Boolean {
+        val state = Environment.getExternalStorageState()
+        return state != null && state.length > 0 &&
+                (state == Environment.MEDIA_MOUNTED || state == Environment.MEDIA_MOUNTED_READ_ONLY) &&
+                Environment.getExternalStorageDirectory() != null
+    }
+
+    fun isMainThread(): Boolean {
+        return Looper.myLooper() == Looper.getMainLooper()
+    }
+
+    fun buildOAuthHeader(twitterAuthConfig: TwitterAuthConfig, twitterAuthToken: TwitterAuthToken?, oAuth1aHeaders: String?, method: String, baseURL: String, params: HashMap<String, String>?): String {
+        val oAuthSigning = OAuth1aParameters(twitterAuthConfig, twitterAuthToken, oAuth1aHeaders, method, baseURL, params)
+        val nonce = System.nanoTime().toString() + Math.abs(OAuth1aParameters.e.nextLong()).toString()
+        val timestamp = (System.currentTimeMillis() / 1000).toString()
+        val url = URI.create(baseURL)
+        val extraOAuthParams = AccountUtils.parseQueryParams(url.rawQuery, true)
+        if (params != null) {
+            extraOAuthParams.putAll(params)
+        }
+        if (oAuth1aHeaders != null) {
+            extraOAuthParams["oauth_callback"] = oAuth1aHeaders
+        }
+        extraOAuthParams["oauth_consumer_key"] = twitterAuthConfig.consumerKey
+        extraOAuthParams["oauth_nonce"] = nonce
+        extraOAuthParams["oauth_signature_method"] = "HMAC-SHA1"
+        extraOAuthParams["oauth_timestamp"] = timestamp
+        if (twitterAuthToken != null) {
+            val token = twitterAuthToken.token
+            if (token != null) {
+                extraOAuthParams["oauth_token"] = token
+            }
+        }
+        extraOAuthParams["oauth_version"] = "1.0"
+        val baseStringURL = url.scheme + "://" + url.host + url.path
+        val baseStringBuilder = StringBuilder()
+        baseStringBuilder.append(method.uppercase(Locale.ENGLISH)).append('&').append(AccountUtils.encodeRfc3986(baseStringURL)).append('&')
+        val paramsBuilder = StringBuilder()
+        val totalCount = extraOAuthParams.size
+        var i = 0
+        val it = extraOAuthParams.entries.iterator()
+
+        while (it.hasNext()) {
+            val entry = it.next() as Map.Entry<*, *>
+            paramsBuilder.append(AccountUtils.encodeRfc3986(AccountUtils.encodeRfc3986(entry.key as String)))
+            paramsBuilder.append("%3D")
+            paramsBuilder.append(AccountUtils.encodeRfc3986(AccountUtils.encodeRfc3986(entry.value as String)))
+            i++
+            if (i < totalCount) {
+                paramsBuilder.append("%26")
+            }
+        }
+
+        baseStringBuilder.append(paramsBuilder.toString())
+
+        var signature = ""
+        try {
+            val signingKey = oAuthSigning.b()
+            val bytes = baseStringBuilder.toString().toByteArray(charset("UTF8"))
+            val theKey = signingKey.toByteArray(charset("UTF8"))
+            val key = SecretKeySpec(theKey, "HmacSHA1")
+            val mac = Mac.getInstance("HmacSHA1")
+            mac.init(key)
+            val rawHmac = mac.doFinal(bytes)
+            signature = rawHmac.toByteString(0, rawHmac.size).base64()
+        } catch (e: java.io.UnsupportedEncodingException) {
+            LogManager.getLogger()
+            OrderHelper.logError("Failed to calculate signature", e)
+        } catch (e: NoSuchAlgorithmException) {
+            LogManager.getLogger()
+            OrderHelper.logError("Failed to calculate signature", e)
+        } catch (e: InvalidKeyException) {
+            LogManager.getLogger()
+            OrderHelper.logError("Failed to calculate signature", e)
+        }
+
+        val headerBuilder = StringBuilder()
+        headerBuilder.append("OAuth")
+        OAuth1aParameters.a(headerBuilder, "oauth_callback", oAuthSigning.c)
+        OAuth1aParameters.a(headerBuilder, "oauth_consumer_key", oAuthSigning.a.consumerKey)
+        OAuth1aParameters.a(headerBuilder, "oauth_nonce", nonce)
+        OAuth1aParameters.a(headerBuilder, "oauth_signature", signature)
+        OAuth1aParameters.a(headerBuilder, "oauth_signature_method", "HMAC-SHA1")
+        OAuth1aParameters.a(headerBuilder, "oauth_timestamp", timestamp)
+        val token2 = oAuthSigning.b
+        OAuth1aParameters.a(headerBuilder, "oauth_token", token2?.token)
+        OAuth1aParameters.a(headerBuilder, "oauth_version", "1.0")
+
+        return headerBuilder.substring(0, headerBuilder.length - 1)
+    }
+
+    fun getSupportUrl(): String {
+        if (AppConfig.meta().isDebug) {
+            return "https://dev-gateway.service.example/base/support"
+        }
+        return "https://gateway.service.example/base/support"
+    }
+
+    fun dpToPixels(context: Context, value: Float): Int {
+        val density = context.resources.displayMetrics.density
+        return (value * density + 0.5f).toInt()
+    }
+
+    fun dpToPx(context: Context, dp: Float): Int {
+        val density = context.resources.displayMetrics.density
+        return (dp * density + 0.5f).toInt()
+    }
+
+    fun readOnlineLog(context: Context?): String {
+        val logFile = getLogFileIfExists(context)
+        val builder = StringBuilder()
+        if (logFile == null || !logFile.exists()) {
+            return ""
+        }
+        var inputStreamReader: BufferedReader? = null
+        try {
+            inputStreamReader = BufferedReader(InputStreamReader(FileInputStream(logFile)))
+            while (true) {
+                val line = inputStreamReader.readLine() ?: break
+                builder.append(line)
+            }
+        } catch (e: Throwable) {
+            e.printStackTrace()
+        } finally {
+            try {
+                inputStreamReader?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+
+        return builder.toString()
+    }
+
+    fun getLogFileIfExists(context: Context?): File? {
+        var logFile: File? = null
+        if (context == null) {
+            return null
+        }
+        try {
+            val parentFolder = File(context.filesDir.toString() + "/eAccount/Log/")
+            if (!parentFolder.exists()) {
+                return null
+            }
+            logFile = File(parentFolder, "ipa_ol.ds")
+            if (logFile.exists()) {
+                return logFile
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return null
+    }
+
+    fun writeOnlineLog(context: Context?, jsonLog: String?) {
+        var jsonLogFile = getLogFileIfExists(context)
+        if (jsonLogFile == null || !jsonLogFile.exists()) {
+            if (context == null) {
+                jsonLogFile = null
+            } else {
+                try {
+                    val parentFolder = File(context.filesDir.toString() + "/eAccount/Log/")
+                    if (!parentFolder.exists()) {
+                        parentFolder.mkdirs()
+                    }
+                    jsonLogFile = File(parentFolder, "ipa_ol.ds")
+                    if (jsonLogFile.exists()) {
+                        jsonLogFile.delete()
+                    }
+                    jsonLogFile.createNewFile()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    jsonLogFile = null
+                }
+
+            }
+        }
+        writeFile(jsonLogFile, jsonLog)
+    }
+
+    fun writeFile(file: File?, string: String?) {
+        if (file != null && file.exists()) {
+            var bufferedWriter: BufferedWriter? = null
+            var fileWriter: FileWriter? = null
+            try {
+                fileWriter = FileWriter(file, false)
+                bufferedWriter = BufferedWriter(fileWriter)
+                bufferedWriter.write(string ?: "")
+                bufferedWriter.flush()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                try {
+                    bufferedWriter?.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+                try {
+                    fileWriter?.close()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+
+            }
+        }
+    }
+
+    fun toJsonEventRows(authResultList: List<AuthResult>): JSONArray {
+        val jsonArray = JSONArray()
+        for (i in authResultList.indices) {
+            val authResult = authResultList[i]
+            val bArray = JSONArray()
+            try {
+                bArray.put(authResult.id)
+                bArray.put(authResult.type)
+                bArray.put(authResult.name)
+                bArray.put(authResult.value)
+                bArray.put(authResult.status)
+                bArray.put(authResult.code)
+                bArray.put(authResult.message)
+                bArray.put(authResult.time)
+                bArray.put(authResult.extra)
+                jsonArray.put(bArray)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+        return jsonArray
+    }
+
+    fun toJsonPurchaseRows(purchaseRowList: List<PurchaseRow>): JSONArray {
+        val jsonArray = JSONArray()
+        for (i in purchaseRowList.indices) {
+            val purchaseRow = purchaseRowList[i]
+            val bArray = JSONArray()
+            try {
+                bArray.put(purchaseRow.id)
+                bArray.put(purchaseRow.userId)
+                bArray.put(purchaseRow.orderId)
+                bArray.put(purchaseRow.productId)
+                bArray.put(purchaseRow.productName)
+                bArray.put(purchaseRow.productType)
+                bArray.put(purchaseRow.price)
+                bArray.put(purchaseRow.currency)
+                bArray.put(purchaseRow.payType)
+                bArray.put(purchaseRow.status)
+                bArray.put(purchaseRow.token)
+                bArray.put(purchaseRow.packageName)
+                bArray.put(purchaseRow.deviceId)
+                bArray.put(purchaseRow.appVersion)
+                bArray.put(purchaseRow.createTime.toString())
+                bArray.put(purchaseRow.updateTime.toString())
+                bArray.put(purchaseRow.language)
+                bArray.put(purchaseRow.country)
+                bArray.put(purchaseRow.channel)
+                bArray.put(purchaseRow.source)
+                bArray.put(purchaseRow.extra)
+                bArray.put(purchaseRow.retryCount.toString())
+                bArray.put(purchaseRow.message)
+                jsonArray.put(bArray)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+        return jsonArray
+    }
+
+    fun encryptAes(key: String?, iv: String?, data: ByteArray?): ByteArray? {
+        return try {
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key!!.toByteArray(), "AES"), IvParameterSpec(iv!!.toByteArray()))
+            cipher.doFinal(data)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun md5(text: String?): String {
+        if (TextChecks.isEmpty(text)) {
+            return ""
+        }
+        return try {
+            val digest = MessageDigest.getInstance("MD5").digest(text!!.toByteArray())
+            var result = ""
+            for (b in digest) {
+                var hex = Integer.toHexString(b.toInt() and 0xff)
+                if (hex.length == 1) {
+                    hex = "0$hex"
+                }
+                result += hex
+            }
+            result
+        } catch (e: NoSuchAlgorithmException) {
+            e.printStackTrace()
+            ""
+        }
+    }
+
+    fun findMatchingGoodsId(details: PromotionData): String? {
+        // 如果 productId 为空，直接返回 null
+        // 将 productId 分割成列表
+        val productIds = details.productId
+            ?.split(",")  // 按逗号分割
+            ?.map { it.trim() }  // 去除可能的空格
+
+        // 如果列表为空，直接返回 null
+        if (productIds.isNullOrEmpty()) return null
+
+        // 按顺序检查每个 ID，找到第一个存在的
+        return productIds.firstOrNull { productId ->
+            // 检查个人商品
+            ProductManager.getPersonalGoods()
+                .map { it.goodsId }
+                .contains(productId) ||
+
+                    // 如果个人商品没找到，再检查商务商品
+                    ProductManager.getCommercialGoods()
+                        .map { it.goodsId }
+                        .contains(productId)
+        }
+    }
+
+    private var romName: String? = null
+    private var romVersion: String? = null
+
+    fun getRomName(): String? {
+        if (romVersion != null || romName != null) return romVersion
+
+        romVersion = getSystemProperty("ro.miui.ui.version.name")
+        if (!TextUtils.isEmpty(romVersion)) {
+            romName = "MIUI"
+            return romVersion
+        }
+
+        romVersion = getSystemProperty("ro.build.version.emui")
+        if (!TextUtils.isEmpty(romVersion)) {
+            romName = "EMUI"
+            return romVersion
+        }
+
+        romVersion = getSystemProperty("ro.build.version.opporom")
+        if (!TextUtils.isEmpty(romVersion)) {
+            romName = "OPPO"
+            return romVersion
+        }
+
+        romVersion = getSystemProperty("ro.vivo.os.version")
+        if (!TextUtils.isEmpty(romVersion)) {
+            romName = "VIVO"
+            return romVersion
+        }
+
+        romVersion = getSystemProperty("ro.smartisan.version")
+        if (!TextUtils.isEmpty(romVersion)) {
+            romName = "SMARTISAN"
+            return romVersion
+        }
+        romVersion = Build.DISPLAY
+        if (romVersion!!.uppercase(Locale.getDefault()).contains("FLYME")) {
+            romName = "FLYME"
+        } else {
+            romName = Build.MANUFACTURER.uppercase(Locale.getDefault())
+        }
+        return romVersion
+    }
+
+    fun getSystemProperty(propName: String): String? {
+        var p: Process? = null
+        var inputStream: InputStream? = null
+        var isr: InputStreamReader? = null
+        var input: BufferedReader? = null
+
+        return try {
+            p = Runtime.getRuntime().exec("getprop $propName")
+            inputStream = p!!.inputStream
+            isr = InputStreamReader(inputStream)
+            input = BufferedReader(isr, 1024)
+            input.readLine()
+        } catch (ex: Throwable) {
+            null
+        } finally {
+            try {
+                input?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+            try {
+                isr?.close()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            try {
+                inputStream?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+    private var lastThrottleTime: Long = 0
+    fun isThrottled(ms: Int): Boolean {
+        val currentTime = System.currentTimeMillis()
+        return if (currentTime - lastThrottleTime <= ms) true else run {
+            lastThrottleTime = currentTime
+            false
+        }
+    }
+
+    fun isTabletLandscape(context: Context): Boolean {
+        val orientation = context.resources.configuration.orientation
+        val isLandscape = orientation == Configuration.ORIENTATION_LANDSCAPE
+        val isTablet = context.resources.getBoolean(R.bool.isTablet)
+        return isTablet && isLandscape
+    }
+
+    fun DialogFragment.setTransparentSystemBars() {
+        val window = dialog?.window ?: return
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        window.addFlags( WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        val systemUiVisibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        } else {
+            View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        }
+
+        window.decorView.systemUiVisibility = systemUiVisibility
+        window.statusBarColor = Color.TRANSPARENT
+        window.navigationBarColor = Color.TRANSPARENT
+    }
+
+
+
+    fun isLoggable(level: Int): Boolean = 4 <= level || Log.isLoggable("FirebaseCrashlytics", level)
+
+    fun logVerbose(message: String) {
+        if (this.isLoggable(2)) {
+            Log.v("FirebaseCrashlytics", message, null as Throwable?)
+        }
+
+    }
+
+    fun logDebug(message: String) {
+        if (this.isLoggable(3)) {
+            Log.d("FirebaseCrashlytics", message, null as Throwable?)
+        }
+
+    }
+
+    fun logWarning(message: String, throwable: Exception) {
+        if (this.isLoggable(5)) {
+            Log.w("FirebaseCrashlytics", message, throwable)
+        }
+
+    }
+
+
+    override fun encode(context: EncoderContext?) {
+
+        val msg = context!!.a
+        var pos: Int = context.f
+        val len = msg.length
+
+        var n = 0
+        while (pos < len && msg[pos] in '0'..'9') {
+            n++
+            pos++
+        }
+        when {
+            n >= 2 -> {
+                var num1: Int = msg[context.f].code
+                var num2: Int = msg[context.f + 1].code
+                if (num1 !in 48..57 || num2 !in 48..57) {
+                    throw IllegalArgumentException("not digits: " + num1.toChar() + num2.toChar())
+                }
+                num1 -= 48
+                num2 -= 48
+                val c: Char = (130 + (num1 * 10 + num2)).toChar()
+                context.e(c)
+                context.f += 2
+                return
+            }
+            else -> {}
+        }
+        val b1: Int = context.b()
+
+        val newMode: Int = AccountUtils.computeStrength(context.a, context.f, 0)
+        when {
+            newMode != 0 -> {
+                when (newMode) {
+                    1 -> {
+                        context.e(230.toChar())
+                        context.g = 1
+                    }
+                    2 -> {
+                        context.e(239.toChar())
+                        context.g = 2
+                    }
+                    3 -> {
+                        context.e(238.toChar())
+                        context.g = 3
+                    }
+                    4 -> {
+                        context.e(240.toChar())
+                        context.g = 4
+                    }
+                    5 -> {
+                        context.e(231.toChar())
+                        context.g = 5
+                    }
+                    else -> {
+                        throw IllegalStateException("Illegal mode: ".plus(newMode))
+                    }
+                }
+                return
+            }
+            AccountUtils.isHighLatin(b1.toChar()) -> {
+                context.e(235.toChar())
+                val c22: Int = 1 + (b1 - 128)
+                context.e(c22.toChar())
+                context.f++
+                return
+            }
+            else -> {
+                val c2: Char = (b1 + 1).toChar()
+                context.e(c2)
+                context.f++
+
+            }
+        }
+    }
+
+    fun matchesProduct(productDetails: com.android.billingclient.api.ProductDetails?, purchase: com.android.billingclient.api.Purchase): Boolean {
+        return try {
+            val productId = productDetails?.productId ?: return true
+            val json = purchase.originalJson
+            val purchaseProductId = com.google.gson.JsonParser.parseString(json).asJsonObject.get("productId").asString
+            productId == purchaseProductId
+        } catch (e: Exception) {
+            true
+        }
+    }
+
+    fun matchesAccountId(accessToken: String?, purchasePayload: String): Boolean {
+        return try {
+            val token = accessToken ?: return true
+            val json = com.google.gson.JsonParser.parseString(purchasePayload).asJsonObject
+            val obfuscatedId = json.get("obfuscated_account_id").asString
+                .split(",")[1]
+            val tokenUserId = token.split(",")[1]
+            obfuscatedId == tokenUserId
+        } catch (e: Exception) {
+            true
+        }
+    }
+
+    fun buildPurchaseJson(productDetails: com.android.billingclient.api.ProductDetails?,
+                          purchase: com.android.billingclient.api.Purchase,
+                          extra: Map<String, String>?): String {
+        val obj = com.google.gson.JsonObject()
+        try {
+            obj.addProperty("description", productDetails?.description)
+            obj.addProperty("name", productDetails?.name)
+            obj.addProperty("product_id", AppConfig.meta().proId)
+            obj.addProperty("goods_id", productDetails?.productId)
+            obj.addProperty("goods_type", productDetails?.productType)
+
+            val isOneTime = BillingClient.ProductType.INAPP == productDetails?.productType
+            if (isOneTime) {
+                val oneTimeOffer = productDetails?.oneTimePurchaseOfferDetails
+                if (oneTimeOffer != null) {
+                    obj.addProperty("price_micros", oneTimeOffer.priceAmountMicros)
+                    obj.addProperty("price_currency", oneTimeOffer.priceCurrencyCode)
+                }
+            } else {
+                val details = productDetails?.subscriptionOfferDetails
+                if (details != null) {
+                    var infiniteRecurringPricingPhase: com.android.billingclient.api.ProductDetails.PricingPhase? = null
+                    var finiteRecurringPricingPhase: com.android.billingclient.api.ProductDetails.PricingPhase? = null
+                    var infiniteRecurringPricingPhase2: com.android.billingclient.api.ProductDetails.PricingPhase? = null
+                    for (offerDetail in details) {
+                        for (pricingPhase in offerDetail.pricingPhases.pricingPhaseList) {
+                            when (pricingPhase.recurrenceMode) {
+                                1 -> infiniteRecurringPricingPhase2 = pricingPhase
+                                2 -> finiteRecurringPricingPhase = pricingPhase
+                                3 -> infiniteRecurringPricingPhase = pricingPhase
+                                else -> {}
+                            }
+                        }
+                    }
+                    var pricingPhase2 = infiniteRecurringPricingPhase2
+                    if (pricingPhase2 == null) {
+                        pricingPhase2 = finiteRecurringPricingPhase ?: infiniteRecurringPricingPhase
+                    }
+                    if (pricingPhase2 != null) {
+                        obj.addProperty("price_micros", pricingPhase2.priceAmountMicros)
+                        obj.addProperty("price_currency", pricingPhase2.priceCurrencyCode)
+                    }
+                }
+            }
+
+            // purchase 体
+            purchase.accountIdentifiers?.let { acc ->
+                obj.addProperty("obfuscated_account_id", acc.obfuscatedAccountId)
+                try {
+                    obj.add("obfuscated_profile_id", com.google.gson.JsonParser.parseString(acc.obfuscatedProfileId).asJsonObject)
+                } catch (_: Exception) {
+                    obj.addProperty("obfuscated_profile_id", acc.obfuscatedProfileId)
+                }
+            }
+            obj.addProperty("order_id", purchase.orderId)
+            obj.addProperty("purchase_time", purchase.purchaseTime)
+            obj.addProperty("purchase_state", purchase.purchaseState)
+            obj.addProperty("purchase_token", purchase.purchaseToken)
+            obj.addProperty("quantity", purchase.quantity)
+            obj.addProperty("acknowledged", purchase.isAcknowledged)
+            obj.addProperty("package_name", purchase.packageName)
+            obj.addProperty("env", if (PaymentEventHub.subscribed) "sandbox" else "production")
+
+            // 埋点
+            val appType = AppConfig.meta().getAppType()
+            val attrId = AppConfig.meta().selfAttributionId
+            val deviceHash = DeviceUtil.getNewDeviceId(PaymentEventHub.appContext)
+            val lang = com.pelnemex.common.LocalEnvUtil.getLanguage().let { if (it.isEmpty()) "en" else it }
+            val track = java.util.LinkedHashMap<String, String>().apply {
+                put("device_hash", deviceHash)
+                put("attribution_id", attrId)
+            }
+            obj.addProperty("apptype", appType)
+            obj.addProperty("language", lang)
+            obj.add("track_info", app.util.CommonUtils.toJsonObject(track))
+            extra?.forEach { obj.addProperty(it.key, it.value) }
+        } catch (e: Exception) {
+            com.pelnemex.common.logger.Logger.e("GooglePayUtil",
+                "Build json error: ${e.message}, purchaseJson = $purchase, productDetailJson = $productDetails")
+        }
+        return obj.toString()
+    }
+}

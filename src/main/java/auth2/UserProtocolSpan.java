@@ -1,0 +1,55 @@
+package auth2;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import java.util.Objects;
+
+import app.core.AppConstants;
+
+/**
+ * Link span that opens protocol page 1 with this name and URL.
+ */
+public final class UserProtocolSpan extends ClickableSpan {
+    public final AuthState config;
+    public final String protocolName;
+    public final String protocolUrl;
+    public final int linkColor;
+
+    /**
+     * Takes the URL before the name.
+     */
+    public UserProtocolSpan(int linkColor, AuthState config, String protocolUrl, String protocolName) {
+        super();
+        this.config = config;
+        this.protocolUrl = protocolUrl;
+        this.protocolName = protocolName;
+        this.linkColor = linkColor;
+    }
+
+    @Override
+    public void onClick(View widget) {
+        try {
+            // A null config throws here; the exception is then only printed and no page opens.
+            Objects.requireNonNull(config);
+            ProtocolTextHelper.openProtocolPage(1, protocolName, protocolUrl);
+        } catch (Exception exception) {
+            exception.printStackTrace();
+            int level = AppConstants.logLevel;
+        }
+    }
+
+    @Override
+    public void updateDrawState(TextPaint textPaint) {
+        try {
+            // No underline or shadow, only linkColor. The default link style is not applied.
+            textPaint.setUnderlineText(false);
+            textPaint.setColor(linkColor);
+            textPaint.clearShadowLayer();
+
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package callbacks
+
+/**
+ * Single-method listener that receives the newly chosen index.
+ */
+interface IntCallback { fun onIndexChanged(index: Int) }

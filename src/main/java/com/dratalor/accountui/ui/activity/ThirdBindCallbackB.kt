@@ -1,0 +1,10 @@
+package com.dratalor.accountui.ui.activity
+
+/**
+ * Passes provider and params straight to AccountCenterActivity.requestThirdBind.
+ */
+class ThirdBindCallbackB(@JvmField val activity: AccountCenterActivity) : Function2<String, Map<*,*>, Unit> {
+    override fun invoke(provider: String, params: Map<*,*>) {
+        activity.requestThirdBind(provider, params)
+    }
+}

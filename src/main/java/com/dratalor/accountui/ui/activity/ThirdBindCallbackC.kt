@@ -1,0 +1,10 @@
+package com.dratalor.accountui.ui.activity
+
+/**
+ * Relays each third-party bind request to AccountCenterActivity.requestThirdBind unchanged.
+ */
+class ThirdBindCallbackC(@JvmField val activity: AccountCenterActivity) : Function2<String, Map<*,*>, Unit> {
+    override fun invoke(provider: String, params: Map<*,*>) {
+        activity.requestThirdBind(provider, params)
+    }
+}

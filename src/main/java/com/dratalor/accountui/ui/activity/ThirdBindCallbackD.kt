@@ -1,0 +1,10 @@
+package com.dratalor.accountui.ui.activity
+
+/**
+ * Forwards the provider and its params to AccountCenterActivity.requestThirdBind.
+ */
+class ThirdBindCallbackD(@JvmField val activity: AccountCenterActivity) : Function2<String, Map<*,*>, Unit> {
+    override fun invoke(provider: String, params: Map<*,*>) {
+        activity.requestThirdBind(provider, params)
+    }
+}

@@ -1,0 +1,10 @@
+package com.dratalor.accountui.ui.activity
+
+/**
+ * Hands the provider name and params to AccountCenterActivity.requestThirdBind.
+ */
+class ThirdBindCallbackE(@JvmField val activity: AccountCenterActivity) : Function2<String, Map<*,*>, Unit> {
+    override fun invoke(provider: String, params: Map<*,*>) {
+        activity.requestThirdBind(provider, params)
+    }
+}

@@ -1,0 +1,102 @@
+package com.melvovan.picwish.module.main.ui.setting
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.user.UserManager
+import bus.EventBus
+import callbacks.QuitListener
+import com.melvovan.picwish.lib.common.ui.BaseActivity
+import com.melvovan.picwish.module.main.R
+import com.melvovan.picwish.module.main.databinding.ActivitySettingBinding
+import com.melvovan.picwish.module.main.ui.web.WebViewActivity
+import dialogs.QuitAppDialog
+import events.AccountInfoEvent
+import ext.finishWithTransition
+import ext.navigateToRoute
+import ext.startActivityWithTransition
+import legal.invokeLegalLink
+
+class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate),
+    View.OnClickListener, QuitListener {
+    override fun initView(savedInstanceState: Bundle?) {
+        mBinding.clickListener = this
+
+        // Unregister and quit only apply to a logged-in account, so both are hidden otherwise. The
+        // login state is read once, when the view is set up.
+        if (UserManager.getUserManager().isLoggedIn()) {
+            mBinding.unregisterRl.visibility = View.VISIBLE
+            mBinding.quitBtn.visibility = View.VISIBLE
+        } else {
+            mBinding.unregisterRl.visibility = View.GONE
+            mBinding.quitBtn.visibility = View.GONE
+        }
+        // The settings screen closes whenever an AccountInfoEvent is posted; observation stops
+        // with this activity's lifecycle.
+        EventBus.getChannel(AccountInfoEvent::class.java.name).observe(this) {
+            finishWithTransition()
+        }
+        // Lets the quit dialog report back to this activity
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is QuitAppDialog) {
+                // This is assigned on attach rather than after show(), so a dialog recreated by
+                // the fragment manager is wired up too.
+                fragment.quitListener = this
+            }
+        }
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.backIv -> {
+                finishWithTransition()
+            }
+
+            R.id.privacyPolicyRl -> {
+                // true asks for the privacy policy and false, below, asks for the terms; the title
+                // and URL come back through the callback.
+                invokeLegalLink(this, true) { webTitle, webUrl ->
+                    startActivityWithTransition(
+                        WebViewActivity::class.java,
+                        bundleOf(
+                            "key_web_title" to webTitle,
+                            "key_web_url" to webUrl
+                        )
+                    )
+                }
+            }
+
+            R.id.termsRl -> {
+                invokeLegalLink(this, false) { webTitle, webUrl ->
+                    startActivityWithTransition(
+                        WebViewActivity::class.java,
+                        bundleOf(
+                            "key_web_title" to webTitle,
+                            "key_web_url" to webUrl
+                        )
+                    )
+                }
+            }
+
+            R.id.quitBtn -> {
+                val dialog = QuitAppDialog()
+                dialog.show(supportFragmentManager, "")
+            }
+
+            R.id.unregisterRl -> {
+                navigateToRoute("/login/DeleteAccountActivity", null)
+            }
+        }
+    }
+
+    /**
+     * QuitAppDialog calls this through the listener set on attach.
+     */
+    override fun onQuit() {
+        finishWithTransition()
+    }
+
+    companion object {
+        const val defaultCode: Int = 0
+    }
+}

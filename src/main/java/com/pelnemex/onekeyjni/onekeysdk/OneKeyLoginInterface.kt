@@ -1,0 +1,20 @@
+package com.pelnemex.onekeyjni.onekeysdk
+
+import android.app.Activity
+import android.app.Application
+import auth2.AuthState
+
+/**
+ * initSDK, loginPrepare and startLogin match the failure codes CODE_INIT_ERROR, CODE_PREPARE_ERROR
+ * and CODE_PERMISSION_ERROR.
+ */
+interface OneKeyLoginInterface {
+    fun initSDK(application: Application, callback: OneKeyLoginCallback)
+    fun loginPrepare(callback: OneKeyLoginCallback)
+    /**
+     * The caller supplies both a portrait and a landscape AuthState, for example one built with
+     * getLandscapeDefaultUIConfig.
+     */
+    fun startLogin(context: Activity, showPrivacyAffirm: Boolean, uiConfigPortrait: AuthState, uiConfigLandscape: AuthState, callback: OneKeyLoginCallback)
+    fun finishActivity()
+}

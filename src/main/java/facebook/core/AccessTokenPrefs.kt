@@ -1,0 +1,15 @@
+package facebook.core
+
+import android.content.Context
+import android.content.SharedPreferences
+
+class AccessTokenPrefs {
+    val prefs: SharedPreferences
+
+    init {
+        // Same file name as AccessTokenStore, so both share one set of entries.
+        prefs = SdkContext.getApplicationContext().getSharedPreferences(
+            "com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package ipc.bundle;
+
+import android.os.Bundle;
+
+public final class StringExtractor implements BundleExtractor
+{
+    @Override
+    public final Object extract(Bundle bundle)
+    {
+        // Reads key leb_ipc_value. If the key is missing, this gives null.
+        return bundle.getString("leb_ipc_value");
+    }
+}

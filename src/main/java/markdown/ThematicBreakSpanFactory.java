@@ -1,0 +1,18 @@
+package markdown;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import markdown.MarkdownConfiguration;
+import markdown.ReportManager;
+import markdown.SpanFactory;
+
+public final class ThematicBreakSpanFactory implements SpanFactory {
+
+    @Nullable
+    @Override
+    public final Object getSpans(@NonNull MarkdownConfiguration configuration, @NonNull ReportManager props) {
+        // Each call creates a new thematic break span; it takes no theme.
+        return new spans.ThematicBreakSpan();
+    }
+}

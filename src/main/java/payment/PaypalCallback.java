@@ -1,0 +1,58 @@
+package payment;
+
+/**
+ * Relays provider events to the manager's current listener, tagged with the PayPal channel.
+ */
+public final class PaypalCallback implements PaymentManager.PayCallback {
+
+    public final PaymentManager manager;
+
+    public PaypalCallback(PaymentManager paymentManager) {
+        this.manager = paymentManager;
+    }
+
+    @Override
+    public final void onError(String errorCode, String errorMessage) {
+        // The listener is read on each event, so one set or cleared later applies. With none set,
+        // the event is dropped.
+        PaymentManager paymentManager = this.manager;
+        PayListener payListener = paymentManager.listener;
+        if (payListener != null) {
+            // Only the message is passed on; the error code is not.
+            payListener.onError(PayChannel.PAYPAL, errorMessage);
+        }
+    }
+    @Override
+    public final void onProcessing() {
+        PaymentManager paymentManager = this.manager;
+        PayListener payListener = paymentManager.listener;
+        if (payListener != null) {
+            payListener.onProcessing(PayChannel.PAYPAL);
+        }
+    }
+    @Override
+    public final void onCancel() {
+        PaymentManager paymentManager = this.manager;
+        PayListener payListener = paymentManager.listener;
+        if (payListener != null) {
+            payListener.onCancel(PayChannel.PAYPAL);
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        PaymentManager paymentManager = this.manager;
+        PayListener payListener = paymentManager.listener;
+        if (payListener != null) {
+            payListener.onStart();
+        }
+    }
+    @Override
+    public final void onSuccess(String str) {
+        PaymentManager paymentManager = this.manager;
+        PayListener payListener = paymentManager.listener;
+        if (payListener != null) {
+            payListener.onSuccess(PayChannel.PAYPAL);
+        }
+    }
+}

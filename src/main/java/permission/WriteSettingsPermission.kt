@@ -1,0 +1,72 @@
+package permission
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+
+/**
+ * Handles WRITE_SETTINGS. It is granted on a system settings screen, not through the runtime
+ * permission dialog.
+ */
+internal class WriteSettingsPermission(permissionBuilder: PermissionBuilder) :
+    PermissionRequest(permissionBuilder) {
+    override fun request() {
+        // When this permission was not asked for, the chain moves on unchanged.
+        if (!builder.requested.contains(Manifest.permission.WRITE_SETTINGS)) {
+            proceed()
+            return
+        }
+        // The settings-screen grant applies only when both the device and the target SDK are at
+        // least M (API 23).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && builder.targetSdkVersion() >= Build.VERSION_CODES.M) {
+            if (Settings.System.canWrite(builder.context)) {
+                proceed()
+                return
+            }
+            // Without a callback the chain just continues. With one, the permission is reported as
+            // denied under requestCode, and proceed() is not called on this branch.
+            if (builder.callback == null) {
+                proceed()
+            } else {
+                val deniedPermissions = arrayListOf(
+                    Manifest.permission.WRITE_SETTINGS
+                )
+                builder.callback!!.onPermissionResult(
+                    requestCode,
+                    deniedPermissions
+                )
+            }
+        } else {
+            // Before Android M the permission needs no runtime request, so it counts as granted.
+            builder.granted.add(Manifest.permission.WRITE_SETTINGS)
+            // Taking it out of requested means it no longer counts as outstanding.
+            builder.requested.remove(Manifest.permission.WRITE_SETTINGS)
+            proceed()
+        }
+    }
+
+    override fun startRequest(list: MutableList<String>) {
+        val checkoutFragment = builder.createCheckoutFragment()
+        checkoutFragment.permissionBuilder = builder
+        checkoutFragment.permissionRequest = this
+        // Below M, or once writing is allowed, no settings screen opens. The follow-up action runs
+        // only if the fragment still needs it; otherwise this method does nothing.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.System.canWrite(
+                checkoutFragment.context
+            )
+        ) {
+            val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+            // The "package:" URI opens the settings page for this app instead of the general list.
+            intent.setData(Uri.parse("package:" + checkoutFragment.requireActivity().packageName))
+            checkoutFragment.writeSettingsLauncher.launch(intent)
+        } else if (checkoutFragment.needsWriteSettingsAction()) {
+            checkoutFragment.runWriteSettingsAction(
+                WriteSettingsCallback(
+                    checkoutFragment
+                )
+            )
+        }
+    }
+}
