@@ -13,7 +13,7 @@ import com.pelnemex.common.StringUtil;
 import com.pelnemex.common.Thread.ThreadManager;
 import com.pelnemex.common.network.NetWorkUtil;
 import com.pelnemex.common.util.ToastUtil;
-import com.pelnemex.payment.R$string;
+import com.pelnemex.payment.R;
 import com.dratalor.account.main.databinding.WxaccountFragmentBindEmailBinding;
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding;
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding;
@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // attached to an activity.
                 if (!NetWorkUtil.isNetConnect(dialog.getContext())) {
                     if (dialog.getActivity() != null) {
-                        ToastUtil.showSafe(dialog.getContext(), R$string.network_exception);
+                        ToastUtil.showSafe(dialog.getContext(), R.string.network_exception);
                     }
                 } else {
                     if (dialog.googleMode) {
@@ -147,10 +147,10 @@ public final class ClickHandler implements View.OnClickListener {
                         // Checks run in order and stop at the first failure, each showing its own
                         // toast: empty email, bad email format, empty password, password length.
                         if (TextUtils.isEmpty(email)) {
-                            ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R$string.account_email_empty);
+                            ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R.string.account_email_empty);
                             emailValid = false;
                         } else if (!StringUtil.isEmail(email)) {
-                            ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R$string.account_email_illegal);
+                            ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R.string.account_email_illegal);
                             emailValid = false;
                         } else {
                             emailValid = true;
@@ -158,9 +158,9 @@ public final class ClickHandler implements View.OnClickListener {
                         if (emailValid) {
 
                             if (TextUtils.isEmpty(password)) {
-                                ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R$string.account_password_empty);
+                                ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R.string.account_password_empty);
                             } else if (password.length() < 6 || password.length() > 20) {
-                                ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R$string.account__password_invalid);
+                                ToastUtil.showSafe(bindEmailFragment.getContext(), com.dratalor.account.main.R.string.account__password_invalid);
                             } else {
                                 passwordValid = true;
                             }
@@ -168,7 +168,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // Network is checked only after the input passes, so input errors
                                 // show even while offline.
                                 if (!NetWorkUtil.isConnectNet(bindEmailFragment.getActivity())) {
-                                    ToastUtil.show(bindEmailFragment.getActivity(), com.dratalor.account.main.R$string.account_not_net);
+                                    ToastUtil.show(bindEmailFragment.getActivity(), com.dratalor.account.main.R.string.account_not_net);
                                 } else if (bindEmailFragment.scene == SceneApi.Scene.SCENE_REBIND) {
                                     AccountBindPhoneViewModel accountBindPhoneViewModel = bindEmailFragment.bindViewModel;
                                     if (accountBindPhoneViewModel != null) {
@@ -257,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Unlike the fast-click guard, this limit shows a toast to explain why nothing
                 // happened.
                 if (AuthUtils.isRequestTooFast(captchaVerifyFragment2.getContext())) {
-                    ToastUtil.showSafe(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R$string.account__request_too_fast);
+                    ToastUtil.showSafe(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R.string.account__request_too_fast);
                     return;
                 }
                 WxaccountFragmentSafetyVerifyBinding wxaccountFragmentSafetyVerifyBinding = captchaVerifyFragment2.viewBinding;
@@ -267,11 +267,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // Order: empty captcha, invalid captcha, no network. Only input that passes
                     // all three reaches a request.
                     if (TextUtils.isEmpty(captcha)) {
-                        ToastUtil.showSafe(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R$string.account_captcha_empty);
+                        ToastUtil.showSafe(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R.string.account_captcha_empty);
                     } else if (!StringUtil.isValidCaptcha(captcha)) {
-                        ToastUtil.showSafe(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R$string.account_captcha_error);
+                        ToastUtil.showSafe(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R.string.account_captcha_error);
                     } else if (!NetWorkUtil.isConnectNet(captchaVerifyFragment2.getContext())) {
-                        ToastUtil.show(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R$string.account_not_net);
+                        ToastUtil.show(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R.string.account_not_net);
                     } else if (captchaVerifyFragment2.isPhoneAccount) {
                         AccountVerifyViewModel accountVerifyViewModel = (AccountVerifyViewModel) captchaVerifyFragment2.viewModel.getValue();
 

@@ -16,11 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 
-import com.pelnemex.payment.R$id;
-import com.pelnemex.payment.R$layout;
-import com.pelnemex.payment.R$mipmap;
-import com.pelnemex.payment.R$string;
-import com.pelnemex.payment.R$style;
+import com.pelnemex.payment.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -55,9 +51,9 @@ public class PaymentDialog extends BottomSheetDialogFragment {
         if (getContext() == null) {
             return super.onCreateDialog(bundle);
         }
-        Dialog onCreateDialog = new BottomSheetDialog(getContext(), R$style.translucent);
+        Dialog onCreateDialog = new BottomSheetDialog(getContext(), R.style.translucent);
         if (onCreateDialog.getWindow() != null) {
-            onCreateDialog.getWindow().getAttributes().windowAnimations = R$style.dialogAnim;
+            onCreateDialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnim;
         }
         return onCreateDialog;
     }
@@ -66,17 +62,17 @@ public class PaymentDialog extends BottomSheetDialogFragment {
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Not attached here; the dialog fragment attaches the view itself.
-        View inflate = layoutInflater.inflate(R$layout.fragment_pay_bottom, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fragment_pay_bottom, viewGroup, false);
         this.rootView = inflate;
-        this.priceText = (TextView) inflate.findViewById(R$id.tv_price);
-        this.aliLayout = (RelativeLayout) this.rootView.findViewById(R$id.rl_payment_1);
-        this.wechatLayout = (RelativeLayout) this.rootView.findViewById(R$id.rl_payment_2);
-        this.aliIcon = (ImageView) this.rootView.findViewById(R$id.iv_payment_1);
-        this.wechatIcon = (ImageView) this.rootView.findViewById(R$id.iv_payment_2);
-        this.aliText = (TextView) this.rootView.findViewById(R$id.tv_payment_1);
-        this.wechatText = (TextView) this.rootView.findViewById(R$id.tv_payment_2);
-        this.wechatHint = (TextView) this.rootView.findViewById(R$id.tv_payment_hint_2);
-        this.divider = this.rootView.findViewById(R$id.v_divider);
+        this.priceText = (TextView) inflate.findViewById(R.id.tv_price);
+        this.aliLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_payment_1);
+        this.wechatLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_payment_2);
+        this.aliIcon = (ImageView) this.rootView.findViewById(R.id.iv_payment_1);
+        this.wechatIcon = (ImageView) this.rootView.findViewById(R.id.iv_payment_2);
+        this.aliText = (TextView) this.rootView.findViewById(R.id.tv_payment_1);
+        this.wechatText = (TextView) this.rootView.findViewById(R.id.tv_payment_2);
+        this.wechatHint = (TextView) this.rootView.findViewById(R.id.tv_payment_hint_2);
+        this.divider = this.rootView.findViewById(R.id.v_divider);
         // The first row always uses click kind 0, which checks googleMode again when clicked.
         this.aliLayout.setOnClickListener(new ClickHandler(0, this));
         this.wechatLayout.setOnClickListener(new DispatchingClickListener(1,
@@ -85,11 +81,11 @@ public class PaymentDialog extends BottomSheetDialogFragment {
         this.wechatHint.setVisibility(8);
         if (this.googleMode) {
             this.wechatLayout.setVisibility(0);
-            this.wechatIcon.setImageResource(R$mipmap.pay_logo_google);
-            this.wechatText.setText(R$string.payment_google);
+            this.wechatIcon.setImageResource(R.mipmap.pay_logo_google);
+            this.wechatText.setText(R.string.payment_google);
             this.aliLayout.setVisibility(0);
-            this.aliIcon.setImageResource(R$mipmap.pay_logo_paypal);
-            this.aliText.setText(R$string.payment_paypal);
+            this.aliIcon.setImageResource(R.mipmap.pay_logo_paypal);
+            this.aliText.setText(R.string.payment_paypal);
         } else {
             PayOrder payOrder = this.orderInfo;
             if (payOrder != null) {
@@ -128,8 +124,8 @@ public class PaymentDialog extends BottomSheetDialogFragment {
                     this.priceText.setText(spannableStringBuilder);
                 }
             }
-            this.aliIcon.setImageResource(R$mipmap.pay_logo_ali);
-            this.aliText.setText(R$string.payment_ali);
+            this.aliIcon.setImageResource(R.mipmap.pay_logo_ali);
+            this.aliText.setText(R.string.payment_ali);
             PayOrder payOrder2 = this.orderInfo;
             // Unrestricted orders always show WeChat. Restricted ones show it with the hint when
             // enabled; otherwise the row and divider are hidden.
@@ -146,8 +142,8 @@ public class PaymentDialog extends BottomSheetDialogFragment {
                 this.wechatLayout.setVisibility(0);
                 this.divider.setVisibility(0);
             }
-            this.wechatIcon.setImageResource(R$mipmap.pay_logo_wechat);
-            this.wechatText.setText(R$string.payment_wechat);
+            this.wechatIcon.setImageResource(R.mipmap.pay_logo_wechat);
+            this.wechatText.setText(R.string.payment_wechat);
         }
         return this.rootView;
     }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.pelnemex.common.business.api.AppConfig;
-import com.dratalor.account.main.R$id;
+import com.dratalor.account.main.R;
 
 import account.AccountLoginPwdFragment;
 import account.LoginFragment;
@@ -42,14 +42,14 @@ public final class FragmentSwitcher {
                 if (lessCnFragment == null) {
                     LoginFragment loginFragment = new LoginFragment();
                     this.pwdLessCnFragment = loginFragment;
-                    beginTransaction.add(R$id.fl_content_layout, loginFragment, "PwdLessCnFragment");
+                    beginTransaction.add(R.id.fl_content_layout, loginFragment, "PwdLessCnFragment");
                 }
                 Fragment cnFragment = manager.findFragmentByTag("PwdCNFragment");
                 this.pwdCnFragment = cnFragment;
                 if (cnFragment == null) {
                     PasswordLoginFragment passwordLoginFragment = new PasswordLoginFragment();
                     this.pwdCnFragment = passwordLoginFragment;
-                    beginTransaction.add(R$id.fl_content_layout, passwordLoginFragment, "PwdCNFragment");
+                    beginTransaction.add(R.id.fl_content_layout, passwordLoginFragment, "PwdCNFragment");
                 }
                 // commitAllowingStateLoss does not throw after state is saved, but the change can
                 // be lost if the activity is later restored.
@@ -62,14 +62,14 @@ public final class FragmentSwitcher {
             if (lessCnFragment == null) {
                 LoginFragment loginFragment = new LoginFragment();
                 this.pwdLessCnFragment = loginFragment;
-                beginTransaction.add(R$id.fl_content_layout, loginFragment, "PwdLessCnFragment");
+                beginTransaction.add(R.id.fl_content_layout, loginFragment, "PwdLessCnFragment");
             }
             Fragment cnFragment = manager.findFragmentByTag("PwdCNFragment");
             this.pwdCnFragment = cnFragment;
             if (cnFragment == null) {
                 PasswordLoginFragment passwordLoginFragment = new PasswordLoginFragment();
                 this.pwdCnFragment = passwordLoginFragment;
-                beginTransaction.add(R$id.fl_content_layout, passwordLoginFragment, "PwdCNFragment");
+                beginTransaction.add(R.id.fl_content_layout, passwordLoginFragment, "PwdCNFragment");
             }
             beginTransaction.hide(this.pwdLessCnFragment).hide(this.pwdCnFragment).commitAllowingStateLoss();
             return;
@@ -79,7 +79,7 @@ public final class FragmentSwitcher {
         if (existingPwdFragment == null) {
             AccountLoginPwdFragment accountLoginPwdFragment = new AccountLoginPwdFragment();
             this.pwdFragment = accountLoginPwdFragment;
-            beginTransaction.add(R$id.fl_content_layout, accountLoginPwdFragment, "PwdFragment");
+            beginTransaction.add(R.id.fl_content_layout, accountLoginPwdFragment, "PwdFragment");
         }
         beginTransaction.hide(this.pwdFragment).commitAllowingStateLoss();
     }

@@ -11,7 +11,7 @@ import com.google.android.material.search.o_2;
 import com.google.android.material.search.q_2;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.m_2;
-import com.melvovan.picwish.lib.base.R$string;
+import com.melvovan.picwish.lib.base.R;
 import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 
 import crash.ExceptionGuard;
@@ -142,7 +142,7 @@ public final class d_2 implements Runnable {
                 j_2.e(newVipActivity, "this$0");
                 // No toast is shown once the activity is destroyed.
                 if (!newVipActivity.isDestroyed()) {
-                    ToastUtils.showToastById(newVipActivity.getApplicationContext(), R$string.key_recoveried);
+                    ToastUtils.showToastById(newVipActivity.getApplicationContext(), R.string.key_recoveried);
                     return;
                 }
                 return;

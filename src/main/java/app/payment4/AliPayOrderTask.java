@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alipay.sdk.app.PayTask;
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.common.util.ToastUtil;
-import com.pelnemex.payment.R$string;
+import com.pelnemex.payment.R;
 import com.pelnemex.payment.bean.AliPayBean;
 import com.pelnemex.payment.bean.AliPayResult;
 import com.pelnemex.payment.bean.Transaction;
@@ -149,7 +149,7 @@ public final class AliPayOrderTask implements Runnable {
             // Reached when no bean was built or its transaction id is empty. This is reported as
             // onProcessing, not onError.
             Logger.d(instance.tag, "startPayProcess alipayBean is null !");
-            ToastUtil.showSafe(instance.appContext, R$string.get_pay_info_fail);
+            ToastUtil.showSafe(instance.appContext, R.string.get_pay_info_fail);
             PayCallback payCallback3 = PaymentManager.Holder.INSTANCE.alipayCallback;
             if (payCallback3 != null) {
                 payCallback3.onProcessing();

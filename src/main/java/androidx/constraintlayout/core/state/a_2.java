@@ -17,8 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelnemex.common.business.api.AppConfig;
 import com.pelnemex.onekeyjni.onekeysdk.OneKeyLandscapeUIConfigKt;
 import com.pelnemex.payment.bean.GoodsData;
-import com.melvovan.picwish.lib.base.R$color;
-import com.melvovan.picwish.lib.common.R$string;
+import com.melvovan.picwish.lib.base.R;
 import com.melvovan.picwish.module.vip.databinding.VipFragmentBinding;
 
 import strings.StringSearch;
@@ -79,11 +78,11 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
         FragmentActivity this_requestPermissions = (FragmentActivity) this.a;
         j_2.e(this_requestPermissions, "$this_requestPermissions");
         j_2.e(scope, "scope");
-        String string = this_requestPermissions.getString(R$string.key_pms_request_title);
+        String string = this_requestPermissions.getString(R.string.key_pms_request_title);
         j_2.d(string, "getString(R.string.key_pms_request_title)");
-        String string2 = this_requestPermissions.getString(R$string.key_pms_request_ok);
+        String string2 = this_requestPermissions.getString(R.string.key_pms_request_ok);
         j_2.d(string2, "getString(R.string.key_pms_request_ok)");
-        scope.showReasonDialog(string, string2, this_requestPermissions.getString(R$string.key_pms_request_cancel), deniedList);
+        scope.showReasonDialog(string, string2, this_requestPermissions.getString(R.string.key_pms_request_cancel), deniedList);
     }
 
     @Override // sync.GuardedRunner.Task
@@ -165,7 +164,7 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
                         ((VipFragmentBinding) viewDataBinding).itemDescTv.setTypeface(null, 0);
                         ViewDataBinding viewDataBinding2 = this$0.binding;
                         j_2.b(viewDataBinding2);
-                        ((VipFragmentBinding) viewDataBinding2).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding2).itemDescTv.getContext(), R$color.color8C8B99));
+                        ((VipFragmentBinding) viewDataBinding2).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding2).itemDescTv.getContext(), R.color.color8C8B99));
                         // The price and short name are joined directly, for example "9.99" and
                         // "/mo" give "9.99/mo".
                         String priceText = goodsData2.getPriceText() + goodsData2.getShortName();
@@ -175,11 +174,11 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
                         // priceText alone. With one, it is combined with priceText through
                         // key_product_item_desc, unless hasBuy is 1 or the distribution is
                         // mainland, which fall back to desc3 without the gift text.
-                        String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? androidx.constraintlayout.core.a_2.b(new Object[]{priceText}, 1, "monthly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R$string.key_product_item_desc1) : "daily".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R$string.key_product_item_desc2) : "yearly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R$string.key_product_item_desc3) : "%s", "format(format, *args)") : (goodsData2.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? androidx.constraintlayout.core.a_2.b(new Object[]{goodsData2.getGiftPlanDesc(), priceText}, 2, this$0.getString(com.melvovan.picwish.lib.base.R$string.key_product_item_desc), "format(format, *args)") : androidx.constraintlayout.core.a_2.b(new Object[]{priceText}, 1, this$0.getString(com.melvovan.picwish.lib.base.R$string.key_product_item_desc3), "format(format, *args)");
+                        String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? androidx.constraintlayout.core.a_2.b(new Object[]{priceText}, 1, "monthly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", "format(format, *args)") : (goodsData2.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? androidx.constraintlayout.core.a_2.b(new Object[]{goodsData2.getGiftPlanDesc(), priceText}, 2, this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), "format(format, *args)") : androidx.constraintlayout.core.a_2.b(new Object[]{priceText}, 1, this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), "format(format, *args)");
                         SpannableString spannableString = new SpannableString(b);
                         ViewDataBinding viewDataBinding3 = this$0.binding;
                         j_2.b(viewDataBinding3);
-                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding3).itemDescTv.getContext(), R$color.color5555FF));
+                        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding3).itemDescTv.getContext(), R.color.color5555FF));
                         // The colour span covers priceText at the position found in b.
                         int d0 = StringSearch.indexOf(b, priceText, 0, false, 6);
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
@@ -198,7 +197,7 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
                         appCompatTextView.setTypeface(((VipFragmentBinding) viewDataBinding6).itemDescTv.getTypeface(), 1);
                         ViewDataBinding viewDataBinding7 = this$0.binding;
                         j_2.b(viewDataBinding7);
-                        ((VipFragmentBinding) viewDataBinding7).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding7).itemDescTv.getContext(), R$color.colorE55757));
+                        ((VipFragmentBinding) viewDataBinding7).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding7).itemDescTv.getContext(), R.color.colorE55757));
                         ViewDataBinding viewDataBinding8 = this$0.binding;
                         j_2.b(viewDataBinding8);
                         ((VipFragmentBinding) viewDataBinding8).itemDescTv.setText(goodsData2.getGiftPlanDesc());
@@ -218,14 +217,14 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
                         appCompatTextView2.setTypeface(((VipFragmentBinding) viewDataBinding11).itemDescTv.getTypeface(), 1);
                         ViewDataBinding viewDataBinding12 = this$0.binding;
                         j_2.b(viewDataBinding12);
-                        ((VipFragmentBinding) viewDataBinding12).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding12).itemDescTv.getContext(), R$color.colorE55757));
+                        ((VipFragmentBinding) viewDataBinding12).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding12).itemDescTv.getContext(), R.color.colorE55757));
                     } else {
                         ViewDataBinding viewDataBinding13 = this$0.binding;
                         j_2.b(viewDataBinding13);
                         ((VipFragmentBinding) viewDataBinding13).itemDescTv.setTypeface(null, 0);
                         ViewDataBinding viewDataBinding14 = this$0.binding;
                         j_2.b(viewDataBinding14);
-                        ((VipFragmentBinding) viewDataBinding14).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding14).itemDescTv.getContext(), R$color.color8C8B99));
+                        ((VipFragmentBinding) viewDataBinding14).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding14).itemDescTv.getContext(), R.color.color8C8B99));
                     }
                 }
             }

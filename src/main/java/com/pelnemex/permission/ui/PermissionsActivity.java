@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.pelnemex.common.PermissionsChecker;
-import com.melvovan.client.R$string;
+import com.melvovan.client.R;
 
 import o1.ExitClickListener;
 import o1.SettingsClickListener;
@@ -87,10 +87,10 @@ public class PermissionsActivity extends AppCompatActivity {
             finish();
         } else if (showSecondDialog) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setTitle(R$string.permission_title);
-            builder.setMessage(R$string.help_text);
-            builder.setNegativeButton(R$string.exit, new ExitClickListener(this));
-            builder.setPositiveButton(R$string.settings, new SettingsClickListener(this));
+            builder.setTitle(R.string.permission_title);
+            builder.setMessage(R.string.help_text);
+            builder.setNegativeButton(R.string.exit, new ExitClickListener(this));
+            builder.setPositiveButton(R.string.settings, new SettingsClickListener(this));
             // The dialog cannot be dismissed by back or an outside tap, so the user must choose
             // exit or settings.
             builder.setCancelable(false);

@@ -49,14 +49,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIndexes = new SparseIntArray(8);
 
   static {
-    layoutIndexes.put(R$layout.vip_banner_item, LAYOUT_VIPBANNERITEM);
-    layoutIndexes.put(R$layout.vip_fix_google_account_dialog, LAYOUT_VIPFIXGOOGLEACCOUNTDIALOG);
-    layoutIndexes.put(R$layout.vip_fragment, LAYOUT_VIPFRAGMENT);
-    layoutIndexes.put(R$layout.vip_new_activity, LAYOUT_VIPNEWACTIVITY);
-    layoutIndexes.put(R$layout.vip_new_item, LAYOUT_VIPNEWITEM);
-    layoutIndexes.put(R$layout.vip_point_detuct_desc_bottom_sheet, LAYOUT_VIPPOINTDETUCTDESCBOTTOMSHEET);
-    layoutIndexes.put(R$layout.vip_promotion_back_dialog, LAYOUT_VIPPROMOTIONBACKDIALOG);
-    layoutIndexes.put(R$layout.vip_promotion_dialog, LAYOUT_VIPPROMOTIONDIALOG);
+    layoutIndexes.put(R.layout.vip_banner_item, LAYOUT_VIPBANNERITEM);
+    layoutIndexes.put(R.layout.vip_fix_google_account_dialog, LAYOUT_VIPFIXGOOGLEACCOUNTDIALOG);
+    layoutIndexes.put(R.layout.vip_fragment, LAYOUT_VIPFRAGMENT);
+    layoutIndexes.put(R.layout.vip_new_activity, LAYOUT_VIPNEWACTIVITY);
+    layoutIndexes.put(R.layout.vip_new_item, LAYOUT_VIPNEWITEM);
+    layoutIndexes.put(R.layout.vip_point_detuct_desc_bottom_sheet, LAYOUT_VIPPOINTDETUCTDESCBOTTOMSHEET);
+    layoutIndexes.put(R.layout.vip_promotion_back_dialog, LAYOUT_VIPPROMOTIONBACKDIALOG);
+    layoutIndexes.put(R.layout.vip_promotion_dialog, LAYOUT_VIPPROMOTIONDIALOG);
   }
 
   @Override
@@ -192,14 +192,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(8);
 
     static {
-      sKeys.put("layout/vip_banner_item_0", R$layout.vip_banner_item);
-      sKeys.put("layout/vip_fix_google_account_dialog_0", R$layout.vip_fix_google_account_dialog);
-      sKeys.put("layout/vip_fragment_0", R$layout.vip_fragment);
-      sKeys.put("layout/vip_new_activity_0", R$layout.vip_new_activity);
-      sKeys.put("layout/vip_new_item_0", R$layout.vip_new_item);
-      sKeys.put("layout/vip_point_detuct_desc_bottom_sheet_0", R$layout.vip_point_detuct_desc_bottom_sheet);
-      sKeys.put("layout/vip_promotion_back_dialog_0", R$layout.vip_promotion_back_dialog);
-      sKeys.put("layout/vip_promotion_dialog_0", R$layout.vip_promotion_dialog);
+      sKeys.put("layout/vip_banner_item_0", R.layout.vip_banner_item);
+      sKeys.put("layout/vip_fix_google_account_dialog_0", R.layout.vip_fix_google_account_dialog);
+      sKeys.put("layout/vip_fragment_0", R.layout.vip_fragment);
+      sKeys.put("layout/vip_new_activity_0", R.layout.vip_new_activity);
+      sKeys.put("layout/vip_new_item_0", R.layout.vip_new_item);
+      sKeys.put("layout/vip_point_detuct_desc_bottom_sheet_0", R.layout.vip_point_detuct_desc_bottom_sheet);
+      sKeys.put("layout/vip_promotion_back_dialog_0", R.layout.vip_promotion_back_dialog);
+      sKeys.put("layout/vip_promotion_dialog_0", R.layout.vip_promotion_dialog);
     }
   }
 }

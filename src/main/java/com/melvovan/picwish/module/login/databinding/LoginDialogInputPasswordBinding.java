@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.picwish.module.login.R$layout;
+import com.melvovan.picwish.module.login.R;
 
 /**
  * Holds direct references to the six views of the login_dialog_input_password layout, so callers
@@ -66,7 +66,7 @@ public abstract class LoginDialogInputPasswordBinding extends ViewDataBinding {
   public static LoginDialogInputPasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent the root's XML layout params are not resolved against any container.
-    return ViewDataBinding.<LoginDialogInputPasswordBinding>inflateInternal(inflater, R$layout.login_dialog_input_password, null, false, component);
+    return ViewDataBinding.<LoginDialogInputPasswordBinding>inflateInternal(inflater, R.layout.login_dialog_input_password, null, false, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class LoginDialogInputPasswordBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // When attachToParent is true the root is added to parent right away. Pass false when
     // something else adds it, such as a dialog or an adapter.
-    return ViewDataBinding.<LoginDialogInputPasswordBinding>inflateInternal(inflater, R$layout.login_dialog_input_password, parent, attachToParent, component);
+    return ViewDataBinding.<LoginDialogInputPasswordBinding>inflateInternal(inflater, R.layout.login_dialog_input_password, parent, attachToParent, component);
   }
 
   public static LoginDialogInputPasswordBinding bind(@NonNull View view) {
@@ -93,6 +93,6 @@ public abstract class LoginDialogInputPasswordBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Finds the binding of a view inflated from this layout. The cast depends on the view coming
     // from login_dialog_input_password.
-    return (LoginDialogInputPasswordBinding)bind(component, view, R$layout.login_dialog_input_password);
+    return (LoginDialogInputPasswordBinding)bind(component, view, R.layout.login_dialog_input_password);
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.picwish.module.login.R$id;
+import com.melvovan.picwish.module.login.R;
 
 public class LoginDialogInputPasswordBindingImpl extends LoginDialogInputPasswordBinding {
 
@@ -27,12 +27,12 @@ public class LoginDialogInputPasswordBindingImpl extends LoginDialogInputPasswor
         // Maps each view id to its index in the bindings array, with index 0 reserved for the
         // root. These indices must match the casts in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.passwordTipsText, 1);
-        sViewsWithIds.put(R$id.password_edit, 2);
-        sViewsWithIds.put(R$id.password_error_tv, 3);
-        sViewsWithIds.put(R$id.guideline, 4);
-        sViewsWithIds.put(R$id.cancelBtn, 5);
-        sViewsWithIds.put(R$id.confirmBtn, 6);
+        sViewsWithIds.put(R.id.passwordTipsText, 1);
+        sViewsWithIds.put(R.id.password_edit, 2);
+        sViewsWithIds.put(R.id.password_error_tv, 3);
+        sViewsWithIds.put(R.id.guideline, 4);
+        sViewsWithIds.put(R.id.cancelBtn, 5);
+        sViewsWithIds.put(R.id.confirmBtn, 6);
     }
 
     @NonNull

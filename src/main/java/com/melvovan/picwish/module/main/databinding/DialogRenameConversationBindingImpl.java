@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -27,11 +27,11 @@ public class DialogRenameConversationBindingImpl extends DialogRenameConversatio
         sViewsWithIds = new SparseIntArray();
         // The slot numbers here must match the indexes cast in the private constructor. Slot 0 is
         // always the root.
-        sViewsWithIds.put(R$id.titleTv, 1);
-        sViewsWithIds.put(R$id.et_content, 2);
-        sViewsWithIds.put(R$id.guideline, 3);
-        sViewsWithIds.put(R$id.cancelBtn, 4);
-        sViewsWithIds.put(R$id.confirmBtn, 5);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.et_content, 2);
+        sViewsWithIds.put(R.id.guideline, 3);
+        sViewsWithIds.put(R.id.cancelBtn, 4);
+        sViewsWithIds.put(R.id.confirmBtn, 5);
     }
     /**
      * -1 sets every bit, so the binding counts as pending until executeBindings first clears it.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Holds the views of dialog_terms that carry ids. The fields are fixed at construction and filled
@@ -74,7 +74,7 @@ public abstract class DialogTermsBinding extends ViewDataBinding {
     @Deprecated
     public static DialogTermsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<DialogTermsBinding>inflateInternal(inflater, R$layout.dialog_terms, root, attachToRoot, component);
+        return ViewDataBinding.<DialogTermsBinding>inflateInternal(inflater, R.layout.dialog_terms, root, attachToRoot, component);
     }
 
     @NonNull
@@ -87,7 +87,7 @@ public abstract class DialogTermsBinding extends ViewDataBinding {
     public static DialogTermsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the view is returned unattached and its layout params are not
         // resolved against a parent.
-        return ViewDataBinding.<DialogTermsBinding>inflateInternal(inflater, R$layout.dialog_terms, null, false, component);
+        return ViewDataBinding.<DialogTermsBinding>inflateInternal(inflater, R.layout.dialog_terms, null, false, component);
     }
 
     public static DialogTermsBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class DialogTermsBinding extends ViewDataBinding {
     public static DialogTermsBinding bind(@NonNull View view, @Nullable Object component) {
         // The view should be the root of a dialog_terms layout, since the result is cast to this
         // type.
-        return (DialogTermsBinding)bind(component, view, R$layout.dialog_terms);
+        return (DialogTermsBinding)bind(component, view, R.layout.dialog_terms);
     }
 }

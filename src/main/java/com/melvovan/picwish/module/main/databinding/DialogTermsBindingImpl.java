@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 public class DialogTermsBindingImpl extends DialogTermsBinding  {
 
@@ -23,12 +23,12 @@ public class DialogTermsBindingImpl extends DialogTermsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 6 here must match the indexes cast below. Slot 0 is the ConstraintLayout root
         // held in mboundView0.
-        sViewsWithIds.put(R$id.titleTv, 1);
-        sViewsWithIds.put(R$id.welcomeTv, 2);
-        sViewsWithIds.put(R$id.descTv, 3);
-        sViewsWithIds.put(R$id.remindTv, 4);
-        sViewsWithIds.put(R$id.agreeBtn, 5);
-        sViewsWithIds.put(R$id.disagreeTv, 6);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.welcomeTv, 2);
+        sViewsWithIds.put(R.id.descTv, 3);
+        sViewsWithIds.put(R.id.remindTv, 4);
+        sViewsWithIds.put(R.id.agreeBtn, 5);
+        sViewsWithIds.put(R.id.disagreeTv, 6);
     }
     /**
      * -1 marks every bit dirty until the first executeBindings.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.picwish.lib.common.view.MaxHeightRecyclerView;
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Holds the views of dialog_update that carry ids. The implementation class supplies them once, at
@@ -75,8 +75,8 @@ public abstract class DialogUpdateBinding extends ViewDataBinding {
     @Deprecated
     public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
             boolean attachToRoot, @Nullable Object component) {
-        // All inflate paths end here, with R$layout.dialog_update fixed as the layout.
-        return ViewDataBinding.<DialogUpdateBinding>inflateInternal(inflater, R$layout.dialog_update, root, attachToRoot, component);
+        // All inflate paths end here, with R.layout.dialog_update fixed as the layout.
+        return ViewDataBinding.<DialogUpdateBinding>inflateInternal(inflater, R.layout.dialog_update, root, attachToRoot, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class DialogUpdateBinding extends ViewDataBinding {
     @Deprecated
     public static DialogUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and no attachment, so the caller must add the root view itself.
-        return ViewDataBinding.<DialogUpdateBinding>inflateInternal(inflater, R$layout.dialog_update, null, false, component);
+        return ViewDataBinding.<DialogUpdateBinding>inflateInternal(inflater, R.layout.dialog_update, null, false, component);
     }
 
     public static DialogUpdateBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class DialogUpdateBinding extends ViewDataBinding {
     @Deprecated
     public static DialogUpdateBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from dialog_update for the cast to this type to hold.
-        return (DialogUpdateBinding)bind(component, view, R$layout.dialog_update);
+        return (DialogUpdateBinding)bind(component, view, R.layout.dialog_update);
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.picwish.lib.common.view.MaxHeightRecyclerView;
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 public class DialogUpdateBindingImpl extends DialogUpdateBinding  {
 
@@ -25,12 +25,12 @@ public class DialogUpdateBindingImpl extends DialogUpdateBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers must match the casts below. Slot 0 is the ConstraintLayout root in
         // mboundView0.
-        sViewsWithIds.put(R$id.updateIcon, 1);
-        sViewsWithIds.put(R$id.closeIv, 2);
-        sViewsWithIds.put(R$id.titleTv, 3);
-        sViewsWithIds.put(R$id.versionTv, 4);
-        sViewsWithIds.put(R$id.recycler, 5);
-        sViewsWithIds.put(R$id.updateBtn, 6);
+        sViewsWithIds.put(R.id.updateIcon, 1);
+        sViewsWithIds.put(R.id.closeIv, 2);
+        sViewsWithIds.put(R.id.titleTv, 3);
+        sViewsWithIds.put(R.id.versionTv, 4);
+        sViewsWithIds.put(R.id.recycler, 5);
+        sViewsWithIds.put(R.id.updateBtn, 6);
     }
     private long mDirtyFlags = -1L;
     @NonNull

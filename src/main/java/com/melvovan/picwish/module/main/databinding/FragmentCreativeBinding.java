@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Holds the views of fragment_creative that carry ids. Its placeholder rows live in included
@@ -74,8 +74,8 @@ public abstract class FragmentCreativeBinding extends ViewDataBinding {
     @Deprecated
     public static FragmentCreativeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Every inflate path ends here with R$layout.fragment_creative fixed as the layout.
-        return ViewDataBinding.<FragmentCreativeBinding>inflateInternal(inflater, R$layout.fragment_creative, root, attachToRoot, component);
+        // Every inflate path ends here with R.layout.fragment_creative fixed as the layout.
+        return ViewDataBinding.<FragmentCreativeBinding>inflateInternal(inflater, R.layout.fragment_creative, root, attachToRoot, component);
     }
 
     @NonNull
@@ -88,7 +88,7 @@ public abstract class FragmentCreativeBinding extends ViewDataBinding {
     public static FragmentCreativeBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable Object component) {
         // No parent and no attachment, so the caller adds the returned root view.
-        return ViewDataBinding.<FragmentCreativeBinding>inflateInternal(inflater, R$layout.fragment_creative, null, false, component);
+        return ViewDataBinding.<FragmentCreativeBinding>inflateInternal(inflater, R.layout.fragment_creative, null, false, component);
     }
 
     public static FragmentCreativeBinding bind(@NonNull View view) {
@@ -99,6 +99,6 @@ public abstract class FragmentCreativeBinding extends ViewDataBinding {
     public static FragmentCreativeBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a fragment_creative layout, since the result is cast to
         // this type.
-        return (FragmentCreativeBinding)bind(component, view, R$layout.fragment_creative);
+        return (FragmentCreativeBinding)bind(component, view, R.layout.fragment_creative);
     }
 }

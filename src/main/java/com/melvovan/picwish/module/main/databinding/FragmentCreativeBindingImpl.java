@@ -15,8 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.melvovan.picwish.module.main.R$id;
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 public class FragmentCreativeBindingImpl extends FragmentCreativeBinding  {
 
@@ -33,16 +32,16 @@ public class FragmentCreativeBindingImpl extends FragmentCreativeBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"item_fake_template2", "item_fake_template3", "item_fake_template3", "item_fake_template3"},
             new int[] {2, 3, 4, 5},
-            new int[] {R$layout.item_fake_template2,
-                R$layout.item_fake_template3,
-                R$layout.item_fake_template3,
-                R$layout.item_fake_template3});
+            new int[] {R.layout.item_fake_template2,
+                R.layout.item_fake_template3,
+                R.layout.item_fake_template3,
+                R.layout.item_fake_template3});
         // Id slots start at 6 because 2 to 5 are taken by the includes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.bgIv, 6);
-        sViewsWithIds.put(R$id.swipeLayout, 7);
-        sViewsWithIds.put(R$id.content, 8);
-        sViewsWithIds.put(R$id.templateRecycler, 9);
+        sViewsWithIds.put(R.id.bgIv, 6);
+        sViewsWithIds.put(R.id.swipeLayout, 7);
+        sViewsWithIds.put(R.id.content, 8);
+        sViewsWithIds.put(R.id.templateRecycler, 9);
     }
     private long mDirtyFlags = -1L;
     @NonNull

@@ -12,10 +12,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
- * Holds the views of R$layout.item_inspiration that carry ids. Each field is set once in the
+ * Holds the views of R.layout.item_inspiration that carry ids. Each field is set once in the
  * constructor and is never reassigned.
  */
 public abstract class ItemInspirationBinding extends ViewDataBinding {
@@ -79,18 +79,18 @@ public abstract class ItemInspirationBinding extends ViewDataBinding {
   @NonNull
   public static ItemInspirationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemInspirationBinding>inflateInternal(inflater, R$layout.item_inspiration, root, attachToRoot, component);
+    return ViewDataBinding.<ItemInspirationBinding>inflateInternal(inflater, R.layout.item_inspiration, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemInspirationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemInspirationBinding>inflateInternal(inflater, R$layout.item_inspiration, null, false, component);
+    return ViewDataBinding.<ItemInspirationBinding>inflateInternal(inflater, R.layout.item_inspiration, null, false, component);
   }
 
   @Deprecated
   public static ItemInspirationBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemInspirationBinding)bind(component, view, R$layout.item_inspiration);
+    return (ItemInspirationBinding)bind(component, view, R.layout.item_inspiration);
   }
 }

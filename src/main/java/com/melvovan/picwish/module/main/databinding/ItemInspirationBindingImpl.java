@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding for item_inspiration. The layout binds no variables, so a binding pass has nothing to
@@ -24,11 +24,11 @@ public class ItemInspirationBindingImpl extends ItemInspirationBinding {
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is always the
         // root, so five ids plus the root give the size 6 passed below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.tv_title, 1);
-        sViewsWithIds.put(R$id.iv_sharp, 2);
-        sViewsWithIds.put(R$id.ll_content, 3);
-        sViewsWithIds.put(R$id.tv_content_1, 4);
-        sViewsWithIds.put(R$id.tv_content_2, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.iv_sharp, 2);
+        sViewsWithIds.put(R.id.ll_content, 3);
+        sViewsWithIds.put(R.id.tv_content_1, 4);
+        sViewsWithIds.put(R.id.tv_content_2, 5);
     }
     // views
     @NonNull

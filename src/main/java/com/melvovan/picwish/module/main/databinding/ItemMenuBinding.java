@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
- * Holds the id-bearing views of R$layout.item_menu. Each field is assigned once and never changes.
+ * Holds the id-bearing views of R.layout.item_menu. Each field is assigned once and never changes.
  */
 public abstract class ItemMenuBinding extends ViewDataBinding {
   @NonNull
@@ -74,18 +74,18 @@ public abstract class ItemMenuBinding extends ViewDataBinding {
   @NonNull
   public static ItemMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemMenuBinding>inflateInternal(inflater, R$layout.item_menu, root, attachToRoot, component);
+    return ViewDataBinding.<ItemMenuBinding>inflateInternal(inflater, R.layout.item_menu, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemMenuBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemMenuBinding>inflateInternal(inflater, R$layout.item_menu, null, false, component);
+    return ViewDataBinding.<ItemMenuBinding>inflateInternal(inflater, R.layout.item_menu, null, false, component);
   }
 
   @Deprecated
   public static ItemMenuBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemMenuBinding)bind(component, view, R$layout.item_menu);
+    return (ItemMenuBinding)bind(component, view, R.layout.item_menu);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding for item_menu, whose root is a FrameLayout. No variables are bound, so passes change no
@@ -24,10 +24,10 @@ public class ItemMenuBindingImpl extends ItemMenuBinding {
         // Slot indexes for the id views. Slot 0 is reserved for the root, so four ids give the
         // array size 5 used below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.contentLayout, 1);
-        sViewsWithIds.put(R$id.iconIv, 2);
-        sViewsWithIds.put(R$id.tagIv, 3);
-        sViewsWithIds.put(R$id.titleTv, 4);
+        sViewsWithIds.put(R.id.contentLayout, 1);
+        sViewsWithIds.put(R.id.iconIv, 2);
+        sViewsWithIds.put(R.id.tagIv, 3);
+        sViewsWithIds.put(R.id.titleTv, 4);
     }
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * View binding for item_prompt_tag. The layout root is itself the TextView, so rootView and tvTag
@@ -43,7 +43,7 @@ public final class ItemPromptTagBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so the parent's layout params apply, then adds the view by hand.
     // If attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.item_prompt_tag, parent, false);
+    View root = inflater.inflate(R.layout.item_prompt_tag, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

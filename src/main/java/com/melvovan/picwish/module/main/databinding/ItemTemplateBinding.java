@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvovan.picwish.lib.common.view.RoundCornerImageView;
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
- * Holds the id-bearing views of R$layout.item_template. The fields are final and set only in the
+ * Holds the id-bearing views of R.layout.item_template. The fields are final and set only in the
  * constructor.
  */
 public abstract class ItemTemplateBinding extends ViewDataBinding {
@@ -69,18 +69,18 @@ public abstract class ItemTemplateBinding extends ViewDataBinding {
   @NonNull
   public static ItemTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemTemplateBinding>inflateInternal(inflater, R$layout.item_template, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTemplateBinding>inflateInternal(inflater, R.layout.item_template, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemTemplateBinding>inflateInternal(inflater, R$layout.item_template, null, false, component);
+    return ViewDataBinding.<ItemTemplateBinding>inflateInternal(inflater, R.layout.item_template, null, false, component);
   }
 
   @Deprecated
   public static ItemTemplateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTemplateBinding)bind(component, view, R$layout.item_template);
+    return (ItemTemplateBinding)bind(component, view, R.layout.item_template);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding for item_template, rooted at a ConstraintLayout. It binds no variables.
@@ -22,9 +22,9 @@ public class ItemTemplateBindingImpl extends ItemTemplateBinding {
         sIncludes = null;
         // Id-to-slot map. Slot 0 is the root, so three ids give the size 4 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.topImage, 1);
-        sViewsWithIds.put(R$id.vipLogo, 2);
-        sViewsWithIds.put(R$id.usageTv, 3);
+        sViewsWithIds.put(R.id.topImage, 1);
+        sViewsWithIds.put(R.id.vipLogo, 2);
+        sViewsWithIds.put(R.id.usageTv, 3);
     }
     // views
     @NonNull

@@ -11,10 +11,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
- * Holds the id-bearing views of R$layout.item_title_template, a title above a RecyclerView.
+ * Holds the id-bearing views of R.layout.item_title_template, a title above a RecyclerView.
  */
 public abstract class ItemTitleTemplateBinding extends ViewDataBinding {
   @NonNull
@@ -63,18 +63,18 @@ public abstract class ItemTitleTemplateBinding extends ViewDataBinding {
   @NonNull
   public static ItemTitleTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemTitleTemplateBinding>inflateInternal(inflater, R$layout.item_title_template, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTitleTemplateBinding>inflateInternal(inflater, R.layout.item_title_template, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemTitleTemplateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemTitleTemplateBinding>inflateInternal(inflater, R$layout.item_title_template, null, false, component);
+    return ViewDataBinding.<ItemTitleTemplateBinding>inflateInternal(inflater, R.layout.item_title_template, null, false, component);
   }
 
   @Deprecated
   public static ItemTitleTemplateBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemTitleTemplateBinding)bind(component, view, R$layout.item_title_template);
+    return (ItemTitleTemplateBinding)bind(component, view, R.layout.item_title_template);
   }
 }

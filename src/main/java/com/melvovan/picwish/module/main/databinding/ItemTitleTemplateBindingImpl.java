@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding for item_title_template, rooted at a LinearLayoutCompat. It has no bound variables.
@@ -22,8 +22,8 @@ public class ItemTitleTemplateBindingImpl extends ItemTitleTemplateBinding {
         sIncludes = null;
         // Id-to-slot map. With slot 0 as the root, two ids give the size 3 used below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.titleTv, 1);
-        sViewsWithIds.put(R$id.recycler, 2);
+        sViewsWithIds.put(R.id.titleTv, 1);
+        sViewsWithIds.put(R.id.recycler, 2);
     }
     // views
     @NonNull

@@ -10,10 +10,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
- * Holds the single id-bearing view of R$layout.item_update_desc, a text view for one description
+ * Holds the single id-bearing view of R.layout.item_update_desc, a text view for one description
  * line.
  */
 public abstract class ItemUpdateDescBinding extends ViewDataBinding {
@@ -59,18 +59,18 @@ public abstract class ItemUpdateDescBinding extends ViewDataBinding {
   @NonNull
   public static ItemUpdateDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ItemUpdateDescBinding>inflateInternal(inflater, R$layout.item_update_desc, root, attachToRoot, component);
+    return ViewDataBinding.<ItemUpdateDescBinding>inflateInternal(inflater, R.layout.item_update_desc, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemUpdateDescBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ItemUpdateDescBinding>inflateInternal(inflater, R$layout.item_update_desc, null, false, component);
+    return ViewDataBinding.<ItemUpdateDescBinding>inflateInternal(inflater, R.layout.item_update_desc, null, false, component);
   }
 
   @Deprecated
   public static ItemUpdateDescBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ItemUpdateDescBinding)bind(component, view, R$layout.item_update_desc);
+    return (ItemUpdateDescBinding)bind(component, view, R.layout.item_update_desc);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.melvovan.picwish.module.main.R$id;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding for a layout with no variables. Only descTv is exposed to callers; the root
@@ -22,7 +22,7 @@ public class ItemUpdateDescBindingImpl extends ItemUpdateDescBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot 1 of the mapped bindings array is descTv, which the constructor hands to the
         // superclass as bindings[1].
-        sViewsWithIds.put(R$id.descTv, 1);
+        sViewsWithIds.put(R.id.descTv, 1);
     }
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;

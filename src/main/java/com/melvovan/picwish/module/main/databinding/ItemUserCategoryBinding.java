@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import category.CategoryData;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Base type that callers hold. setCategoryData is left abstract so the concrete binding can mark
@@ -43,7 +43,7 @@ public abstract class ItemUserCategoryBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ItemUserCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ItemUserCategoryBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_user_category, root, attachToRoot, component);
+        return (ItemUserCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_user_category, root, attachToRoot, component);
     }
     @NonNull
     public static ItemUserCategoryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class ItemUserCategoryBinding extends ViewDataBinding {
     public static ItemUserCategoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root's layout params are not resolved against any container and the
         // view is not attached.
-        return (ItemUserCategoryBinding) ViewDataBinding.inflateInternal(inflater, R$layout.item_user_category, null, false, component);
+        return (ItemUserCategoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_user_category, null, false, component);
     }
     public static ItemUserCategoryBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -63,6 +63,6 @@ public abstract class ItemUserCategoryBinding extends ViewDataBinding {
     public static ItemUserCategoryBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from item_user_category for the cast to this type to
         // hold.
-        return (ItemUserCategoryBinding) ViewDataBinding.bind(component, view, R$layout.item_user_category);
+        return (ItemUserCategoryBinding) ViewDataBinding.bind(component, view, R.layout.item_user_category);
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding that holds only the root LinearLayout; no child views are looked up.
@@ -38,7 +38,7 @@ public final class KeyboardPopupWindowBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is used only to resolve the root's layout params. Attaching happens below, so when
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.keyboard_popup_window, parent, false);
+    View root = inflater.inflate(R.layout.keyboard_popup_window, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,8 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvovan.picwish.module.main.R$id;
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Holds the image, six prompt hint text views and the title of layout_chat_prompt_hint, under a
@@ -79,7 +78,7 @@ public final class LayoutChatPromptHintBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false gives the root its layout params without attaching it yet. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.layout_chat_prompt_hint, parent, false);
+    View root = inflater.inflate(R.layout.layout_chat_prompt_hint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,49 +92,49 @@ public final class LayoutChatPromptHintBinding implements ViewBinding {
     // Views are looked up in a fixed order, and the first one not found breaks out of this block.
     // bind then throws instead of returning a partial binding.
     missingId: {
-      id = R$id.iv_right_sharp;
+      id = R.id.iv_right_sharp;
       AppCompatImageView ivRightSharp = ViewBindings.findChildViewById(rootView, id);
       if (ivRightSharp == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_1;
+      id = R.id.tv_prompt_hint_1;
       TextView tvPromptHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_2;
+      id = R.id.tv_prompt_hint_2;
       TextView tvPromptHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_3;
+      id = R.id.tv_prompt_hint_3;
       TextView tvPromptHint3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_4;
+      id = R.id.tv_prompt_hint_4;
       TextView tvPromptHint4 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint4 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_5;
+      id = R.id.tv_prompt_hint_5;
       TextView tvPromptHint5 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint5 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_6;
+      id = R.id.tv_prompt_hint_6;
       TextView tvPromptHint6 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint6 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_title;
+      id = R.id.tv_prompt_hint_title;
       TextView tvPromptHintTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHintTitle == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvovan.picwish.module.main.R$id;
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Same set of views as the chat prompt hint binding, but the root here is a LinearLayout.
@@ -78,7 +77,7 @@ public final class LayoutConversationEmptyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root takes layout params from parent without being attached. When attachToParent is
     // true, parent must be non-null before addView.
-    View root = inflater.inflate(R$layout.layout_conversation_empty, parent, false);
+    View root = inflater.inflate(R.layout.layout_conversation_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,49 +91,49 @@ public final class LayoutConversationEmptyBinding implements ViewBinding {
     // Each required view is checked in turn. A missing one skips the constructor and reaches the
     // throw below, so no binding with null fields is ever built.
     missingId: {
-      id = R$id.iv_right_sharp;
+      id = R.id.iv_right_sharp;
       AppCompatImageView ivRightSharp = ViewBindings.findChildViewById(rootView, id);
       if (ivRightSharp == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_1;
+      id = R.id.tv_prompt_hint_1;
       TextView tvPromptHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_2;
+      id = R.id.tv_prompt_hint_2;
       TextView tvPromptHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint2 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_3;
+      id = R.id.tv_prompt_hint_3;
       TextView tvPromptHint3 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint3 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_4;
+      id = R.id.tv_prompt_hint_4;
       TextView tvPromptHint4 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint4 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_5;
+      id = R.id.tv_prompt_hint_5;
       TextView tvPromptHint5 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint5 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_6;
+      id = R.id.tv_prompt_hint_6;
       TextView tvPromptHint6 = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHint6 == null) {
         break missingId;
       }
 
-      id = R$id.tv_prompt_hint_title;
+      id = R.id.tv_prompt_hint_title;
       TextView tvPromptHintTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPromptHintTitle == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvovan.picwish.module.main.R$id;
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding for the conversation item popup. It exposes the pop-up image and the delete and rename
@@ -55,7 +54,7 @@ public final class LayoutConversationItemPopBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.layout_conversation_item_pop, parent, false);
+    View root = inflater.inflate(R.layout.layout_conversation_item_pop, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,19 +68,19 @@ public final class LayoutConversationItemPopBinding implements ViewBinding {
     // The three views are checked in order, and a missing one jumps straight to the throw. If
     // ll_delete is absent, ll_rename is never looked up.
     missingId: {
-      id = R$id.iv_pop_up;
+      id = R.id.iv_pop_up;
       ImageView ivPopUp = ViewBindings.findChildViewById(rootView, id);
       if (ivPopUp == null) {
         break missingId;
       }
 
-      id = R$id.ll_delete;
+      id = R.id.ll_delete;
       LinearLayout llDelete = ViewBindings.findChildViewById(rootView, id);
       if (llDelete == null) {
         break missingId;
       }
 
-      id = R$id.ll_rename;
+      id = R.id.ll_rename;
       LinearLayout llRename = ViewBindings.findChildViewById(rootView, id);
       if (llRename == null) {
         break missingId;

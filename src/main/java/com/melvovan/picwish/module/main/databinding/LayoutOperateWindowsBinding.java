@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.melvovan.picwish.module.main.R$id;
-import com.melvovan.picwish.module.main.R$layout;
+import com.melvovan.picwish.module.main.R;
 
 /**
  * Binding for the operate window. It exposes the copy and regenerate rows, both RelativeLayouts
@@ -51,7 +50,7 @@ public final class LayoutOperateWindowsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params without attaching. When attachToParent is true, parent must be
     // non-null for addView.
-    View root = inflater.inflate(R$layout.layout_operate_windows, parent, false);
+    View root = inflater.inflate(R.layout.layout_operate_windows, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class LayoutOperateWindowsBinding implements ViewBinding {
     // Both rows are required. A missing one skips construction and reaches the throw, which names
     // the missing view.
     missingId: {
-      id = R$id.ll_copy;
+      id = R.id.ll_copy;
       RelativeLayout llCopy = ViewBindings.findChildViewById(rootView, id);
       if (llCopy == null) {
         break missingId;
       }
 
-      id = R$id.ll_regenerate;
+      id = R.id.ll_regenerate;
       RelativeLayout llRegenerate = ViewBindings.findChildViewById(rootView, id);
       if (llRegenerate == null) {
         break missingId;

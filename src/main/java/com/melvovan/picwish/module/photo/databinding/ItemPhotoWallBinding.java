@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.photo.R$layout;
+import com.melvovan.picwish.module.photo.R;
 import com.melvovan.picwish.module.photo.view.CheckCountView;
 
 /**
@@ -43,7 +43,7 @@ public abstract class ItemPhotoWallBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // There is no parent, so the root's layout params from the XML are not resolved against any
     // container.
-    return ViewDataBinding.<ItemPhotoWallBinding>inflateInternal(inflater, R$layout.item_photo_wall, null, false, bindingComponent);
+    return ViewDataBinding.<ItemPhotoWallBinding>inflateInternal(inflater, R.layout.item_photo_wall, null, false, bindingComponent);
   }
 
   @NonNull
@@ -58,7 +58,7 @@ public abstract class ItemPhotoWallBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // With attachToRoot true the view is added to root; root may still be null when attachToRoot
     // is false.
-    return ViewDataBinding.<ItemPhotoWallBinding>inflateInternal(inflater, R$layout.item_photo_wall, root, attachToRoot, bindingComponent);
+    return ViewDataBinding.<ItemPhotoWallBinding>inflateInternal(inflater, R.layout.item_photo_wall, root, attachToRoot, bindingComponent);
   }
 
   public static ItemPhotoWallBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class ItemPhotoWallBinding extends ViewDataBinding {
   @Deprecated
   public static ItemPhotoWallBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast assumes the view was inflated from item_photo_wall.
-    return (ItemPhotoWallBinding)bind(bindingComponent, view, R$layout.item_photo_wall);
+    return (ItemPhotoWallBinding)bind(bindingComponent, view, R.layout.item_photo_wall);
   }
 }

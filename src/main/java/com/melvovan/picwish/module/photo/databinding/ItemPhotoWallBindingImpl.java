@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.photo.R$id;
+import com.melvovan.picwish.module.photo.R;
 import com.melvovan.picwish.module.photo.view.CheckCountView;
 
 /**
@@ -27,8 +27,8 @@ public class ItemPhotoWallBindingImpl extends ItemPhotoWallBinding  {
         // Maps view ids to slot indexes in the bindings array; the indexes must match the casts in
         // the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.image, 1);
-        sViewsWithIds.put(R$id.checkView, 2);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.checkView, 2);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.melvovan.picwish.module.vip.R$layout;
+import com.melvovan.picwish.module.vip.R;
 
 /**
  * Typed handle on the views of vip_banner_item. Only bannerImage is exposed, and the layout
@@ -50,19 +50,19 @@ public abstract class VipBannerItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root or attachToRoot false, the inflated view comes back unattached and the
     // caller must add it to a parent.
-    return ViewDataBinding.<VipBannerItemBinding>inflateInternal(inflater, R$layout.vip_banner_item, root, attachToRoot, component);
+    return ViewDataBinding.<VipBannerItemBinding>inflateInternal(inflater, R.layout.vip_banner_item, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VipBannerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VipBannerItemBinding>inflateInternal(inflater, R$layout.vip_banner_item, null, false, component);
+    return ViewDataBinding.<VipBannerItemBinding>inflateInternal(inflater, R.layout.vip_banner_item, null, false, component);
   }
 
   @Deprecated
   public static VipBannerItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated vip_banner_item layout.
-    return (VipBannerItemBinding)bind(component, view, R$layout.vip_banner_item);
+    return (VipBannerItemBinding)bind(component, view, R.layout.vip_banner_item);
   }
 }

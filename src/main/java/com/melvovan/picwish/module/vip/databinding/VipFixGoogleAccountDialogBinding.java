@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.picwish.module.vip.R$layout;
+import com.melvovan.picwish.module.vip.R;
 
 /**
  * Views of vip_fix_google_account_dialog plus one bindable click listener, which the concrete
@@ -83,19 +83,19 @@ public abstract class VipFixGoogleAccountDialogBinding extends ViewDataBinding {
   public static VipFixGoogleAccountDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root or attachToRoot false, the dialog view comes back unattached.
-    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R$layout.vip_fix_google_account_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R.layout.vip_fix_google_account_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VipFixGoogleAccountDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R$layout.vip_fix_google_account_dialog, null, false, component);
+    return ViewDataBinding.<VipFixGoogleAccountDialogBinding>inflateInternal(inflater, R.layout.vip_fix_google_account_dialog, null, false, component);
   }
 
   @Deprecated
   public static VipFixGoogleAccountDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated vip_fix_google_account_dialog layout.
-    return (VipFixGoogleAccountDialogBinding)bind(component, view, R$layout.vip_fix_google_account_dialog);
+    return (VipFixGoogleAccountDialogBinding)bind(component, view, R.layout.vip_fix_google_account_dialog);
   }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.melvovan.picwish.module.vip.R$id;
+import com.melvovan.picwish.module.vip.R;
 
 public class VipFixGoogleAccountDialogBindingImpl extends VipFixGoogleAccountDialogBinding {
 
@@ -27,8 +27,8 @@ public class VipFixGoogleAccountDialogBindingImpl extends VipFixGoogleAccountDia
     sViewsWithIds = new SparseIntArray();
     // Views without expressions are found by id: contentTv in slot 3 and guideline in slot 4.
     // Slots 0 to 2 (the root and both buttons) are found by tag.
-    sViewsWithIds.put(R$id.contentTv, 3);
-    sViewsWithIds.put(R$id.guideline, 4);
+    sViewsWithIds.put(R.id.contentTv, 3);
+    sViewsWithIds.put(R.id.guideline, 4);
   }
 
   @NonNull

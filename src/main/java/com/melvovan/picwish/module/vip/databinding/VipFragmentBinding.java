@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.picwish.module.vip.R$layout;
+import com.melvovan.picwish.module.vip.R;
 
 /**
  * Views of vip_fragment plus one bindable click listener. In the concrete binding, only
@@ -85,19 +85,19 @@ public abstract class VipFragmentBinding extends ViewDataBinding {
   public static VipFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root or attachToRoot false, the fragment view comes back unattached.
-    return ViewDataBinding.<VipFragmentBinding>inflateInternal(inflater, R$layout.vip_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<VipFragmentBinding>inflateInternal(inflater, R.layout.vip_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VipFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VipFragmentBinding>inflateInternal(inflater, R$layout.vip_fragment, null, false, component);
+    return ViewDataBinding.<VipFragmentBinding>inflateInternal(inflater, R.layout.vip_fragment, null, false, component);
   }
 
   @Deprecated
   public static VipFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated vip_fragment layout.
-    return (VipFragmentBinding)bind(component, view, R$layout.vip_fragment);
+    return (VipFragmentBinding)bind(component, view, R.layout.vip_fragment);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melvovan.picwish.module.vip.R$id;
+import com.melvovan.picwish.module.vip.R;
 
 public class VipFragmentBindingImpl extends VipFragmentBinding {
 
@@ -26,10 +26,10 @@ public class VipFragmentBindingImpl extends VipFragmentBinding {
     sViewsWithIds = new SparseIntArray();
     // Id-mapped views fill slots 2 to 5. Slot 1, pointsDescTv, is found by tag because it carries
     // the listener expression.
-    sViewsWithIds.put(R$id.vipDescTv, 2);
-    sViewsWithIds.put(R$id.vipDesc1Tv, 3);
-    sViewsWithIds.put(R$id.vipRecycler, 4);
-    sViewsWithIds.put(R$id.itemDescTv, 5);
+    sViewsWithIds.put(R.id.vipDescTv, 2);
+    sViewsWithIds.put(R.id.vipDesc1Tv, 3);
+    sViewsWithIds.put(R.id.vipRecycler, 4);
+    sViewsWithIds.put(R.id.itemDescTv, 5);
   }
 
   @NonNull

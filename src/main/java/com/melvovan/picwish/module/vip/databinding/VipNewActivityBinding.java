@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.melvovan.picwish.module.vip.R$layout;
+import com.melvovan.picwish.module.vip.R;
 
 /**
  * Views of vip_new_activity plus one bindable click listener. rootView is a view of that layout,
@@ -116,19 +116,19 @@ public abstract class VipNewActivityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With a null root or attachToRoot false, the activity view comes back unattached and the
     // caller must set it as content.
-    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R$layout.vip_new_activity, root, attachToRoot, component);
+    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R.layout.vip_new_activity, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static VipNewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R$layout.vip_new_activity, null, false, component);
+    return ViewDataBinding.<VipNewActivityBinding>inflateInternal(inflater, R.layout.vip_new_activity, null, false, component);
   }
 
   @Deprecated
   public static VipNewActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated vip_new_activity layout.
-    return (VipNewActivityBinding)bind(component, view, R$layout.vip_new_activity);
+    return (VipNewActivityBinding)bind(component, view, R.layout.vip_new_activity);
   }
 }
