@@ -6,8 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import app.device.info.addAuthorization
 import app.network2.BaseApiRequest
 import com.zhy.http.okhttp.model.State
-import httprequest.HttpCall
-import httprequest.HttpRequest
+import http.HttpCall
+import http.HttpRequest
 import okhttp3.FormBody
 
 /**

@@ -5,7 +5,7 @@ import account2.BaseUserInfo
 import app.device.info.addDeviceParams
 import app.network2.BaseApiRequest
 import com.zhy.http.okhttp.model.State
-import httpbuilder.PostRequestBuilder
+import http.builder.PostRequestBuilder
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Response
 

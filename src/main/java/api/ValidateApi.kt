@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.device.info.addAuthorization
 import app.network2.BaseApiRequest
 import com.zhy.http.okhttp.model.State
-import httpbuilder.GetRequestBuilder
+import http.builder.RequestBuilder
 
 /**
  * 校验用户接口
@@ -36,7 +36,7 @@ class ValidateApi : BaseApi(0) {
         state.postValue(State.loading())
         // The authorization map is sent as headers, while the caller's header map is merged with
         // this api's parameters and sent as query parameters.
-        GetRequestBuilder()
+        RequestBuilder()
             .url(getHost() + url)
             .body(null)
             .headers(buildParams())

@@ -5,7 +5,7 @@ import app.network2.BaseApiRequest
 import app.network2.BaseApiRequest.ResponseParser
 import app.utils.AppHelper
 import com.pelnemex.support.data.PostData
-import request.RequestBuilder
+import http.builder.RequestBuilder
 import java.io.File
 
 class FeedbackApi(val context: Context) : BaseApiRequest() {

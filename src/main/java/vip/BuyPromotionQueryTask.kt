@@ -1,7 +1,7 @@
 package vip
 
 import app.network2.BaseApiRequest
-import app.network2.request.RequestBuilder
+import http.builder.RequestBuilder
 import app.payment.api.DefaultPaymentClient
 import app.payment.api.PaymentResponseHandler
 import app.user.UserManager

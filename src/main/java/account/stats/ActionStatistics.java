@@ -17,11 +17,11 @@ import feedback2.FeedbackContextBase;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import network.HttpClient;
+import http.HttpClient;
 
 import okhttp3.MediaType;
 
-import request.RequestBuilder;
+import http.builder.RequestBuilder;
 
 public final class ActionStatistics {
 

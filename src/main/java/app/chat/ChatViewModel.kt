@@ -20,8 +20,8 @@ import app.user.UserManager
 import app.network3.HttpClients
 import app.network3.Services
 import app.network2.BaseApiRequest
-import app.request.PostRequestBuilder
-import app.request.RequestBuilder
+import http.builder.PostRequestBuilder
+import http.builder.RequestBuilder
 import app.chat.model.MessageList
 import app.stream.ArkResponseMapper
 import app.stream.SseCallback

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap
 
 import app.utils.AppHelper
 import app.network2.BaseApiRequest
-import app.request.RequestBuilder
+import http.builder.RequestBuilder
 import feedback2.EmptyResponseMapper
 import feedback2.DefaultFeedbackApi
 

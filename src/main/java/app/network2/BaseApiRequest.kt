@@ -1,7 +1,7 @@
 package app.network2
 
 import androidx.lifecycle.MutableLiveData
-import callback.ResponseCallback
+import http.callback.ResponseCallback
 import com.google.gson.Gson
 import com.zhy.http.okhttp.model.ApiResponse
 import com.zhy.http.okhttp.model.State

@@ -2,7 +2,7 @@ package app.payment3
 
 import android.text.TextUtils
 import app.network2.BaseApiRequest
-import app.network2.RequestBuilder
+import http.builder.RequestBuilder
 import app.payment.api.ResponseParser
 import app.payment2.PaymentEventHub
 import com.pelnemex.common.DeviceUtil

@@ -2,7 +2,7 @@ package app.requests;
 
 import listener.SdkDispatcher;
 
-import request.RequestBuilder;
+import http.builder.RequestBuilder;
 
 /**
  * Adds no behaviour of its own. All work happens in SdkDispatcher.

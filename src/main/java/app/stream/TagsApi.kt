@@ -5,7 +5,7 @@ import app.chat.model.PromptTags
 import app.network2.BaseApiRequest
 import com.zhy.http.okhttp.model.State
 import java.util.LinkedHashMap
-import request.RequestBuilder
+import http.builder.RequestBuilder
 
 class TagsApi : ArkRequest() {
 

@@ -15,7 +15,7 @@ import app.network2.ApiException
 import network.PayApi
 import okhttp3.Response
 import org.json.JSONException
-import request.GetRequestBuilder
+import http.builder.RequestBuilder
 import java.io.IOException
 
 /**
@@ -114,7 +114,7 @@ class VipApi : PayApi() {
         mergeParams["region"] = region
 
         val client = HttpClient.instance
-        val builder = GetRequestBuilder()
+        val builder = RequestBuilder()
         builder.url = "${getBaseUrl()}/v2/vips"
         builder.tag = null
         builder.headers = getAuthHeaders()

@@ -23,7 +23,7 @@ import http.HttpClient;
 import matching.TextMatcher;
 import matchdata.MatchRequest;
 import matchdata.Patterns;
-import requests.RequestBuilder;
+import http.builder.RequestBuilder;
 
 // Consolidated Runnable dispatch executors: run() delegates on the kind tag.
 public final class DispatchRunnable implements Runnable {

@@ -15,8 +15,8 @@ import api.BindingApi;
 import api.ForceBindResponseMapper;
 import app.network2.BaseApiRequest;
 import app.setup.AppComponents;
-import calls.HttpCall;
-import calls.HttpRequest;
+import http.HttpCall;
+import http.HttpRequest;
 import common2.NullChecks;
 import http.HttpClient;
 

@@ -3,8 +3,8 @@ package app.chat.ui
 import app.api.CommonApiHandler
 import app.dialog.DialogCallback
 import app.dialog.PromptDialog
-import app.network.HttpCall
-import app.network.HttpRequest
+import http.HttpCall
+import http.HttpRequest
 import app.network2.BaseApiRequest
 import app.network3.Services
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity

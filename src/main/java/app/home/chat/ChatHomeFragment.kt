@@ -28,7 +28,7 @@ import app.span.CachedImageSpan
 import app.ui.adapter.MessageAdapter
 import app.user.UserManager
 import app.utils.AppHelper
-import builder.RequestBuilder
+import http.builder.RequestBuilder
 import chat.ChatInfo
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.network.NetWorkUtil

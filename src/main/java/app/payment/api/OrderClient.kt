@@ -3,7 +3,7 @@ package app.payment.api
 import androidx.annotation.WorkerThread
 import app.network2.ApiException
 import app.network2.BaseApiRequest
-import app.request.RequestBuilder
+import http.builder.RequestBuilder
 import com.pelnemex.payment.bean.OrderBean
 import java.io.IOException
 import java.util.LinkedHashMap

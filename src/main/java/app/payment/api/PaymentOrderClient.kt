@@ -3,7 +3,7 @@ package app.payment.api
 import androidx.annotation.WorkerThread
 import app.network2.ApiException
 import app.network2.BaseApiRequest
-import app.request.JsonRequestBuilder
+import http.builder.PostRequestBuilder
 import com.pelnemex.payment.bean.WechatPayBean
 import com.google.gson.JsonObject
 import java.io.IOException
@@ -50,11 +50,11 @@ class PaymentOrderClient : JsonPaymentClient() {
         // encrypt data according API
         val encrypted = encrypt(url, "POST", body);
         // building request
-        val builder = JsonRequestBuilder();
+        val builder = PostRequestBuilder();
         builder.url = url;
         // Reads token at this point, so it must be set before the call.
         builder.headers = buildHeaders();
-        builder.body = encrypted;
+        builder.content = encrypted;
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull();
         val request = builder.buildForWorker();
         // launch a request
@@ -96,10 +96,10 @@ class PaymentOrderClient : JsonPaymentClient() {
         // encrypt data according API
         val encrypted = encrypt(url, "POST", body);
         // building request
-        val builder = JsonRequestBuilder();
+        val builder = PostRequestBuilder();
         builder.url = url;
         builder.headers = buildHeaders();
-        builder.body = encrypted;
+        builder.content = encrypted;
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull();
         val request = builder.buildForWorker();
         // launch a request
@@ -125,10 +125,10 @@ class PaymentOrderClient : JsonPaymentClient() {
         // encrypt data according API
         val encrypted = encrypt(url, "POST", body);
         // building request
-        val builder = JsonRequestBuilder();
+        val builder = PostRequestBuilder();
         builder.url = url;
         builder.headers = buildHeaders();
-        builder.body = encrypted;
+        builder.content = encrypted;
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull();
         val request = builder.buildForWorker();
         // launch a request

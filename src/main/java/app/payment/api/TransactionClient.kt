@@ -3,7 +3,7 @@ package app.payment.api
 import androidx.annotation.WorkerThread
 import app.network2.ApiException
 import app.network2.BaseApiRequest
-import app.request.JsonRequestBuilder
+import http.builder.PostRequestBuilder
 import com.pelnemex.payment.bean.TransactionBean
 import com.google.gson.JsonObject
 import java.io.IOException
@@ -42,10 +42,10 @@ class TransactionClient : JsonPaymentClient() {
         // encrypt data according API
         val encrypted = encrypt(url, "POST", body);
         // building request
-        val builder = JsonRequestBuilder();
+        val builder = PostRequestBuilder();
         builder.url = url;
         builder.headers = buildHeaders();
-        builder.body = encrypted;
+        builder.content = encrypted;
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull();
         // Decryption goes through TransactionResponseParser, which calls decrypt just like the
         // lambdas in the other clients.
