@@ -15,7 +15,7 @@ import app.account.viewmodel.SwitchObserver
 import app.account.viewmodel.SwitchObserver2
 import app.prefs.DeviceUtils
 import app.ui.BaseInputFragment
-import com.pelnemex.account.api.CaptchaApi
+import api.SceneApi
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountFragmentSafetyVerifyBinding
 import facebook.core.ClickListener
@@ -33,7 +33,7 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     private lateinit var userId: String
     private lateinit var account: String
     private lateinit var token: String
-    private lateinit var scene: CaptchaApi.CaptchaScene
+    private lateinit var scene: SceneApi.Scene
 
     private val viewModel: AccountVerifyViewModel by viewModels()
 
@@ -51,7 +51,7 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
         account = args?.getString("extra_account", "") ?: ""
         token = args?.getString("extra_token", "") ?: ""
         // extra_scene is required; a null or non-CaptchaScene value fails this non-null cast.
-        scene = args?.getSerializable("extra_scene") as CaptchaApi.CaptchaScene
+        scene = args?.getSerializable("extra_scene") as SceneApi.Scene
     }
 
     override fun onCreateView(

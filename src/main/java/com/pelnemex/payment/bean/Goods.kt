@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
 import java.util.ArrayList
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout, list by list in the order personal, commercial, extend1, extend2: an int flag (0
@@ -12,13 +12,13 @@ import ka.c
  * null writes 1, 2, item, item, 0, 0, 0.
  */
 data class Goods(
-        @c("personal")
+        @SerializedName("personal")
         val personal: List<GoodsData>? = null,//个人版
-        @c("commercial")
+        @SerializedName("commercial")
         val commercial: List<GoodsData>? = null,//商用版
-        @c("extend_1")
+        @SerializedName("extend_1")
         val extend1: List<GoodsData>? = null,//扩展版
-        @c("extend_2")
+        @SerializedName("extend_2")
         val extend2: List<GoodsData>? = null,//扩展版
 ) : Serializable, Parcelable {
         override fun describeContents(): Int {

@@ -2,61 +2,61 @@ package com.pelnemex.payment.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import ka.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class GoodsData(
-    @c(value = "sort")
+    @SerializedName(value = "sort")
     val sort: Int = 0,
-    @c(value = "goods_id")
+    @SerializedName(value = "goods_id")
     val goodsId: String? = "",
-    @c(value = "is_subscribe")
+    @SerializedName(value = "is_subscribe")
     val isSubscribe: Int = 0,
-    @c(value = "is_experience")
+    @SerializedName(value = "is_experience")
     val isExperience: Int = 0,
-    @c(value = "period_type")
+    @SerializedName(value = "period_type")
     val periodType: String? = "",
-    @c(value = "short_name")
+    @SerializedName(value = "short_name")
     val shortName: String? = "",
-    @c(value = "display_name")
+    @SerializedName(value = "display_name")
     val displayName: String? = "",
-    @c(value = "product_desc")
+    @SerializedName(value = "product_desc")
     val productDesc: String? = "",
-    @c(value = "gift_plan_desc")
+    @SerializedName(value = "gift_plan_desc")
     val giftPlanDesc: String? = "",
-    @c(value = "price_detail_desc")
+    @SerializedName(value = "price_detail_desc")
     val priceDetailDesc: String? = "",
-    @c(value = "price")
+    @SerializedName(value = "price")
     val price: Double = 0.0,
-    @c(value = "origin_price")
+    @SerializedName(value = "origin_price")
     val originPrice: Double = 0.0,
-    @c(value = "price_text")
+    @SerializedName(value = "price_text")
     val priceText: String? = "",
-    @c(value = "origin_price_text")
+    @SerializedName(value = "origin_price_text")
     val originPriceText: String? = "",
-    @c(value = "currency")
+    @SerializedName(value = "currency")
     val currency: String? = "",
-    @c(value = "quantity_range_price")
+    @SerializedName(value = "quantity_range_price")
     val quantityRangePrice: List<QuantityRangePrice>? = emptyList(),
-    @c(value = "currency_unit")
+    @SerializedName(value = "currency_unit")
     val currencyUnit: String? = "",
-    @c(value = "vip_quota")
+    @SerializedName(value = "vip_quota")
     val vipQuota: Int = 0,
-    @c(value = "gift_desc")
+    @SerializedName(value = "gift_desc")
     val giftDesc: String? = "",
-    @c(value = "gift_price")
+    @SerializedName(value = "gift_price")
     val giftPrice: Double = 0.0,
-    @c(value = "gift_original_price")
+    @SerializedName(value = "gift_original_price")
     val giftOriginalPrice: String? = "",
-    @c(value = "selected")
+    @SerializedName(value = "selected")
     val selected: Int = 0,
-    @c(value = "price_detail")
+    @SerializedName(value = "price_detail")
     val priceDetail: String? = "",
-    @c(value = "avg_price")
+    @SerializedName(value = "avg_price")
     val avgPrice: Double = 0.0,
-    @c(value = "vip_quantity")
+    @SerializedName(value = "vip_quantity")
     val vipQuantity: Int = 0,
-    @c(value = "has_buy")
+    @SerializedName(value = "has_buy")
     var hasBuy: Int = 0
 ) : Serializable, Parcelable {
 

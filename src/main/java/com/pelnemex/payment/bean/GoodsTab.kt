@@ -2,13 +2,13 @@ package com.pelnemex.payment.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import ka.c
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class GoodsTab(
-    @c("name")
+    @SerializedName("name")
     val name: String? = "",
-    @c("sales")
+    @SerializedName("sales")
     val sales: Int = 0,
 ) : Serializable, Parcelable {
     override fun describeContents(): Int = 0

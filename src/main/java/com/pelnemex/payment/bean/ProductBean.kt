@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 data class ProductBean(
-    @c("goods") val goods: Goods? = Goods(),
-    @c("tab") val tab: Tab? = null,
-    @c("provider_types") val providerTypes: List<Int>? = null,
+    @SerializedName("goods") val goods: Goods? = Goods(),
+    @SerializedName("tab") val tab: Tab? = null,
+    @SerializedName("provider_types") val providerTypes: List<Int>? = null,
 ) : Serializable, Parcelable {
 
     /**

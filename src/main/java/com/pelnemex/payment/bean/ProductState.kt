@@ -1,8 +1,8 @@
 package com.pelnemex.payment.bean
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * isBuy has no default, so every construction must supply it.
  */
-data class ProductState(@c("is_buy") val isBuy: Boolean)
+data class ProductState(@SerializedName("is_buy") val isBuy: Boolean)

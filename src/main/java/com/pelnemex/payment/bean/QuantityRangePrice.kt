@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 data class QuantityRangePrice(
-    @c("max") val max: Int = 0,
-    @c("min") val min: Int = 0,
-    @c("price") val price: String? = "",
-    @c("price_text") val priceText: String? = ""
+    @SerializedName("max") val max: Int = 0,
+    @SerializedName("min") val min: Int = 0,
+    @SerializedName("price") val price: String? = "",
+    @SerializedName("price_text") val priceText: String? = ""
 ) : Serializable, Parcelable {
     /**
      * The write order max, min, price, priceText must match the constructor argument order used in

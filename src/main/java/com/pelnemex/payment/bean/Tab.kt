@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import java.io.Serializable
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 data class Tab(
-    @c("personal") val personal: GoodsTab? = null,
-    @c("commercial") val commercial: GoodsTab? = null,
-    @c("extend_1") val extend1: GoodsTab? = null,
-    @c("extend_2") val extend2: GoodsTab? = null
+    @SerializedName("personal") val personal: GoodsTab? = null,
+    @SerializedName("commercial") val commercial: GoodsTab? = null,
+    @SerializedName("extend_1") val extend1: GoodsTab? = null,
+    @SerializedName("extend_2") val extend2: GoodsTab? = null
 ) : Serializable, Parcelable {
 
     /**

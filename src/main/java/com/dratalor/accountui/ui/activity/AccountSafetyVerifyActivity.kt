@@ -7,7 +7,7 @@ import android.view.View
 import com.pelnemex.common.util.ToastUtil
 import account.SafetyVerifyFragment
 import account.SendCaptchaFragment
-import api.CaptchaApi
+import api.SceneApi
 import app.ui.observer.AppContext
 import app.account.viewmodel.AccountVerifyViewModel
 import ui.ActivityStyle
@@ -22,7 +22,7 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBindi
 class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccountBinderBinding>() {
     private lateinit var sendCaptchaFragment: SendCaptchaFragment
     private lateinit var safetyVerifyFragment: SafetyVerifyFragment
-    private lateinit var scene: CaptchaApi.CaptchaScene
+    private lateinit var scene: SceneApi.Scene
     private lateinit var account: String
     private lateinit var userId: String
     private lateinit var token: String
@@ -38,7 +38,7 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
             userId: String?,
             account: String,
             token: String?,
-            scene: CaptchaApi.CaptchaScene?
+            scene: SceneApi.Scene?
         ): Intent {
             return Intent(
                 context,
@@ -82,7 +82,7 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
         this.token = token
 
         scene =
-            intent.getSerializableExtra("extra_scene") as CaptchaApi.CaptchaScene
+            intent.getSerializableExtra("extra_scene") as SceneApi.Scene
     }
 
     override fun initView() {

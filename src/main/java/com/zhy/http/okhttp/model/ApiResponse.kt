@@ -1,12 +1,12 @@
 package com.zhy.http.okhttp.model
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Covariant in T, and message and data may be null.
  */
 data class ApiResponse<out T>(
-        @c(value = "status") val status: Int,
-        @c(value = "message") val message: String?,
-        @c(value = "data") val data: T?
+        @SerializedName(value = "status") val status: Int,
+        @SerializedName(value = "message") val message: String?,
+        @SerializedName(value = "data") val data: T?
 )

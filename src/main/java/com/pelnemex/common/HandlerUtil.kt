@@ -1,0 +1,11 @@
+package com.pelnemex.common
+
+import android.os.Handler
+import android.os.Looper
+
+object HandlerUtil {
+    private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
+
+    @JvmStatic
+    fun getMainHandler(): Handler = mainHandler
+}
