@@ -40,7 +40,7 @@ class NetworkCacheHelper {
                 }
             }
         }
-        MmkvStore.getInstance().kv?.b(0)
+        MmkvStore.getInstance().mmkv?.enableAutoKeyExpire(0)
     }
 
     companion object {

@@ -30,5 +30,5 @@ class MmkvStore {
     /**
      * Starts null and getInstance never sets it, so callers assign it before use.
      */
-    var kv: MMKV? = null
+    var mmkv: MMKV? = null
 }

@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding
 import com.melvovan.picwish.lib.base.R
 
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import app.support.CommonUtils
 import statusbar.StatusBarHelper
@@ -38,7 +39,7 @@ open class BlurDialog<V : ViewDataBinding>(
         val windowBackground = decorView.findViewById<View>(android.R.id.content) as ViewGroup
         blurView.setupWith(windowBackground)
             .setFrameClearDrawable(windowBackground.background)
-            .setBlurAlgorithm(pd.a_2(requireContext()))
+            .setBlurAlgorithm(RenderScriptBlur(requireContext()))
             .setBlurRadius(8f)
     }
 

@@ -36,8 +36,6 @@ import com.melvovan.picwish.module.main.ui.main.MainActivity;
 import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
 import com.melvovan.picwish.module.photo.databinding.BottomSheetPhotoWallBinding;
 import com.zhy.http.okhttp.model.State;
-import com.zhy.view.flowlayout.TagAdapter;
-import com.zhy.view.flowlayout.TagFlowLayout;
 import photo.picker.PhotoWallFragment;
 import ui.base.BaseBottomSheetDialog;
 
@@ -175,16 +173,9 @@ public final class DispatchObserver implements Observer {
                     promptLibFragment.tags.clear();
                     if (promptTags.getTags() != null) {
                         promptLibFragment.tags.addAll(promptTags.getTags());
-                        // Refresh the tag layout bound to the adapter
-                        TagAdapter.OnDataChangedListener listener = promptLibFragment.tagAdapter.mOnDataChangedListener;
-                        if (listener != null) {
-                            // The adapter's data listener is the TagFlowLayout itself. Clearing
-                            // its selected views first stops old selections carrying over to the
-                            // new tags.
-                            TagFlowLayout layout = (TagFlowLayout) listener;
-                            layout.mSelectedView.clear();
-                            layout.changeAdapter();
-                        }
+                        // Refresh the tag layout bound to the adapter; it clears its selection
+                        // first, so old selections do not carry over to the new tags.
+                        promptLibFragment.tagAdapter.notifyDataChanged();
                     }
                 }
                 break;

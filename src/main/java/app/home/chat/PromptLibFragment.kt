@@ -25,7 +25,7 @@ import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.FragmentPromptLibBinding
 import com.zhy.http.okhttp.model.State
 import com.zhy.view.flowlayout.FlowLayout
-import com.zhy.view.flowlayout.a_2
+import com.zhy.view.flowlayout.TagAdapter
 import http.builder.RequestBuilder
 import ui.base.BaseFragment
 import java.util.LinkedHashMap
@@ -60,8 +60,8 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
      * Built on the same tags list that the observer refills, so notifyDataChanged must follow
      * every change to that list.
      */
-    private val tagFlowAdapter = object : a_2<Tag>(tags) {
-        override fun a(layout1: FlowLayout?, p1: Tag?): View {
+    private val tagFlowAdapter = object : TagAdapter<Tag>(tags) {
+        override fun getView(layout1: FlowLayout?, position: Int, p1: Tag?): View {
             val view =
                 layoutInflater.inflate(R.layout.item_prompt_tag, layout1, false).apply {
                     if (this is TextView) {
@@ -73,14 +73,14 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
         // Adds this tag's id to the filter and reloads. Ids keep their selection order, so the
         // tag_id query follows that order.
-        override fun b(i: Int, view: View) {
-            super.b(i, view)
+        override fun onSelected(i: Int, view: View) {
+            super.onSelected(i, view)
             selectedTagIds.add(tags[i].tagId)
             loadPromptTemplates()
         }
 
-        override fun c(i: Int, view: View) {
-            super.c(i, view)
+        override fun unSelected(i: Int, view: View) {
+            super.unSelected(i, view)
             // remove drops only the first matching id. Once the list is empty, the reload sends no
             // tag_id.
             selectedTagIds.remove(tags[i].tagId)

@@ -10,6 +10,7 @@ import app.util.CommonUtils
 import com.pelnemex.common.business.api.domain.Distribution.DistributionType
 import com.pelnemex.common.function.DeviceInfoUtil
 import com.pelnemex.common.logger.Logger
+import com.meituan.android.walle.WalleChannelReader
 import com.melvovan.picwish.module.main.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,7 +58,7 @@ class ClearCacheCoroutine(private val activity: MainActivity) {
             val appContext = activity.applicationContext
             val channel = DeviceInfoUtil.getAppChannel(appContext)
             val distributionTag = "Distribution"
-            // Sources are tried in order: channel name, mobile country code, kb.d_2.a, manifest
+            // Sources are tried in order: channel name, mobile country code, Walle, manifest
             // meta-data, then the default. Each later step runs only while the type is still null.
             var distributionType = if (channel?.startsWith("chn-google") == true) {
                 Logger.d(distributionTag, "Google Play Channel.")
@@ -79,7 +80,7 @@ class ClearCacheCoroutine(private val activity: MainActivity) {
             }
             if (distributionType == null) {
                 distributionType = try {
-                    val distribution = kb.d_2.a(appContext)
+                    val distribution = WalleChannelReader.getChannel(appContext)
                     Logger.d(distributionTag, "Walle distributionType: $distribution")
                     // A non-numeric value throws and is treated as not found.
                     distribution?.toInt()?.toDistributionType()

@@ -15,6 +15,7 @@ import app.ui.input.setVisible
 import app.utils.AppHelper
 import app.vip.VipManager
 import com.bumptech.glide.Glide
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.melvovan.picwish.lib.base.R as BaseR
 import com.melvovan.picwish.module.vip.R
 import com.melvovan.picwish.module.vip.databinding.VipPromotionBackDialogBinding
@@ -70,14 +71,10 @@ class PromotionBackDialog : BaseDialogFragment<VipPromotionBackDialogBinding>(Vi
         activity?.window?.decorView?.let {
             val rootView: ViewGroup = it.findViewById(Window.ID_ANDROID_CONTENT)
             val windowBackground = rootView.background
-            val blurView = binding.blurView
-            val blurController = bg.a_2(blurView.b, blurView, rootView)
-            // The previous blur controller is destroyed before being replaced.
-            blurView.a.destroy()
-            blurView.a = blurController
-            blurController.n = windowBackground
-            blurController.b = pd.a_2(requireContext())
-            blurController.a = 8f
+            binding.blurView.setupWith(rootView)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurAlgorithm(RenderScriptBlur(requireContext()))
+                .setBlurRadius(8f)
         }
 
         if (config.countdownSwitch == 1) {

@@ -21,7 +21,7 @@ import app.ui.input.setVisible
 import app.utils.setTransparentSystemBars
 import app.vip.VipManager
 import app.vip.event.SubscribeEvent
-import blur.a_2
+import eightbitlab.com.blurview.RenderScriptBlur
 import statusbar.setDarkStatusBar
 import statusbar.setLightStatusBar
 import ui.base.BaseDialogFragment
@@ -77,7 +77,7 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
             val blurView = binding.blurView
             blurView.setupWith(rootView)
                 .setFrameClearDrawable(rootView.background)
-                .setBlurAlgorithm(a_2(requireContext()))
+                .setBlurAlgorithm(RenderScriptBlur(requireContext()))
                 .setBlurRadius(8f)
         }
 

@@ -106,11 +106,11 @@ class LetsViewChatApplication : BaseApplication() {
         synchronized(appStateMonitor.f) {
             appStateMonitor.g.add(coldStartSubscriber)
         }
-        val trace = AppStartTrace.a()
-        trace.b(this)
+        val trace = AppStartTrace.getInstance()
+        trace.registerActivityLifecycleCallbacks(this)
         // Posted to the main looper, so it runs after the current main-thread work, including
         // onCreate, returns.
-        mainHandler.post(AppStartTrace.a_2(trace))
+        mainHandler.post(AppStartTrace.StartFromBackgroundRunnable(trace))
         SessionManager.getInstance().initializeGaugeCollection()
     }
 }

@@ -16,7 +16,7 @@ import com.pelnemex.common.business.builder.FlyerBuilder
 import com.pelnemex.common.business.builder.LogBuilder
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 
-import java.util.Collections
+import lifecycle.AppLifeCycleManager
 import java.util.concurrent.TimeUnit
 
 import androidx.constraintlayout.core.state.f_2
@@ -89,7 +89,7 @@ abstract class BaseApplication : Application() {
         flyerBuilder.setAfDevKey("")
         val mmkv = MmkvStore.getInstance().mmkv
         if (mmkv != null) {
-            initAfterAgreePrivacy = mmkv.a()
+            initAfterAgreePrivacy = mmkv.decodeBool("key_show_terms", true)
         }
         CommonBusinessApplication.getInstance().applicationOnCreate(this).setLogBuilder(logBuilder)
             .setFlyerBuilder(flyerBuilder, f_2(7)).setReleaseUploadCrash(true)
@@ -102,37 +102,27 @@ abstract class BaseApplication : Application() {
         TrackerContext.context = applicationContext
         Log.d("TrackerApplication", "init over!!")
         // Register the lifecycle proxies generated for each module
-        db.a_2.c("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$LoginApplicationLike\$\$Proxy")
-        db.a_2.c("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$MainApplicationLike\$\$Proxy")
-        db.a_2.c("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$VipApplicationLike\$\$Proxy")
-        db.a_2.c("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$CutoutApplicationLike\$\$Proxy")
-        // Callbacks receive onCreate in comparator order, not registration order.
-        if (!db.a_2.a.isEmpty()) {
-            Collections.sort(db.a_2.a, db.a_2.a_3())
-            for (callback in db.a_2.a) {
-                callback.onCreate(this)
-            }
-        }
+        AppLifeCycleManager.registerAppLike("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$LoginApplicationLike\$\$Proxy")
+        AppLifeCycleManager.registerAppLike("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$MainApplicationLike\$\$Proxy")
+        AppLifeCycleManager.registerAppLike("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$VipApplicationLike\$\$Proxy")
+        AppLifeCycleManager.registerAppLike("com.hm.iou.lifecycle.apt.proxy.AppLife\$\$CutoutApplicationLike\$\$Proxy")
+        // Callbacks receive onCreate in priority order, not registration order.
+        AppLifeCycleManager.init(this)
     }
 
     final override fun onLowMemory() {
         super.onLowMemory()
-        if (!db.a_2.a.isEmpty()) {
-            for (callback in db.a_2.a) {
-                callback.onLowMemory()
-            }
-        }
+        AppLifeCycleManager.onLowMemory()
     }
 
     final override fun onTerminate() {
         super.onTerminate()
-        db.a_2.a()
+        AppLifeCycleManager.onTerminate()
     }
 
     final override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // Every trim level triggers the same db.a_2.a() call as onTerminate.
-        db.a_2.a()
+        AppLifeCycleManager.onTrimMemory(level)
     }
 
     /**

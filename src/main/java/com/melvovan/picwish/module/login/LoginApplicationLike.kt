@@ -11,7 +11,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import applike.ApplicationLike
+import lifecycle.IApplicationLike
 import chatevent.ChatLoginEvent
 import chatevent.ChatSendResult
 import com.pelnemex.account.base.R
@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
  * Startup hook for the login module. It configures the account UI and the account SDK, then
  * forwards login results to chat listeners.
  */
-class LoginApplicationLike : ApplicationLike {
+class LoginApplicationLike : IApplicationLike {
 
     private lateinit var context: Context
 

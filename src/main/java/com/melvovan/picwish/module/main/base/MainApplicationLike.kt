@@ -2,9 +2,9 @@ package com.melvovan.picwish.module.main.base
 
 import android.content.Context
 
-import lifecycle.ApplicationLike
+import lifecycle.IApplicationLike
 
-class MainApplicationLike : ApplicationLike {
+class MainApplicationLike : IApplicationLike {
 
     /**
      * Every lifecycle callback below does nothing; this class only supplies priority 5.

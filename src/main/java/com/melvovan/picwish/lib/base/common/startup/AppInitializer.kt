@@ -9,10 +9,10 @@ import app.storage2.MmkvStore
 class AppInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
-        with(MmkvStore.instance) {
-            // MMKV.m(context) must run before kv is taken from MMKV.d().
-            MMKV.m(context)
-            kv = MMKV.d()
+        with(MmkvStore.getInstance()) {
+            // MMKV.initialize(context) must run before mmkv is taken from MMKV.defaultMMKV().
+            MMKV.initialize(context)
+            mmkv = MMKV.defaultMMKV()
         }
         with(AppContext.instance) {
             this.context = context

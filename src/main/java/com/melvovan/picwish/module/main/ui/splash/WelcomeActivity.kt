@@ -53,7 +53,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(
         // MainActivity; a null store counts as no dialog.
         lifecycleScope.launch {
             delay(1000)
-            if (MmkvStore.getInstance().mmkv?.a() ?: false) {
+            if (MmkvStore.getInstance().mmkv?.decodeBool("key_show_terms", true) ?: false) {
                 val dialog: BaseDialogFragment<DialogTermsBinding> = TermsDialog()
                 dialog.show(supportFragmentManager, "")
             } else {
@@ -77,7 +77,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(
         if (store.mmkv == null) {
             throw IllegalStateException("Please invoke init() method first.")
         }
-        store.mmkv?.k("key_show_terms", false)
+        store.mmkv?.encode("key_show_terms", false)
         CommonUtils.startActivityWithTransition(this, MainActivity::class.java, null)
         finish()
     }
