@@ -27,7 +27,7 @@ final class Ark {
     };
 
     static void register(StandInServer s) {
-        String p = "/ark";
+        String p = "/app/ark";
         s.route("GET", p + "/conversations", c -> {
             StandInServer.User u = signedIn(c);
             if (u == null) return;

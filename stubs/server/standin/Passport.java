@@ -14,7 +14,7 @@ final class Passport {
     }
 
     static void register(StandInServer s) {
-        String p = "/passport/v2";
+        String p = "/base/passport/v2";
         s.route("POST", p + "/credentials", c -> {
             String account = account(c);
             if (account.isEmpty()) {
@@ -168,7 +168,7 @@ final class Passport {
                 c.ok(true);
             }
         });
-        s.route("GET", "/vip/v2/vips", c -> {
+        s.route("GET", "/base/vip/v2/vips", c -> {
             StandInServer.User u = c.user();
             if (u == null) {
                 c.fail(401, 401, "token expired");

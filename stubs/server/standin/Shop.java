@@ -26,7 +26,7 @@ final class Shop {
     public static volatile boolean forcedUpdate;
 
     static void register(StandInServer s) {
-        String p = "/payment/v2";
+        String p = "/base/payment/v2";
         s.route("GET", p + "/products/([^/]+)/goods", c -> {
             List<Map<String, Object>> personal = new ArrayList<>();
             for (int i = 0; i < GOODS.length; i++) {
@@ -75,7 +75,7 @@ final class Shop {
                 c.fail(400, 400, "purchase token " + c.param("purchase_token") + " not verified"));
         s.route("GET", p + "/users/buy-products/([^/]+)", c -> c.ok(map("is_buy", false)));
 
-        String support = "/support/v2";
+        String support = "/base/support/v2";
         s.route("GET", support + "/client/updates/([^/]+)", c -> c.ok(map("product_id", c.path(1),
                 "version", newestVersion, "change_log", changeLog, "is_enforcement", forcedUpdate ? 1 : 0)));
         s.route("GET", support + "/client/promote-ads/([^/]+)", c -> {

@@ -5,7 +5,8 @@
  * has seen: users it registered, captchas it issued, conversations it keeps, orders it opened.
  * The app reaches it through the test-config URL prefix (CommonTestConfig.urlPrefix()).
  *
- * Areas, each under its own path prefix: /passport, /vip, /ark, /payment, /support.
+ * Areas, each under the path its real host uses: /base/passport, /base/vip, /app/ark,
+ * /base/payment, /base/support.
  * Envelope: {"status": int, "message": str, "data": ...}; status 200 is success.
  */
 package standin;
@@ -202,7 +203,7 @@ public final class StandInServer {
         http.stop(0);
     }
 
-    /** The base URL of the server, e.g. http://127.0.0.1:PORT; areas lie under /passport, /vip ... */
+    /** The base URL of the server, e.g. http://127.0.0.1:PORT; areas lie under /base/passport, /app/ark ... */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
