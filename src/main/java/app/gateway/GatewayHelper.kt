@@ -6,8 +6,8 @@ import com.pelnemex.data.cipher.GatewayApi
 
 object GatewayHelper {
 
-    private var gatewayClass: Class<*>? = null
-    private var gatewayInstance: Any? = null
+    var gatewayClass: Class<*>? = null
+    var gatewayInstance: Any? = null
 
     /**
      * If the lookup fails, both fields stay null, isReady stays false and init does nothing.

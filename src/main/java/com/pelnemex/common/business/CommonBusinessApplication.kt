@@ -142,7 +142,7 @@ class CommonBusinessApplication {
                 isSuccess = AsmPrivacyHookHelper.invoke(
                     initMethod,
                     GatewayHelper.gatewayInstance,
-                    context
+                    arrayOf(context)
                 ) as Boolean
             } catch (e: Exception) {
                 Log.e("WXGateway", "init ${e.javaClass.simpleName}")
@@ -339,7 +339,7 @@ class CommonBusinessApplication {
         if (!TextUtils.isEmpty(gatewayKey) &&
             !TextUtils.isEmpty(getaewaySecret)
         ) {
-            GatewayHelper.init(getContext(), gatewayKey, getaewaySecret)
+            GatewayHelper.init(getContext(), gatewayKey!!, getaewaySecret!!)
         }
         return this
     }

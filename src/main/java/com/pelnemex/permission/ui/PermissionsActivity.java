@@ -11,10 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.pelnemex.common.PermissionsChecker;
-import com.melvovan.client.R;
 
-import o1.ExitClickListener;
-import o1.SettingsClickListener;
 
 /**
  * Requests whichever of the passed permissions are still missing, then closes itself. With

@@ -16,7 +16,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import s1.ProductNameMap;
+import product.ProductNameMap;
 
 /**
  * 提交的数据
@@ -43,7 +43,7 @@ public class PostData {
         Map<String, String> params = new LinkedHashMap<>();
         params.put("pro_id", AppConfig.meta().getProId());
         proId = AppConfig.meta().getProId();
-        proName = (String) ProductNameMap.names.get(proId);
+        proName = (String) ProductNameMap.map.get(proId);
         params.put("pro_name", proName);
         proVersion = getAppVersion();
         params.put("pro_version", proVersion);

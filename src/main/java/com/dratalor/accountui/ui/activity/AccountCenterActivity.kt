@@ -481,7 +481,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
     private var lastThirdBindProvider = ""
     private var lastThirdBindParams = mutableMapOf<String, String>()
 
-    private fun requestThirdBind(type: String, params: MutableMap<String, String>) {
+    internal fun requestThirdBind(type: String, params: MutableMap<String, String>) {
         val userInfo = getUserInfo()
         val param = userInfo?.apiToken to userInfo?.userId
         if (param.first == null || param.second == null) {

@@ -5,6 +5,7 @@ package com.dratalor.accountui.ui.activity
  */
 class ThirdBindCallbackC(@JvmField val activity: AccountCenterActivity) : Function2<String, Map<*,*>, Unit> {
     override fun invoke(provider: String, params: Map<*,*>) {
-        activity.requestThirdBind(provider, params)
+        @Suppress("UNCHECKED_CAST")
+        activity.requestThirdBind(provider, params as MutableMap<String, String>)
     }
 }
