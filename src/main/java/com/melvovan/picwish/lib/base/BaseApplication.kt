@@ -122,7 +122,8 @@ abstract class BaseApplication : Application() {
 
     final override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        AppLifeCycleManager.onTrimMemory(level)
+        // Every trim level triggers the same AppLifeCycleManager.onTerminate() call as onTerminate.
+        AppLifeCycleManager.onTerminate()
     }
 
     /**
