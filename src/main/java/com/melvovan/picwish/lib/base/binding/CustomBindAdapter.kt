@@ -29,7 +29,7 @@ object CustomBindAdapter {
     @JvmStatic
     @BindingAdapter(value = ["btnText"], requireAll = false)
     fun setProgressButtonText(button: MaterialProgressButton, btnText: String) {
-        button.setButtonText(btnText)
+        button.buttonText = btnText
     }
 
     @JvmStatic
@@ -50,8 +50,8 @@ object CustomBindAdapter {
         tipText: String,
         isStickyTips: Boolean = false
     ) {
-        textView.setTipsText(tipText)
-        textView.setStickyTips(isStickyTips)
+        textView.tipsText = tipText
+        textView.stickyTips = isStickyTips
     }
 
     @JvmStatic
@@ -85,15 +85,11 @@ object CustomBindAdapter {
     @BindingAdapter(value = ["shimmerStart"])
     fun checkChange(shimmerLayout: ShimmerFrameLayout, shouldStart: Boolean) {
         if (shouldStart) {
-            val shimmer = shimmerLayout.b
-            val valueAnimator = shimmer.e
             // Starts only when the animator exists, is not already running and a callback is set,
             // so repeated true bindings leave a running shimmer alone.
-            if (valueAnimator != null && !valueAnimator.isStarted && shimmer.callback != null) {
-                shimmer.e.start()
-            }
+            shimmerLayout.startShimmer()
         } else {
-            shimmerLayout.c()
+            shimmerLayout.stopShimmer()
         }
     }
 }

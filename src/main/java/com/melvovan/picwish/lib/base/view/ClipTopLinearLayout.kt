@@ -85,7 +85,7 @@ class ClipTopLinearLayout @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Draws the white shape with its shadow, then clips the canvas. The clip stays for the
         // children drawn after onDraw, trimming their top corners.
         canvas?.drawPath(this.clipPath, shadowPaint)

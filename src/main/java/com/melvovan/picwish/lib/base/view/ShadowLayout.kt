@@ -64,7 +64,7 @@ class ShadowLayout @JvmOverloads constructor(
         }.recycle()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Forces the fill to full opacity whatever alpha the colour carries.
         shadowPaint.alpha = 255
         canvas?.drawPath(shadowPath, shadowPaint)

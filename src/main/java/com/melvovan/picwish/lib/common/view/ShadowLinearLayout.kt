@@ -68,7 +68,7 @@ class ShadowLinearLayout @JvmOverloads constructor(
      * The shape and shadow are drawn first. The clip then stays on the canvas, so children drawn
      * afterwards are cut to the rounded outline.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         canvas?.drawPath(shadowPath, shadowPaint)
         canvas?.clipPath(shadowPath)
     }

@@ -19,20 +19,20 @@ class VipApplicationLike : IApplicationLike {
     }
 
     override fun onCreate(context: Context) {
-        val hub = PaymentEventHub.instance
+        val hub = PaymentEventHub.SingletonHolder.INSTANCE
         PaymentEventHub.appContext = (context as Application).applicationContext
         if (!TextUtils.isEmpty("") && !TextUtils.isEmpty("")) {
             GatewayHelper.init(PaymentEventHub.appContext, "", "")
         }
-        hub.isDebug = AppConfig.meta().isDebug
-        hub.init()
+        hub.subscribed = AppConfig.meta().isDebug
+        hub.subscribe()
         // Pick the product language from the locale, the country and the script
         val locale = Locale.getDefault()
         var language = locale.language
         val script = locale.script
         if (language == "") {
             if (LocalEnvUtil.getCountry() == "") {
-                if (script.toLowerCase() != "hant") {
+                if (script.lowercase() != "hant") {
                     language = ""
                 } else {
                     language = ""
@@ -41,7 +41,7 @@ class VipApplicationLike : IApplicationLike {
                 language = ""
             }
         }
-        ProductManager.runTask("asyncProducts", ProductFetcher(language))
+        ProductManager.processProducts("asyncProducts", ProductFetcher(language))
     }
 
     override fun onTerminate() {}

@@ -13,13 +13,13 @@ import java.util.Locale
 class VipApplication : BaseApplication() {
 
     override fun initRouter() {
-        val hub = PaymentEventHub.instance
+        val hub = PaymentEventHub.SingletonHolder.INSTANCE
         PaymentEventHub.appContext = applicationContext
         if (!TextUtils.isEmpty("") && !TextUtils.isEmpty("")) {
             GatewayHelper.init(PaymentEventHub.appContext, "", "")
         }
-        hub.isDebug = AppConfig.meta().isDebug
-        hub.init()
+        hub.subscribed = AppConfig.meta().isDebug
+        hub.subscribe()
     }
 
     override fun onCreate() {
@@ -30,7 +30,7 @@ class VipApplication : BaseApplication() {
         val script = locale.script
         if (language == "") {
             if (LocalEnvUtil.getCountry() == "") {
-                if (script.toLowerCase() != "hant") {
+                if (script.lowercase() != "hant") {
                     language = ""
                 } else {
                     language = ""
@@ -39,6 +39,6 @@ class VipApplication : BaseApplication() {
                 language = ""
             }
         }
-        ProductManager.runTask("asyncProducts", ProductFetcher(language))
+        ProductManager.processProducts("asyncProducts", ProductFetcher(language))
     }
 }

@@ -408,7 +408,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 "tw"
             }
         }
-        ProductManager.execute("asyncProducts", ProductFetcher(language))
+        ProductManager.processProducts("asyncProducts", ProductFetcher(language))
     }
 
     override fun configureSystemBars() {

@@ -3,18 +3,18 @@ package com.melvovan.picwish.module.main.export.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TemplateChildItem(
-    @JsonKey(value = "template_id")
+    @SerializedName(value = "template_id")
     val templateId: Int = 0,
-    @JsonKey(value = "template_name")
+    @SerializedName(value = "template_name")
     val templateName: String? = "",
-    @JsonKey(value = "material_url")
+    @SerializedName(value = "material_url")
     val templateMaterialUrl: String = "",
-    @JsonKey(value = "thumbnails")
+    @SerializedName(value = "thumbnails")
     val thumbnails: Thumbnails? = null,
-    @JsonKey(value = "vip_tag")
+    @SerializedName(value = "vip_tag")
     val vipTag: Int = 0,
 ) : Parcelable {
     override fun describeContents(): Int {

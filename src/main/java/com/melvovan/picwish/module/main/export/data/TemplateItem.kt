@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import java.util.ArrayList
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class TemplateItem(
-    @JsonKey(value = "category_id")
+    @SerializedName(value = "category_id")
     val categoryId: Int = 0,
-    @JsonKey(value = "category_name")
+    @SerializedName(value = "category_name")
     val categoryName: String = "",
-    @JsonKey(value = "templates")
+    @SerializedName(value = "templates")
     val templates: ArrayList<TemplateChildItem>? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,14 +3,14 @@ package com.melvovan.picwish.module.main.export.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Thumbnail(
-    @JsonKey(value = "height")
+    @SerializedName(value = "height")
     val height: Int = 0,
-    @JsonKey(value = "url")
+    @SerializedName(value = "url")
     val url: String = "",
-    @JsonKey(value = "width")
+    @SerializedName(value = "width")
     val width: Int = 0
 ) : Parcelable {
     override fun describeContents(): Int {

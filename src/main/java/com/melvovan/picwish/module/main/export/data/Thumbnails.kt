@@ -3,12 +3,12 @@ package com.melvovan.picwish.module.main.export.data
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Thumbnails(
-    @JsonKey(value = "original")
+    @SerializedName(value = "original")
     val original: Original? = null,
-    @JsonKey(value = "thumbnail")
+    @SerializedName(value = "thumbnail")
     val thumbnail: Thumbnail? = null
 ) : Parcelable {
     override fun describeContents(): Int {
