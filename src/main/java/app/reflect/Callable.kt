@@ -4,7 +4,7 @@ package app.reflect
  * Parameters, type parameters and callBy keys are typed as Any, so callers must cast them.
  * Visibility is nullable. R is covariant, so a Callable<String> can be used as a Callable<Any>.
  */
-public interface Callable<out R> : di.a_2 {
+public interface Callable<out R> : kotlin.reflect.KAnnotatedElement {
     /**
      * Returns the list of parameters of this callable.
      */
@@ -13,7 +13,7 @@ public interface Callable<out R> : di.a_2 {
     /**
      * Returns the return type of this callable.
      */
-    public val returnType: di.j_2
+    public val returnType: kotlin.reflect.KType
 
     /**
      * Returns the list of type parameters of this callable.

@@ -1,11 +1,11 @@
 package app.reflect
 
-import lh.a_2
+
 
 /**
  * The four extra flags match Kotlin's external, inline, infix and operator modifiers.
  */
-interface FunctionMember<out R> : Callable<R>, a_2<R> {
+interface FunctionMember<out R> : Callable<R>, Function<R> {
 
     override val isSuspend: Boolean
 

@@ -3,4 +3,4 @@ package app.reflect
 /**
  * Declares no members of its own and only combines two supertypes.
  */
-interface ReflectedMember<T> : di.d_2, di.a_2
+interface ReflectedMember<T> : kotlin.reflect.KDeclarationContainer, kotlin.reflect.KAnnotatedElement

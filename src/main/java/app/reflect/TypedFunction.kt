@@ -1,8 +1,8 @@
 package app.reflect
 
-import lh.k_2
+
 
 /**
- * V is not passed on, so the result type is always k_2.
+ * V is not passed on, so the result type is always Unit.
  */
-interface TypedFunction<out V> : FunctionMember<k_2>
+interface TypedFunction<out V> : FunctionMember<Unit>

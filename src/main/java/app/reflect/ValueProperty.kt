@@ -1,14 +1,14 @@
 package app.reflect
 
-import app.functional.a_2
+import app.functional.Function0
 
 /**
  * get() returns the value; getter is an accessor returning V; delegate is nullable.
  */
-interface ValueProperty<V> : Property<V>, a_2<V> {
+interface ValueProperty<V> : Property<V>, Function0<V> {
     fun get(): V
     val getter: app.reflect.ValueProperty.Accessor<V>
     val delegate: Any?
 
-    interface Accessor<V> : app.reflect.Property.PropertyAccessor<V>, a_2<V>
+    interface Accessor<V> : app.reflect.Property.PropertyAccessor<V>, Function0<V>
 }

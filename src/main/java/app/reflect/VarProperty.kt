@@ -1,7 +1,7 @@
 package app.reflect
 
-import lh.k_2
-import app.functional.l_2
+
+import app.functional.Function1
 
 interface VarProperty<V> : ValueProperty<V>, app.reflect.Property<V> {
     /**
@@ -9,7 +9,7 @@ interface VarProperty<V> : ValueProperty<V>, app.reflect.Property<V> {
      */
     val setter: app.reflect.VarProperty.Accessor<V>
     /**
-     * The setter extends TypedFunction, so its result type is k_2, not V.
+     * The setter extends TypedFunction, so its result type is Unit, not V.
      */
-    interface Accessor<V> : app.reflect.TypedFunction<V>, l_2<V, k_2>
+    interface Accessor<V> : app.reflect.TypedFunction<V>, Function1<V, Unit>
 }

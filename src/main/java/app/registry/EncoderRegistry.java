@@ -2,7 +2,7 @@ package app.registry;
 
 import androidx.annotation.NonNull;
 
-import codec.DataEncoder;
+import com.bumptech.glide.load.Encoder;
 
 import java.util.ArrayList;
 
@@ -18,9 +18,9 @@ public final class EncoderRegistry {
 
     public static final class EncoderEntry<T> {
         public final Class<T> dataClass;
-        public final DataEncoder<T> encoder;
+        public final Encoder<T> encoder;
 
-        public EncoderEntry(@NonNull Class<T> cls, @NonNull DataEncoder<T> enc) {
+        public EncoderEntry(@NonNull Class<T> cls, @NonNull Encoder<T> enc) {
             dataClass = cls;
             encoder = enc;
         }

@@ -2,16 +2,16 @@ package app.registry;
 
 import androidx.collection.ArrayMap;
 
-import load.DecodePath;
-import load.LoadPath;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import transcode.DecodeCallbacks;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 public final class LoadPathCache {
 
@@ -34,7 +34,7 @@ public final class LoadPathCache {
                 Object.class,
                 Object.class,
                 emptyDecoders,
-                new DecodeCallbacks(),
+                new UnitTranscoder(),
                 null
         );
         List decodePaths = Collections.singletonList(decodePath);

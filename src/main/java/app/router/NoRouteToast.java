@@ -1,11 +1,10 @@
 package app.router;
 
-import app.util.StringBuilders;
-
 import android.content.Context;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.pelnemex.common.CommonApplication;
 
 /**
  * Runnable showing the path and group of a postcard that matched no route, as a long toast on the
@@ -20,8 +19,8 @@ public final class NoRouteToast implements Runnable {
 
     @Override
     public final void run() {
-        Context context = AppGlobals.context;
-        StringBuilder sb = StringBuilders.of("There's no route matched!\n Path = [");
+        Context context = CommonApplication.getContext();
+        StringBuilder sb = new StringBuilder("There's no route matched!\n Path = [");
         sb.append(this.postcard.getPath());
         sb.append("]\n");
         sb.append(" Group = [");

@@ -1,7 +1,7 @@
 package app.security
 
-import c4.c
-import m4.a_2
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object IntegrityChecker {
     @JvmField
@@ -13,15 +13,15 @@ object IntegrityChecker {
     // True when the integrity model labels the text as anything other than "none".
     fun isTampered(signature: String?): Boolean {
         // When this check is true, the method returns false without running the prediction.
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return false
         }
 
         // The prediction is skipped once the crash shield has flagged this object.
         val isCrashing = try {
-            a_2.b(this)
+            CrashShieldHandler.isObjectCrashing(this)
         } catch (e: Throwable) {
-            a_2.a(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
             return false
         }
         var result: String? = null
@@ -30,16 +30,17 @@ object IntegrityChecker {
                 // The dense input is always 30 zeros, so only the signature text varies between
                 // calls.
                 val dense = FloatArray(30) { 0.0f }
-                result = c.f(
-                    c.a_2.MTML_INTEGRITY_DETECT,
+                @Suppress("UNCHECKED_CAST")
+                result = ModelManager.predict(
+                    ModelManager.Task.MTML_INTEGRITY_DETECT,
                     arrayOf(dense),
-                    arrayOf(signature)
+                    arrayOf(signature) as Array<String>
                 )?.get(0) ?: "none"
             } catch (e: Throwable) {
                 try {
-                    a_2.a(this, e)
+                    CrashShieldHandler.handleThrowable(e, this)
                 } catch (e2: Throwable) {
-                    a_2.a(this, e2)
+                    CrashShieldHandler.handleThrowable(e2, this)
                     return false
                 }
             }

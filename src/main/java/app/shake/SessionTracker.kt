@@ -4,7 +4,8 @@ import android.hardware.SensorManager
 import androidx.annotation.RestrictTo
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import app.guard.ExceptionGuard
+import android.hardware.SensorEventListener
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 @RestrictTo(androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP)
 object SessionTracker {
@@ -15,15 +16,15 @@ object SessionTracker {
     private var ready = false
 
     private var sensorManager: SensorManager? = null
-    private var sensorListener: ShakeListener? = null
+    private var sensorListener: SensorEventListener? = null
 
     private val eventHandler = ShakeDetector()
     private val firstRun = AtomicBoolean(true)
     private val active = AtomicBoolean(false)
 
     fun getSessionId(): String? {
-        // When the guard disables this class, null is returned and no id is created.
-        if (ExceptionGuard.isDisabled(SessionTracker::class.java)) {
+        // When the crash shield flags this class, null is returned and no id is created.
+        if (CrashShieldHandler.isObjectCrashing(SessionTracker::class.java)) {
             return null
         }
         try {
@@ -33,8 +34,8 @@ object SessionTracker {
             }
             return sessionId as String
         } catch (fault: Throwable) {
-            // Any failure is reported to the guard and null is returned instead of throwing.
-            ExceptionGuard.handleThrowable(SessionTracker::class.java, fault)
+            // Any failure is reported to the crash shield and null is returned instead of throwing.
+            CrashShieldHandler.handleThrowable(fault, SessionTracker::class.java)
             return null
         }
     }

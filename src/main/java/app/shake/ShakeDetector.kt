@@ -5,14 +5,14 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import com.pelnemex.common.business.flyer.TrackingTask
-import guard.ExceptionGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class ShakeDetector : SensorEventListener {
     var callback: ShakeCallback? = null
 
     override fun onSensorChanged(event: SensorEvent) {
-        // Once ExceptionGuard reports this instance as crashing, sensor events are ignored.
-        if (ExceptionGuard.isCrashing(this)) {
+        // Once the crash shield reports this instance as crashing, sensor events are ignored.
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
@@ -29,14 +29,14 @@ class ShakeDetector : SensorEventListener {
                 }
             }
         } catch (e: Throwable) {
-            // Any throwable, including from the cast, goes to ExceptionGuard instead of leaving
+            // Any throwable, including from the cast, goes to the crash shield instead of leaving
             // the sensor callback.
-            ExceptionGuard.handle(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
-        if (ExceptionGuard.isCrashing(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
     }

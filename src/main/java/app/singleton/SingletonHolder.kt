@@ -1,11 +1,11 @@
 package app.singleton
 
 import app.crypto.CryptoHelper
-import common2.z_2
+import kotlinx.coroutines.MainScope
 
 class SingletonHolder {
-    val service by CryptoHelper.createLazy {
-        z_2.d()
+    val serviceScope by CryptoHelper.createLazy {
+        MainScope()
     }
 
     companion object {

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import type.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -47,7 +47,7 @@ public final class SqlDateTypeAdapter extends TypeAdapter {
             return sqlDate;
         } catch (ParseException e) {
             // Keeps the offending text and JSON path so the bad field can be found.
-            throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Date; at path " + reader.getPreviousPath(), e);
+            throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Date; at path " + reader.getPath(), e);
         }
     }
 

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.TypeAdapterFactory;
-import type.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -42,7 +42,7 @@ public final class SqlTimeTypeAdapter extends TypeAdapter {
             }
             return sqlTime;
         } catch (ParseException e) {
-            throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Time; at path " + reader.getPreviousPath(), e);
+            throw new JsonSyntaxException("Failed parsing '" + nextString + "' as SQL Time; at path " + reader.getPath(), e);
         }
     }
 

@@ -14,8 +14,8 @@ open class ArkRequest : BaseApiRequest() {
     /**
      * Final so every subclass sends the same header set that toJsonBody copies into the body.
      */
-    final override fun defaultHeaders(): LinkedHashMap<String, String?> {
-        val headers = LinkedHashMap<String, String?>()
+    final override fun defaultHeaders(): LinkedHashMap<String, String> {
+        val headers = LinkedHashMap<String, String>()
         headers["product_id"] = AppConfig.meta().proId
 
         var libLang = Locale.getDefault().language.lowercase(Locale.getDefault())

@@ -28,7 +28,7 @@ class SseCallback(
 
     override fun onResponse(call: Call, response: Response) {
         // A null body calls no listener method.
-        response.body()?.charStream()?.let { it ->
+        response.body?.charStream()?.let { it ->
             try {
                 if (cancelled.get()) {
                     response.close()

@@ -14,11 +14,11 @@ class TagsApi : ArkRequest() {
         state: MutableLiveData<State>,
     ) {
 
-        val venueParams = LinkedHashMap<String, String?>()
+        val venueParams = LinkedHashMap<String, String>()
 
         // Only the first page is requested, 30 tags per page.
-        var page: String? = "1"
-        var limit: String? = "30"
+        var page: String = "1"
+        var limit: String = "30"
 
         venueParams["page"] = page
         venueParams["per_page"] = limit

@@ -61,7 +61,7 @@ class UserManager private constructor() {
         Logger.d("UserManager", "Clear login info: $debugMsg, token: ${getToken()?.let { "***" }}")
         // The work runs later on the service scope, so the caller returns before anything is
         // cleared. VIP state is cleared and announced before user info.
-        SingletonHolder.getInstance().getServiceScope().launch {
+        SingletonHolder.getInstance().serviceScope.launch {
             val vipManager = VipManager.getInstance()
             vipManager.vipInfo = null
             MmkvStore.getInstance().mmkv?.remove("key_vip_info")
@@ -171,7 +171,7 @@ class UserManager private constructor() {
         onSuccess: (userInfo: UserInfo?) -> Unit,
         onError: (error: Throwable) -> Unit
     ) {
-        SingletonHolder.getInstance().getServiceScope().launch {
+        SingletonHolder.getInstance().serviceScope.launch {
             // Any throwable from block, including the store checks, goes to onError instead of
             // escaping.
             kotlin.runCatching {

@@ -3,9 +3,9 @@ package app.webview
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity
-import jb.BaseWebViewClient
+import android.webkit.WebViewClient
 
-class ActivityUrlClient(private val activity: WebViewActivity) : BaseWebViewClient() {
+class ActivityUrlClient(private val activity: WebViewActivity) : WebViewClient() {
     override fun shouldOverrideUrlLoading(
         view: WebView?,
         request: WebResourceRequest?
