@@ -45,34 +45,6 @@ class e_2(
         // here, 15 included, falls to the else branch and casts target to UserCategoryActivity, so
         // a wrong pairing throws ClassCastException.
         when (caseIndex) {
-            0 -> {
-                val searchView = target as SearchView
-                // Does nothing while the view is hidden or hiding, so repeated clicks do not start
-                // another animation.
-                if (!searchView.y.equals(SearchView.b_2.HIDDEN) && !searchView.y.equals(SearchView.b_2.HIDING)) {
-                    val helper = searchView.o
-                    // Both branches first call helper.a.b() when helper.a.c() holds. Only the
-                    // animator and its listener differ, chosen by whether helper.m is set.
-                    if (helper.m != null) {
-                        if (helper.a.c()) {
-                            helper.a.b()
-                        }
-                        val animatorSet = helper.c(false)
-                        animatorSet.addListener(n_2(helper))
-                        animatorSet.start()
-                    } else {
-                        if (helper.a.c()) {
-                            helper.a.b()
-                        }
-                        val animatorSet = helper.g(false)
-                        animatorSet.addListener(p(helper))
-                        animatorSet.start()
-                    }
-                    // Runs as soon as the animation starts, not when it ends.
-                    searchView.setModalForAccessibility(false)
-                }
-            }
-            1 -> (target as com.google.android.material.textfield.m_2).u()
             2 -> AccountCenterActivity.onCloseClick(target as AccountCenterActivity, view)
             3 -> AccountRegisterActivity.onRegisterClick(target as AccountRegisterActivity, view)
             4 -> AccountWechatHomeActivity.onLoginClick(target as AccountWechatHomeActivity, view)

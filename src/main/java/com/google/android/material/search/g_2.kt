@@ -30,12 +30,6 @@ class g_2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (caseIndex) {
-            0 -> {
-                val searchView = target as SearchView
-                // The text is cleared before d() is called.
-                searchView.j.setText("")
-                searchView.d()
-            }
             1 -> AccountCenterActivity.onLogoutClick(target as AccountCenterActivity, view)
             2 -> AccountPhoneHomeActivity.onPhoneLoginClick(target as AccountPhoneHomeActivity, view)
             3 -> {

@@ -14,13 +14,6 @@ class k_2(
     override fun run() {
         // Any index not listed falls to the else branch, which casts target to View.
         when (caseIndex) {
-            0 -> {
-                val helper = target as q_2
-                val animatorSet = helper.c(true)
-                animatorSet.addListener(m_2(helper))
-                animatorSet.start()
-            }
-            1 -> (target as com.google.android.material.textfield.g_2).t(true)
             2 -> {
                 val fragment = target as TaskFragment
                 fragment.updateLoading(false)

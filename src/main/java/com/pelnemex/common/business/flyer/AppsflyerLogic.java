@@ -21,6 +21,10 @@ import com.appsflyer.AFInAppEventType;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,26 +44,16 @@ import account.stats.ActionStatistics;
 
 import app.analytics.AnalyticsHolder;
 
-import rxops.CreateObservable;
-import rxops.MapObservable;
-import rxops.ObserveOnObservable;
-import rxops.SubscribeOnObservable;
 
-import rxobservers.CallbackObserver;
 
-import rxbase.BaseObservable;
 
-import rxschedulers.SchedulerProvider;
 
-import rxcore.BufferConfig;
-import rxcore.TaskScheduler;
 
 import myflyer.AttributionRequest;
 import myflyer.DeviceInfo;
 import myflyer.EventReporter;
 import myflyer.MyFlyerHelper;
 
-import checks.RuntimeChecks;
 
 /**
  * Attribution/data tracking.
@@ -231,23 +225,12 @@ public class AppsflyerLogic {
         // onDownloadChannel.
         CallbackDispatcher callback = new CallbackDispatcher(this);
         AdvertiseInfoFetcher fetcher = new AdvertiseInfoFetcher(context, callback, advertiseHelper);
-        CreateObservable source = new CreateObservable<>(fetcher);
         AdvertiseInfoMapper mapper = new AdvertiseInfoMapper(context);
-        MapObservable mapped = new MapObservable<>(source, mapper);
-        TaskScheduler scheduler = SchedulerProvider.defaultScheduler;
-        // Both checks fail before anything subscribes, so no lookup starts on bad configuration.
-        if (scheduler == null) {
-            throw new NullPointerException("scheduler is null");
-        }
-        SubscribeOnObservable subscribed = new SubscribeOnObservable<>(mapped, scheduler);
-        int bufferSize = BufferConfig.bufferSize;
-        if (bufferSize <= 0) {
-            throw new IllegalArgumentException("bufferSize > 0 required but it was " + bufferSize);
-        }
-        BaseObservable observed = new ObserveOnObservable<>(subscribed, scheduler, bufferSize);
         ChannelResultConsumer onResult = new ChannelResultConsumer(context, callback, advertiseHelper);
         ChannelErrorConsumer onError = new ChannelErrorConsumer(advertiseHelper, callback);
-        observed.subscribe(new CallbackObserver<>(onResult, onError));
+        // The lookup and the delivery of its result both run on the I/O scheduler.
+        Observable.create(fetcher).map(mapper).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
+                .subscribe(onResult, onError);
     }
 
     // Listens for purchase and registration conversions
@@ -307,10 +290,10 @@ public class AppsflyerLogic {
         EventReporter.report(5, null, null);
         FirebaseAnalytics tracker = AnalyticsHolder.firebaseAnalytics;
         if (tracker == null) {
-            RuntimeChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        tracker.a(null, FirebaseAnalytics.Event.BEGIN_CHECKOUT);
+        tracker.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, null);
 
         HashMap<String, Object> eventValue = new HashMap<>();
         eventValue.put(AFInAppEventParameterName.CONTENT_ID, contentId);
@@ -330,10 +313,10 @@ public class AppsflyerLogic {
         EventReporter.report(6, new HashMap<>(), null);
         FirebaseAnalytics tracker = AnalyticsHolder.firebaseAnalytics;
         if (tracker == null) {
-            RuntimeChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        tracker.a(null, FirebaseAnalytics.Event.PURCHASE);
+        tracker.logEvent(FirebaseAnalytics.Event.PURCHASE, null);
 
         HashMap<String, Object> eventValue = new HashMap<>();
         AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.PURCHASE, eventValue);
@@ -348,10 +331,10 @@ public class AppsflyerLogic {
             params.putString(FirebaseAnalytics.Param.METHOD, method);
         }
         if (tracker == null) {
-            RuntimeChecks.throwUninitialized("firebaseAnalytics");
+            Intrinsics.throwUninitializedPropertyAccessException("firebaseAnalytics");
             throw null;
         }
-        tracker.a(params, FirebaseAnalytics.Event.SIGN_UP);
+        tracker.logEvent(FirebaseAnalytics.Event.SIGN_UP, params);
 
         HashMap<String, Object> eventValue = new HashMap<>();
         AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.COMPLETE_REGISTRATION, eventValue);

@@ -66,7 +66,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                EggShellActivity.onBackClick((EggShellActivity) this.unboundMessages, view);
+                ((EggShellActivity) this.unboundMessages).finish();
                 return;
             case 1:
                 PayPalH5Activity payPalH5Activity = (PayPalH5Activity) this.unboundMessages;
