@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.melvovan.picwish.module.vip.R
 import com.melvovan.picwish.module.vip.databinding.VipPromotionDialogBinding
-import app.app.glide.GlideRequests
+import glide.GlideRequests
 import app.event.EventBus
 import app.support.CommonUtils
 import app.ui.input.setVisible

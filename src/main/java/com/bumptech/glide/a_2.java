@@ -4,9 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import fd.GlideRequests;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-public final class a_2 implements v2.n_2.b_2 {
+import glide.GlideRequests;
+
+public final class a_2 implements RequestManagerRetriever.RequestManagerFactory {
 
     /**
      * Each call returns a new GlideRequests built from the four arguments, passed in unchanged
@@ -14,8 +18,8 @@ public final class a_2 implements v2.n_2.b_2 {
      */
     @Override
     @NonNull
-    public final n_2 a(@NonNull c glide, @NonNull v2.j_2 lifecycle,
-                                @NonNull v2.o_2 requestManagerFragment, @NonNull Context
+    public final RequestManager build(@NonNull Glide glide, @NonNull Lifecycle lifecycle,
+                                @NonNull RequestManagerTreeNode requestManagerFragment, @NonNull Context
                                         context) {
         return new GlideRequests(glide, lifecycle, requestManagerFragment,
                 context);
