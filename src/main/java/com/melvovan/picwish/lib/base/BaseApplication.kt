@@ -61,10 +61,10 @@ abstract class BaseApplication : Application() {
         // Only this call passes a builder, with 30-second connect, read and write timeouts. Later
         // calls pass null.
         HttpClient.getInstance(builder.connectTimeout(30L, unit).readTimeout(30L, unit).writeTimeout(30L, unit))
-        val cryptoHelper = CryptoHelper()
+        val cryptoHelper = CryptoHelper
         // Each helper gets a single interceptor, added to the client only once
         synchronized(RequestCache.lock) {
-            val interceptorMap = RequestCache.interceptorMap
+            val interceptorMap = RequestCache.activeRequests
             if (!interceptorMap.containsKey(cryptoHelper)) {
                 interceptorMap[cryptoHelper] = HeaderRewriteInterceptor(cryptoHelper)
                 HttpClient.getInstance(null).addInterceptor(interceptorMap[cryptoHelper] as Interceptor)
@@ -76,7 +76,7 @@ abstract class BaseApplication : Application() {
         // NONE logs no requests or responses, even though the interceptor is installed.
         interceptor.level = HttpLoggingInterceptor.Level.NONE
         HttpClient.getInstance(null).addInterceptor(interceptor)
-        NetworkCacheHelper.getInstance().init()
+        NetworkCacheHelper.getInstance().initialize()
         val logBuilder = LogBuilder()
         // Stays false when the MMKV store is unavailable, so the privacy-gated setup then runs
         // immediately.
@@ -138,10 +138,10 @@ abstract class BaseApplication : Application() {
         AsmPrivacyHookHelper.agreePrivacy()
         initMonitoring()
         val userManager = UserManager.getInstance()
-        userManager.launchRequest(
+        userManager.launchBlock(
             false,
             false,
-            ReadUserInfoCacheTask(userManager, null),
+            ReadUserInfoCacheTask(userManager),
             ReadCacheSuccessCallback(userManager),
             ReadCacheErrorCallback(userManager)
         )

@@ -113,7 +113,7 @@ class LoginApplicationLike : IApplicationLike {
         accountConfig.pageTitle = AccountUiConfig.launchPageTitle
         accountConfig.phoneLoginEnabled = AccountUiConfig.phoneLoginEnabled
         accountConfig.switchCallbackEnabled = AccountUiConfig.switchCallbackEnabled
-        accountConfig.oneKeyLoginAvailable = OneKeyLoginHelper.isSdkAvailable()
+        accountConfig.oneKeyLoginAvailable = OneKeyLoginHelper.isSdkAvailable
 
         val appContext = AccountConfig.context
         // A missing meta-data bundle or a wrongly typed value is caught and logged, and startup

@@ -12,7 +12,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import app.util.CommonUtils
 import ui.base.BackPressCallback
-import ui.base.FragmentAttachListener
 
 /**
  * Subclasses supply their generated binding's inflate function, which is called once with this
@@ -46,8 +45,9 @@ abstract class BaseActivity<V : ViewDataBinding>(private val bindingInflater: (L
 
         // Registered with this activity as lifecycle owner, so the dispatcher drops the callback
         // when the activity is destroyed.
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
-        supportFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
+        @Suppress("UNCHECKED_CAST")
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this as BaseActivity<ViewDataBinding>))
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> onFragmentAttached(fragment) }
     }
 
     final override fun onOptionsItemSelected(item: MenuItem): Boolean {

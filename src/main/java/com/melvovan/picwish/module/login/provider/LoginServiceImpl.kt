@@ -70,7 +70,7 @@ class LoginServiceImpl : LoginService {
             // Mainland users whose one-key SDK is present but not prepared get preparation
             // started, and login starts one second later. Everyone else starts login immediately
             // with their region flag.
-            if (mainland && OneKeyLoginHelper.isSdkAvailable() && !OneKeyLoginHelper.isPrepared()) {
+            if (mainland && OneKeyLoginHelper.isSdkAvailable && !OneKeyLoginHelper.isPrepared) {
                 // Give one-key login time to prepare before starting
                 OneKeyLoginHelper.preparePhoneNumber()
                 delayMillis = 1000L
@@ -90,7 +90,7 @@ class LoginServiceImpl : LoginService {
     }
 
     override fun autoLogin() {
-        if (AccountConfig.Holder.instance.oneKeyLoginAvailable && !OneKeyLoginHelper.isPrepared()) {
+        if (AccountConfig.Holder.instance.oneKeyLoginAvailable && !OneKeyLoginHelper.isPrepared) {
             OneKeyLoginHelper.preparePhoneNumber()
         }
     }

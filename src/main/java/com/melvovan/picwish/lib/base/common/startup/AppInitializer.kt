@@ -14,7 +14,7 @@ class AppInitializer : Initializer<Unit> {
             MMKV.initialize(context)
             mmkv = MMKV.defaultMMKV()
         }
-        with(AppContext.instance) {
+        with(AppContext.provider.instance) {
             this.context = context
         }
     }
