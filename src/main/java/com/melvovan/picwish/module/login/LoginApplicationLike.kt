@@ -215,7 +215,7 @@ class LoginApplicationLike : IApplicationLike {
         private const val TAG = "LoginApplicationLike"
 
         /** Login state codes: 1 success, -1 error, 0 cancelled */
-        private fun handleLoginResult(like: LoginApplicationLike, result: LoginResult) {
+        fun handleLoginResult(like: LoginApplicationLike, result: LoginResult) {
             // Only methods in thirdLoginMethod produce a ChatLoginEvent. Other methods are only
             // logged, except that a successful login always posts ChatSendResult(true).
             when (result) {

@@ -40,7 +40,7 @@ class PicWishToggleView @JvmOverloads constructor(
     }
 
     private var checked = false
-    private var thumbX = 0f
+    var thumbX = 0f
     private var touchSlop: Int = 0
     private var touchDownX = 0f
     private var touchDownTime = 0L

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::inflate), View.OnClickListener,
     IntCallback, BoolCallback {
-    private val viewModel by viewModels<MainViewModel>()
+    val viewModel by viewModels<MainViewModel>()
     private var tabIndex = MAIN_INDEX
     private var isPaused = false
     private var selectedTab: TextView? = null

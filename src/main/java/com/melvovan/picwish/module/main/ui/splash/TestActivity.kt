@@ -9,8 +9,8 @@ class TestActivity : BaseActivity<ActivityTestBinding>(
     TestActivityBindingInflater
 ) {
     override fun initView(savedInstanceState: Bundle?) {
-        // The callback ignores its view and insets, so nothing here reacts to keyboard height.
-        KeyboardHeightHelper.registerInsetsListener(this) { v, insets ->
+        // The callback ignores the height it is given, so nothing here reacts to keyboard height.
+        KeyboardHeightHelper.registerInsetsListener(this) { _ ->
         }
     }
 }

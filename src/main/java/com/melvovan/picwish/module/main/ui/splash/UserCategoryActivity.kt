@@ -22,7 +22,7 @@ class UserCategoryActivity : BaseActivity<ActivityUserCategoryBinding>(
         // 12dp converted to pixels
         val spacing = (Resources.getSystem().displayMetrics.density * 12 + 0.5f).toInt()
         binding.categoryRecycler.addItemDecoration(
-            GridSpacingDecoration(2, spacing, 4)
+            GridSpacingDecoration(2, spacing)
         )
         binding.categoryRecycler.adapter = CategoryAdapter(this) {
             onCategorySelected(it.desc)

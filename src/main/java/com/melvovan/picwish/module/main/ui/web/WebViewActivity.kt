@@ -37,7 +37,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
     private var state = 0
     private var filePathCallback: ValueCallback<Array<Uri>>? = null
     private var fileChosen = false
-    private var disableWebLink = true
+    var disableWebLink = true
 
     private var webContainer: WebPageHelper? = null
 
