@@ -1,13 +1,13 @@
 package app.account
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so either may be absent.
  */
 data class DeleteAccountParam(
-    @c("userId")
+    @SerializedName("userId")
     val userId: String?,
-    @c("password")
+    @SerializedName("password")
     val password: String?
 )

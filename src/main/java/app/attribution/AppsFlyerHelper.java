@@ -236,7 +236,7 @@ public final class AppsFlyerHelper {
         Logger.d(TAG, "trackNextDayRetention diffDay=" + diffDay);
         if (diffDay >= 1 && diffDay < 7) {
             AppsFlyerLib.getInstance().logEvent(context, "af_d1_retention", null);
-            AnalyticsHolder.firebaseAnalytics.a(null, "af_d1_retention");
+            AnalyticsHolder.firebaseAnalytics.logEvent("af_d1_retention", null);
             PreferenceUtil.getInstance().putBoolean("AppsflyerConfig", "has_track_next_day_retention", true);
         } else if (diffDay >= 7) {
             //超出了七天，不再统计
@@ -254,7 +254,7 @@ public final class AppsFlyerHelper {
         int diffDay = DateShowUtil.differentDays(currentTimeMillis, System.currentTimeMillis());
         if (diffDay >= 7 && diffDay < 14) {
             AppsFlyerLib.getInstance().logEvent(context, "af_w1_retention", null);
-            AnalyticsHolder.firebaseAnalytics.a(null, "af_w1_retention");
+            AnalyticsHolder.firebaseAnalytics.logEvent("af_w1_retention", null);
             PreferenceUtil.getInstance().putBoolean("AppsflyerConfig", "has_track_next_week_retention", true);
         } else if (diffDay >= 14) {
             PreferenceUtil.getInstance().putBoolean("AppsflyerConfig", "has_track_next_week_retention", true);

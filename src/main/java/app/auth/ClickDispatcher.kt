@@ -257,7 +257,7 @@ class ClickDispatcher(
                 // When not logged in, the message is kept in pendingChat instead of opening the
                 // chat.
                 if (!instance.checkLogin()) {
-                    instance.pendingChat = chatInfo
+                    instance.mPendingChat = chatInfo
                     return
                 }
 

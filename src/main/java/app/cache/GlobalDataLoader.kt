@@ -2,7 +2,7 @@ package app.cache
 
 import android.content.Context
 
-import app.context.AppContextHolder
+import app.context.AppContext
 import app.utils.LocalDataHelper
 
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ class GlobalDataLoader : () -> Unit {
     override fun invoke() {
         val PersistDataName = "globalPersistData"
 
-        val ctx = AppContextHolder.context ?: return
+        val ctx = AppContext.instance?.context ?: return
 
         val d = GlobalData
 
@@ -23,7 +23,7 @@ class GlobalDataLoader : () -> Unit {
                 val token = spDb.getString(PersistDataName, "") ?: ""
                 val saveFile = File(ctx.filesDir, PersistDataName).absolutePath
 
-                when (val obj = LocalDataHelper().readObjectFromFile(saveFile, token)) {
+                when (val obj = LocalDataHelper.readObjectFromFile(saveFile, token)) {
                     null -> null
                     else -> if (obj.isNotEmpty()) Gson().fromJson(obj, Map::class.java) else null
                 } as Map<String, Any>?

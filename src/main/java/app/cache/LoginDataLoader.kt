@@ -1,5 +1,6 @@
 package app.cache
 
+import app.utils.LocalDataHelper
 import account2.BaseUserInfo
 
 import android.content.Context
@@ -19,7 +20,7 @@ class LoginDataLoader : () -> Unit {
                 val spDb = ctx.getSharedPreferences("wx_sp_db", Context.MODE_PRIVATE)
                 val token = spDb.getString(saveName, "") ?: ""
                 val saveFile = File(ctx.filesDir, saveName).absolutePath
-                when (val obj = fs.readObjectFromFile(saveFile, token)) {
+                when (val obj = LocalDataHelper.readObjectFromFile(saveFile, token)) {
                     null -> null
                     else -> if (obj.isNotEmpty()) Gson().fromJson(obj, BaseUserInfo::class.java) else null
                 }

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
-import app.context.AppContextHolder
+import app.context.AppContext
 import app.utils.LocalDataHelper
 
 import java.io.File
@@ -27,7 +27,7 @@ open class PersistentCache<T>(val saveName: String) {
                 val spDb = ctx.getSharedPreferences("wx_sp_db", Context.MODE_PRIVATE)
                 val token = UUID.randomUUID().toString()
                 val saveFile = File(ctx.filesDir, saveName).absolutePath
-                fs.writeObjectToFile(v, saveFile, token)
+                LocalDataHelper.writeObjectToFile(v, saveFile, token)
                 spDb.edit().putString(saveName, token).apply()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -38,7 +38,7 @@ open class PersistentCache<T>(val saveName: String) {
 
     companion object {
         fun getAppContext(): Context {
-            return AppContextHolder.context ?: throw Exception("context is null")
+            return AppContext.instance?.context ?: throw Exception("context is null")
         }
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun checkUpdate(): UpdateData? {
     val api = DefaultFeedbackApi()
 
     // 构建API URL
-    val path = "/v2/client/updates/${AppConfig.meta().getProId()}"
+    val path = "/v2/client/updates/${AppConfig.meta().proId}"
 
     // 获取上传数据
     val data = PostData.getUpdateData()
@@ -34,7 +34,7 @@ internal suspend fun checkUpdate(): UpdateData? {
 
     // execute() blocks the calling thread and nothing here switches dispatchers, so callers must
     // run this off the main thread.
-    return BaseApiRequest.ResponseParser.parse(
+    return BaseApiRequest.ResponseParser.parseResponse<UpdateData?>(
         builder.build().execute(),
         UpdateData::class.java,
         EmptyResponseMapper(api)

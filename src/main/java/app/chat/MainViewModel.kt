@@ -8,13 +8,14 @@ import kotlinx.coroutines.flow.shareIn
 import androidx.lifecycle.viewModelScope
 
 import usecase.FlowState
+import app.account.model.PromotionData
 import promotion.PromotionUseCase
 
 import ui.viewmodel.BaseViewModel
 
 class MainViewModel : BaseViewModel() {
     init {
-        MutableStateFlow<FlowState>(FlowState.Complete).shareIn(
+        MutableStateFlow<FlowState<PromotionData>>(FlowState.Complete).shareIn(
             viewModelScope,
             started = SharingStarted.Eagerly
         )
@@ -23,12 +24,12 @@ class MainViewModel : BaseViewModel() {
     val repository = PromotionUseCase()
 
     /** 活动信息 */
-    val promotionState = MutableStateFlow<FlowState>(FlowState.Complete)
+    val promotionState = MutableStateFlow<FlowState<PromotionData>>(FlowState.Complete)
     /**
      * Starts sharing at construction in viewModelScope; with the default replay of 0, late
      * collectors miss states emitted before they subscribe.
      */
-    val promotionFlow: SharedFlow<FlowState> =
+    val promotionFlow: SharedFlow<FlowState<PromotionData>> =
         promotionState.shareIn(
             viewModelScope,
             started = SharingStarted.Eagerly

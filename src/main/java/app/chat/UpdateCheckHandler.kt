@@ -5,7 +5,6 @@ import com.pelnemex.support.data.UpdateData
 import com.melvovan.picwish.module.main.data.VersionInfo
 
 import app.storage2.MmkvStore
-import app.result.CheckResult
 
 /**
  * 更新检查结果处理器
@@ -16,19 +15,19 @@ internal class UpdateCheckHandler(
     private val onResult: (VersionInfo) -> Unit,
     private val viewModel: MainViewModel,
 
-    ) : Function1<CheckResult, Unit> {
+    ) : Function1<Result<UpdateData?>, Unit> {
 
-    override fun invoke(it: CheckResult) {
-        when (val value = it.value) {
-            is CheckResult.Error -> {
+    override fun invoke(it: Result<UpdateData?>) {
+        when (val value = it.exceptionOrNull() ?: it.getOrNull()) {
+            is Throwable -> {
                 // Errors are only logged, and a null UpdateData is ignored; onResult runs only for
                 // non-null data.
-                Logger.e(viewModel.tag, "Check update error: ${value.exception?.message}")
+                Logger.e(viewModel.tag, "Check update error: ${value.message}")
             }
 
             else -> {
                 (value as UpdateData?)?.let { updateData ->
-                    val changeLogList = ArrayList<String?>()
+                    val changeLogList = ArrayList<String>()
                     // 获取changelog
                     val changeLog = updateData.selectChangeLog()
                     if (changeLog.isNotEmpty()) {

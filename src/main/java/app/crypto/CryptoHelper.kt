@@ -3,14 +3,10 @@ package app.crypto
 import android.util.Base64
 import app.login3.FacebookLoginManager
 import app.network2.RequestCache
-import app.utils.q2_2
-import app.utils.s2_2
-import li.q_2
-import facebook.core.l_2
-import facebook.core.s_2
-import u6.u9_2
-import v6.r_2
-import common2.w_2
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.internal.security.OidcSecurityUtil
+import com.facebook.login.LoginResult
 import java.net.MalformedURLException
 import java.net.URL
 import java.security.KeyFactory
@@ -19,14 +15,10 @@ import java.security.PublicKey
 import java.security.Signature
 import java.security.spec.InvalidKeySpecException
 import java.security.spec.X509EncodedKeySpec
-import java.util.ArrayDeque
 import java.util.HashMap
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.locks.ReentrantLock
-import kotlin.concurrent.withLock
 
-object CryptoHelper : RequestCache.RequestListener, l_2<com.facebook.login.s_2>, la.n_2, q2_2 {
-
+class CryptoHelper : RequestCache.RequestListener, FacebookCallback<LoginResult> {
+  companion object {
 
     /**
      * Default lazy is SYNCHRONIZED, so the initializer runs at most once even when several threads
@@ -72,33 +64,10 @@ object CryptoHelper : RequestCache.RequestListener, l_2<com.facebook.login.s_2>,
     @JvmStatic
     @Throws(InterruptedException::class, MalformedURLException::class)
     fun fetchPublicKey(kid: String): String? {
-        val url = URL("https", s_2.s + "www.", "/.well-known/oauth/openid/keys/")
-
-        val lock = ReentrantLock()
-        val condition = lock.newCondition()
-        val result = w_2<String>()
-
-        // The task fills in the result and signals the condition; wait at most 5 seconds for it
-        s_2.d().execute(PublicKeyFetchTask(url, result, kid, lock, condition))
-        lock.withLock {
-            condition.await(5, TimeUnit.SECONDS)
-        }
-
-        // If the wait timed out, this is whatever the task had set by then, which may be null.
-        return result.a
+        // The key set of the Facebook domain's OpenID endpoint, waited for at most 5 seconds; null
+        // when it does not come in time.
+        return OidcSecurityUtil.getRawKeyFromEndPoint(kid)
     }
-
-    @JvmField
-    val pending = q_2("PENDING")
-
-    @JvmField
-    val closedEmpty = q_2("CLOSED_EMPTY")
-
-    @JvmField
-    val removedTask = q_2("REMOVED_TASK")
-
-    @JvmField
-    val none = q_2("NONE")
 
     /**
      * Valid range is 0 until size. For size 3, indexes 0..2 pass, and index 3 gives "index (3)
@@ -108,12 +77,12 @@ object CryptoHelper : RequestCache.RequestListener, l_2<com.facebook.login.s_2>,
     fun checkElementIndex(index: Int, size: Int) {
         if (index !in 0..<size) {
             throw IndexOutOfBoundsException(
-                if (index < 0) r_2.a("%s (%s) must not be negative", "index", index)
+                if (index < 0) String.format("%s (%s) must not be negative", "index", index)
                 else {
                     // A negative size throws IllegalArgumentException rather than
                     // IndexOutOfBoundsException.
                     require(size >= 0) { "negative size: $size" }
-                    r_2.a(
+                    String.format(
                         "%s (%s) must be less than size (%s)",
                         "index",
                         index,
@@ -151,7 +120,7 @@ object CryptoHelper : RequestCache.RequestListener, l_2<com.facebook.login.s_2>,
                     end,
                     size,
                     "end index"
-                ) else r_2.a(
+                ) else String.format(
                     "end index (%s) must not be less than start index (%s)",
                     end, start
                 )
@@ -167,7 +136,7 @@ object CryptoHelper : RequestCache.RequestListener, l_2<com.facebook.login.s_2>,
     fun outOfBoundsMessage(index: Int, size: Int, desc: String): String {
         return when {
             index < 0 -> {
-                r_2.a("%s (%s) must not be negative", desc, index)
+                String.format("%s (%s) must not be negative", desc, index)
             }
 
             size < 0 -> {
@@ -175,36 +144,44 @@ object CryptoHelper : RequestCache.RequestListener, l_2<com.facebook.login.s_2>,
             }
 
             else -> {
-                r_2.a("%s (%s) must not be greater than size (%s)", desc, index, size)
+                String.format("%s (%s) must not be greater than size (%s)", desc, index, size)
             }
         }
     }
 
-    override fun b(error: s3.n_2) {
+
+
+    /**
+     * The mode's ordinal picks the lazy: 0 SYNCHRONIZED, 1 PUBLICATION (initializer may run more
+     * than once, first stored value wins), 2 NONE (no locking).
+     */
+    @JvmStatic
+    fun <T> createLazyByMode(initializer: () -> T): Lazy<T> {
+        return when (LazyThreadSafetyMode.NONE.ordinal) {
+            0 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
+            1 -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
+            2 -> lazy(LazyThreadSafetyMode.NONE, initializer)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+  }
+
+    override fun onError(error: FacebookException) {
         FacebookLoginManager.doOnFailureCallback(error.toString(), error.message)
     }
 
-    override fun c(result: com.facebook.login.s_2) {
-        FacebookLoginManager.accessToken = result.a.token
+    override fun onSuccess(result: LoginResult) {
+        FacebookLoginManager.accessToken = result.accessToken.token
         FacebookLoginManager.startAuthLogin()
     }
 
     /**
      * Builds a new map on each call, so a caller adding headers does not affect later requests.
      */
-    override fun getHeaders(): HashMap<String, String> {
-        val headers = HashMap<String, String>()
+    override fun getHeaders(): HashMap<Any, Any> {
+        val headers = HashMap<Any, Any>()
         headers["Content-Type"] = "application/json;charset=UTF-8"
         return headers
-    }
-
-    override fun f(): Any {
-        return ArrayDeque<Any>()
-    }
-
-    override fun zza(): Any? {
-        s2_2.a
-        return u9_2.b.zza().c()
     }
 
     override fun onCancel() {
@@ -217,19 +194,5 @@ object CryptoHelper : RequestCache.RequestListener, l_2<com.facebook.login.s_2>,
 
     override fun onFinish() {
 
-    }
-
-    /**
-     * n.a_2.b(3) picks the mode: 0 SYNCHRONIZED, 1 PUBLICATION (initializer may run more than
-     * once, first stored value wins), 2 NONE (no locking). Any other value throws.
-     */
-    @JvmStatic
-    fun <T> createLazyByMode(initializer: () -> T): Lazy<T> {
-        return when (n.a_2.b(3)) {
-            0 -> lazy(LazyThreadSafetyMode.SYNCHRONIZED, initializer)
-            1 -> lazy(LazyThreadSafetyMode.PUBLICATION, initializer)
-            2 -> lazy(LazyThreadSafetyMode.NONE, initializer)
-            else -> throw NoWhenBranchMatchedException()
-        }
     }
 }

@@ -1,12 +1,12 @@
 package app.events
 
 import androidx.annotation.RestrictTo
-import app.auth.p
-import app.auth.q0_2
-import m4.a_2
+import com.facebook.FacebookSdk
+import com.facebook.appevents.AppEvent
+import com.facebook.internal.FetchedAppSettingsManager
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONObject
-import facebook.core.s_2
-import t3.c
 
 /** Singleton that drops deprecated app events */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -27,10 +27,10 @@ object EventFilter {
      * @param events events to filter
      */
     @JvmStatic
-    fun filterEvents(events: ArrayList<c>) {
-        // When a_2.b returns true, the events pass through untouched. Throwables go to a_2.a,
+    fun filterEvents(events: ArrayList<AppEvent>) {
+        // While the crash shield marks this class, the events pass through untouched. Throwables go to it,
         // never to the caller.
-        if (a_2.b(EventFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(EventFilter::class.java)) {
             return
         }
         try {
@@ -39,25 +39,25 @@ object EventFilter {
                 val iterator = events.iterator()
                 while (iterator.hasNext()) {
                     val item = iterator.next()
-                    if (this.deprecatedEventNames.contains(item.d)) {
+                    if (this.deprecatedEventNames.contains(item.name)) {
                         iterator.remove()
                     }
                 }
             }
         } catch (e: Throwable) {
-            a_2.a(EventFilter::class.java, e)
+            CrashShieldHandler.handleThrowable(e, EventFilter::class.java)
         }
     }
 
     /// Load deprecated params to list from server response
     @Synchronized
     fun loadDeprecatedEvents() {
-        if (a_2.b(this)) {
+        if (CrashShieldHandler.isObjectCrashing(this)) {
             return
         }
         try {
-            val appSettings = p.f(s_2.b(), false) ?: return
-            val jsonString = appSettings.o
+            val appSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false) ?: return
+            val jsonString = appSettings.restrictiveDataSetting
             if (jsonString != null && jsonString.isNotEmpty()) {
                 val jsonObject = JSONObject(jsonString)
                 // Only the parameter list is rebuilt; names accumulate across loads.
@@ -78,7 +78,7 @@ object EventFilter {
                         val deprecatedParams = eventDictionary.optJSONArray("deprecated_param")
                         val event = DeprecatedEvent(eventName = eventName, deprecatedParams = mutableListOf())
                         if (deprecatedParams != null) {
-                            event.deprecatedParams = q0_2.g(deprecatedParams)
+                            event.deprecatedParams = Utility.convertJSONArrayToList(deprecatedParams).toMutableList()
                         }
                         this.deprecatedEventList.add(event)
                     }
@@ -88,7 +88,7 @@ object EventFilter {
         } catch (e: Throwable) {
             // Only non-Exception throwables reach here; Exceptions such as JSONException are
             // swallowed above.
-            a_2.a(this, e)
+            CrashShieldHandler.handleThrowable(e, this)
         }
     }
 

@@ -56,7 +56,7 @@ class FeedbackImageAdapter(val listener: FeedbackImageListener? = null) :
             binding.image.visibility = View.VISIBLE
             binding.removeIv.visibility = View.VISIBLE
             Glide.with(binding.image)
-                .load(imageBean.getImageUri())
+                .load(imageBean.imageUri)
                 .into(binding.image)
         }
         // Listeners are set on every bind because a holder is reused for other positions.

@@ -26,7 +26,7 @@ class PreviewImageAdapter : RecyclerView.Adapter<ViewHolder>() {
         val binding = imageViewHolder.binding
         // Glide ties the load to the view, so a reused view's earlier load is replaced.
         Glide.with(binding.previewImage)
-            .load(imageBean.getImageUri())
+            .load(imageBean.imageUri)
             .into(binding.previewImage)
     }
 

@@ -1,23 +1,23 @@
 package app.font;
 
-import base.FontConfig;
+import org.scilab.forge.jlatexmath.AlphabetRegistration;
 
 /**
- * Claims only the Cyrillic block, and builds a new array on every call to getUnicodeBlocks.
+ * Claims only the Cyrillic block, and builds a new array on every call to getUnicodeBlock.
  */
-public class CyrillicFontSource implements FontConfig {
+public class CyrillicFontSource implements AlphabetRegistration {
     @Override
-    public final String getFontPath() {
+    public final String getTeXFontFileName() {
         return "fonts/language_cyrillic.xml";
     }
 
     @Override
-    public final Character.UnicodeBlock[] getUnicodeBlocks() {
+    public final Character.UnicodeBlock[] getUnicodeBlock() {
         return new Character.UnicodeBlock[]{Character.UnicodeBlock.CYRILLIC};
     }
 
     @Override
-    public final Object getSource() {
+    public final Object getPackage() {
         return this;
     }
 }

@@ -886,7 +886,7 @@ class AccountUtils : q2_2, j_2 {
             Log.d(TAG, "loginSuccessLog loginMethod=$loginMethod")
             if (AppContext.Holder.instance.isDebug) {
                 val map: HashMap<String, String> = HashMap<String, String>()
-                map.put("product", AppConfig.meta().getProId())
+                map.put("product", AppConfig.meta().proId)
                 map.put("platform", "Android")
                 var nation: String = LocalEnvUtil.getLanguage()
                 // An empty language is reported as "en". The method is lowercased so names
@@ -903,7 +903,7 @@ class AccountUtils : q2_2, j_2 {
         fun logRegisterSuccess(registerMethod: String) {
             if (AppContext.Holder.instance.isDebug) {
                 val map: HashMap<String, String> = HashMap<String, String>()
-                map.put("product", AppConfig.meta().getProId())
+                map.put("product", AppConfig.meta().proId)
                 map.put("platform", "Android")
                 var nation: String = LocalEnvUtil.getLanguage()
                 nation = if (nation.length == 0) "en" else nation
@@ -968,7 +968,7 @@ class AccountUtils : q2_2, j_2 {
         ) {
             if (AppContext.Holder.instance.isDebug) {
                 val map: HashMap<String, String?> = HashMap<String, String?>()
-                map.put("product", AppConfig.meta().getProId())
+                map.put("product", AppConfig.meta().proId)
                 map.put("platform", "Android")
                 var nation: String = LocalEnvUtil.getLanguage()
                 nation = if (nation.length == 0) "en" else nation

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.prefs.DeviceUtils
 import app.setup.AppComponents
 import com.zhy.http.okhttp.model.State
-import ui.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class AccountLoginViewModel(val app: Application) : BaseViewModel(app) {
 

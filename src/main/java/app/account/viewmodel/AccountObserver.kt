@@ -1,5 +1,6 @@
 package app.account.viewmodel
 
+import common2.ErrorDialogHelper
 import android.os.Looper
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
@@ -101,7 +102,7 @@ class AccountObserver(
                 } else if (state is State.Error) {
                     activity?.hideLoadingDialog()
                     val context = AppContext.getContext()
-                    yh.i_2.d(context, state, 0, 12)
+                    ErrorDialogHelper.showError(context, state)
                 } else {
                     activity?.hideLoadingDialog()
                 }
@@ -137,7 +138,7 @@ class AccountObserver(
                 } else if (state is State.Error) {
                     activity?.hideLoadingDialog()
                     val context = AppContext.getContext()
-                    yh.i_2.d(context, state, 0, 12)
+                    ErrorDialogHelper.showError(context, state)
                 } else {
                     activity?.hideLoadingDialog()
                 }

@@ -4,7 +4,7 @@ import account2.BaseUserInfo
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.zhy.http.okhttp.model.State
-import ui.viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 class AccountRegisterViewModel(val app: Application) : BaseViewModel(app) {
 

@@ -112,7 +112,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
                         } else {
                             // Same as the phone-binding path, but with an extra false argument
                             // passed to the error dialog.
-                            ErrorDialogHelper.handleError(activity, state, 3, false)
+                            ErrorDialogHelper.showError(activity, state, 3, false)
                         }
                     } else {
                         activity.hideLoadingDialog()
@@ -134,7 +134,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
                         activity.showLoadingDialog("", false)
                     } else if (state is State.Error) {
                         activity.hideLoadingDialog()
-                        ErrorDialogHelper.handleError(activity, state, 1)
+                        ErrorDialogHelper.showError(activity, state, 1)
                     } else {
                         activity.hideLoadingDialog()
                     }
@@ -198,7 +198,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
                     val results = messageList!!.items!!
                     // Each history item adds two rows, a header with the prompt and then its
                     // answer. For example, 3 items give 6 rows in that order.
-                    mh.m_2.a0(results).forEachIndexed { _, item ->
+                    results.reversed().forEachIndexed { _, item ->
                         list.add(
                             ItemAdapter.ChatHeaderItem(
                                 ChatViewModel.generateUuid(),

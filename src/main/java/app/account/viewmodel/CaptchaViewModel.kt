@@ -1,5 +1,7 @@
 package app.account.viewmodel
 
+import app.network2.BaseApiRequest
+import http.builder.PostRequestBuilder
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -69,13 +71,13 @@ class CaptchaViewModel(val loginScene: SceneApi.Scene) : ViewModel() {
             stateLiveData.postValue(State.loading())
             val url = getHostUrl() + "/v2/credentials"
             val content = buildContent(url, "POST", body)
-            val builder = sf.d_2()
-            builder.a = url
-            builder.b = getHeaders()
-            builder.d = content
-            builder.e = "application/json; charset=utf-8".toMediaTypeOrNull()
-            builder.a().c(
-                rf.b_2.b_3(sendResultLiveData, stateLiveData, Boolean::class.javaObjectType, SceneResponseMapper(this))
+            val builder = PostRequestBuilder()
+            builder.url = url
+            builder.headers = getHeaders()
+            builder.content = content
+            builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            builder.build().enqueue(
+                BaseApiRequest.LiveDataCallback(sendResultLiveData, stateLiveData, Boolean::class.javaObjectType, SceneResponseMapper(this))
             )
         }
     }
@@ -94,13 +96,13 @@ class CaptchaViewModel(val loginScene: SceneApi.Scene) : ViewModel() {
             stateLiveData.postValue(State.loading())
             val url = getHostUrl() + "/v2/credentials"
             val content = buildContent(url, "POST", body)
-            val builder = sf.d_2()
-            builder.a = url
-            builder.b = getHeaders()
-            builder.d = content
-            builder.e = "application/json; charset=utf-8".toMediaTypeOrNull()
-            builder.a().c(
-                rf.b_2.b_3(sendResultLiveData, stateLiveData, Boolean::class.javaObjectType, SceneRebindResponseMapper(this))
+            val builder = PostRequestBuilder()
+            builder.url = url
+            builder.headers = getHeaders()
+            builder.content = content
+            builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+            builder.build().enqueue(
+                BaseApiRequest.LiveDataCallback(sendResultLiveData, stateLiveData, Boolean::class.javaObjectType, SceneRebindResponseMapper(this))
             )
         }
     }

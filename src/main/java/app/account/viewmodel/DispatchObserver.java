@@ -92,7 +92,7 @@ public final class DispatchObserver implements Observer {
                     map.put("nation", language);
                     map.put("module", "account");
                     map.put("bindType", String.valueOf(phoneBindType));
-                    Analytics.track("account_bind_success", map);
+                    Analytics.logEvent("account_bind_success", map);
                 }
 
                 break;

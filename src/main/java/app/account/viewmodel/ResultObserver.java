@@ -67,7 +67,7 @@ public final class ResultObserver implements Observer {
                         map.put("reason", statusToString);
                         map.put("code", code);
                         map.put("message", message);
-                        Analytics.track("account_unbind_fail", map);
+                        Analytics.logEvent("account_unbind_fail", map);
                     }
                     break;
                 }

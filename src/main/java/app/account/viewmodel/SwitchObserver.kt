@@ -91,7 +91,7 @@ class SwitchObserver(val `case`: Int, val target: Any) : Observer<Any?> {
                             dialog.show(fragment.childFragmentManager, "")
                         } else {
                             // Every other error code goes to the generic error dialog with mode 3.
-                            ErrorDialogHelper.handleError(activity, state, 3)
+                            ErrorDialogHelper.showError(activity, state, 3)
                         }
                     } else {
                         activity.hideLoadingDialog()
@@ -105,7 +105,7 @@ class SwitchObserver(val `case`: Int, val target: Any) : Observer<Any?> {
                     // A detached fragment has no context, so the error is skipped and not shown.
                     val context = fragment.context
                     if (context != null) {
-                        ErrorDialogHelper.handleError(context, state, 4)
+                        ErrorDialogHelper.showError(context, state, 4)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class SwitchObserver(val `case`: Int, val target: Any) : Observer<Any?> {
                 if (state is State.Error) {
                     val context = fragment.context
                     if (context != null) {
-                        ErrorDialogHelper.handleError(context, state)
+                        ErrorDialogHelper.showError(context, state)
                     }
                 }
             }

@@ -8,6 +8,8 @@ import account.flow.LoginSuccessHandler
 import account2.OauthInfo
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.account.model.UserInfo
 import app.account.result.AccountEvent
 import app.account.util.AccountUtils
@@ -156,10 +158,10 @@ class SwitchingObserver(
                 target as MainActivity
                 val sendResult = value as ChatSendResult
                 val mainViewModel = target.viewModel.value
-                val promotionFlow = mainViewModel.repository.queryPromotionInfo(lh.k_2.a)
+                val promotionFlow = mainViewModel.repository(Unit)
                 // Each emission starts a new promotion query in the main view model's scope, so
                 // the work is cancelled when that view model is cleared.
-                bg.f_2.F(ji.x_2(PromotionInfoCoroutine(mainViewModel, null), promotionFlow), mainViewModel.viewModelScope)
+                promotionFlow.onEach(PromotionInfoCoroutine(mainViewModel, null)).launchIn(mainViewModel.viewModelScope)
             }
             
             9 -> {

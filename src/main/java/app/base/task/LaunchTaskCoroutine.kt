@@ -3,7 +3,6 @@ package app.base.task
 import app.context.AppContext
 import app.network2.ApiException
 import app.result.ApiError
-import app.result.ResultState
 import com.pelnemex.common.network.NetWorkUtil
 import com.google.gson.JsonParseException
 import com.google.gson.JsonSyntaxException
@@ -22,7 +21,7 @@ import kotlinx.coroutines.withContext
 class LaunchTaskCoroutine(
     private val scope: CoroutineContext,
     private val block: suspend () -> Any?,
-    private val onResult: (ResultState<Any?>) -> Unit,
+    private val onResult: (Result<Any?>) -> Unit,
     private val onComplete: () -> Unit,
 ) {
     suspend fun execute() {
@@ -33,7 +32,7 @@ class LaunchTaskCoroutine(
         }
         val exceptionOrNull = result.exceptionOrNull()
         if (exceptionOrNull == null) {
-            this.onResult(ResultState(result.getOrNull()))
+            this.onResult(Result.success(result.getOrNull()))
             this.onComplete()
             return
         }
@@ -41,14 +40,14 @@ class LaunchTaskCoroutine(
 
         //统一异常处理
         val error = toApiError(exceptionOrNull)
-        this.onResult(ResultState(ResultState.Failure(error)))
+        this.onResult(Result.failure(error))
         this.onComplete()
     }
 
     private fun toApiError(e: Throwable): ApiError {
         // An ApiError passes through unchanged and keeps its own code.
         if (e is ApiError) return e
-        val appContext = AppContext.get().context
+        val appContext = AppContext.provider.instance.appContext
         // Codes are -2 for connection errors, -3 for timeouts or socket failures, -4 for JSON
         // parse failures and -1 for anything else. ConnectException is a SocketException, so its
         // branch must stay above the SocketException one to map to -2.

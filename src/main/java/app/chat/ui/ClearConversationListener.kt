@@ -2,7 +2,7 @@ package app.chat.ui
 
 import app.api.CommonApiHandler
 import app.dialog.DialogCallback
-import app.dialog.PromptDialog
+import app.dialog.ConfirmDialog
 import http.HttpCall
 import http.HttpRequest
 import app.network2.BaseApiRequest
@@ -15,8 +15,8 @@ import okhttp3.FormBody
  *  then clears locally when there is no conversation id yet, or sends a DELETE
  *  for the whole conversation history to the server. */
 class ClearConversationListener(private val activity: ChatActivity) : DialogCallback {
-    override fun onConfirm(dialog: PromptDialog) = dialog.dismissAllowingStateLoss()
-    override fun onCancel(dialog: PromptDialog) {
+    override fun onConfirm(dialog: ConfirmDialog) = dialog.dismissAllowingStateLoss()
+    override fun onCancel(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
         // The reply is flagged canceled and unfinished before the list is cleared or the request
         // is sent. postValue lets this run off the main thread.

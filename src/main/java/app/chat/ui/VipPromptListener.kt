@@ -2,7 +2,7 @@ package app.chat.ui
 
 import androidx.core.os.bundleOf
 import app.dialog.DialogCallback
-import app.dialog.PromptDialog
+import app.dialog.ConfirmDialog
 import app.router.RouteUtils
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 
@@ -13,8 +13,8 @@ class VipPromptListener(private val activity: ChatActivity) : DialogCallback {
      * Both handlers use dismissAllowingStateLoss, so they still work after the activity has saved
      * its state.
      */
-    override fun onConfirm(dialog: PromptDialog) = dialog.dismissAllowingStateLoss()
-    override fun onCancel(dialog: PromptDialog) {
+    override fun onConfirm(dialog: ConfirmDialog) = dialog.dismissAllowingStateLoss()
+    override fun onCancel(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
         RouteUtils.navigateToRoute(activity, "/vip/VipActivity", bundleOf("key_vip_from" to 13))
     }

@@ -1,14 +1,15 @@
 package app.crash.anr
 
-import analytics.features.FeatureUploader
-import analytics.features.LoginLauncher
 import android.app.ActivityManager
+import android.content.Context
 import android.os.Looper
 import android.os.Process
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.crash.guard.ExceptionGuard
-import app.reflect2.DispatchLock
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -20,13 +21,19 @@ object AnrDetector {
 
     var lastStackTrace = ""
 
-    val dispatchLock = DispatchLock(2)
+    // The periodic check: reads the activity manager of the SDK's context; a failure is ignored.
+    val dispatchLock = Runnable {
+        try {
+            reportAnrState(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+        } catch (e: Exception) {
+        }
+    }
 
     @JvmStatic
     @VisibleForTesting
     fun reportAnrState(activityManager: ActivityManager) {
         // Skipped while the guard reports this class as crashing.
-        if (ExceptionGuard.isCrashing(AnrDetector::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrDetector::class.java)) return
         try {
             // A null list means no process is in an error state.
             val processErrors = activityManager.processesInErrorState ?: return
@@ -42,14 +49,14 @@ object AnrDetector {
                 val stackTraceString = jsonStackTrace.toString()
                 // A trace identical to the last saved one is not saved again; lastStackTrace
                 // changes only when a report is saved.
-                if (stackTraceString != lastStackTrace && LoginLauncher.shouldReport(mainThread)) {
+                if (stackTraceString != lastStackTrace && InstrumentUtility.isSDKRelatedThread(mainThread)) {
                     lastStackTrace = stackTraceString
-                    FeatureUploader(processError.shortMsg, stackTraceString).save()
+                    InstrumentData.Builder.build(processError.shortMsg, stackTraceString).save()
                 }
             }
         } catch (t: Throwable) {
             // Any failure goes to the guard instead of reaching the caller.
-            ExceptionGuard.handleThrowable(AnrDetector::class.java, t)
+            CrashShieldHandler.handleThrowable(t, AnrDetector::class.java)
         }
     }
 }

@@ -1,12 +1,11 @@
 package app.crash.anr
 
-import analytics.features.FeatureFileFilter
-import analytics.features.FeatureUploader
-import analytics.features.LoginLauncher
 import androidx.annotation.RestrictTo
 import androidx.annotation.VisibleForTesting
-import app.auth.AuthState
-import app.crash.guard.ExceptionGuard
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.json.JSONArray
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -20,24 +19,21 @@ object AnrReportUploader {
     @JvmStatic
     @VisibleForTesting
     fun uploadCachedReports() {
-        if (ExceptionGuard.isCrashing(AnrReportUploader::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(AnrReportUploader::class.java)) {
             return
         }
 
         try {
             // No upload at all while auth is restricted.
-            if (AuthState.isRestricted()) return
+            if (Utility.isDataProcessingRestricted()) return
 
             // A missing report directory gives an empty list.
-            val cached = LoginLauncher.getReportDir()
-                ?.listFiles(FeatureFileFilter(0))
-                ?.map { FeatureUploader(it) }
-                ?: emptyList()
+            val cached = InstrumentUtility.listAnrReportFiles().map { InstrumentData.Builder.load(it) }
 
             // Invalid reports are dropped before sorting. An empty list still calls sendReports
             // with an empty array.
             cached.filter { it.isValid() }
-                .sortedWith(app.crash.anr.AnrReportComparator(0))
+                .sortedWith { a, b -> a.compareTo(b) }
                 .also {
                     // 最多发送 5 条，回调拿到全部已排序的报告
                     val jsonArray = JSONArray()
@@ -45,10 +41,18 @@ object AnrReportUploader {
                     for (item in it.take(5)) {
                         jsonArray.put(item)
                     }
-                    LoginLauncher.sendReports("anr_reports", jsonArray, app.crash.anr.ReportCallback(it))
+                    InstrumentUtility.sendReports("anr_reports", jsonArray) { response ->
+                        // Once the server reports success, every sorted report is deleted.
+                        try {
+                            if (response.error == null && response.jsonObject?.getBoolean("success") == true) {
+                                it.forEach { report -> report.clear() }
+                            }
+                        } catch (e: Exception) {
+                        }
+                    }
                 }
         } catch (t: Throwable) {
-            ExceptionGuard.handleThrowable(AnrReportUploader::class.java, t)
+            CrashShieldHandler.handleThrowable(t, AnrReportUploader::class.java)
         }
     }
 

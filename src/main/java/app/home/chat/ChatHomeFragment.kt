@@ -42,7 +42,7 @@ import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.melvovan.picwish.module.main.ui.main.MainActivity
 import com.zhy.http.okhttp.model.State
 import common2.AuthUtils
-import event.ChatSendResult
+import app.chat.model.ChatSendResult
 import event.SubscribeEvent
 import eventbus.EventBus
 import helper.RequestHelper
@@ -55,11 +55,15 @@ import java.util.regex.Pattern
  */
 class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate), View.OnClickListener {
     var mInputEdit: AppCompatEditText? = null
+    @JvmField
     var mPendingChat: ChatInfo? = null
 
+    @JvmField
     var mPage = 1
+    @JvmField
     var mPageSize = 100
 
+    @JvmField
     val mConversations = mutableListOf<Conversation>()
     val mConversationsLiveData = MutableLiveData<ConversationList>()
 
@@ -69,6 +73,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
      * The adapter holds mConversations itself, so every change to that list must be followed by a
      * notify call.
      */
+    @JvmField
     val mAdapter = MessageAdapter(R.layout.item_conversation, mConversations)
 
     val mLayoutManager by lazy {

@@ -1,5 +1,6 @@
 package app.home.chat;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -21,16 +22,16 @@ public final class ChatItemDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int DEFAULT_FLAG = ChatHomeFragment.DEFAULT_FLAG;
-        yh.j_2.e(customPopup, "$customPopup");
-        yh.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(customPopup, "$customPopup");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The popup is dismissed before the dialog opens.
         customPopup.dismiss();
         // Position was captured when the listener was built, so it must still index the list at
         // click time, or get throws.
-        ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment(fragment.conversations.get(position));
+        ConfirmDialogFragment confirmDialogFragment = new ConfirmDialogFragment(fragment.mConversations.get(position));
         confirmDialogFragment.listener = new RenameConversationAction(fragment, position);
         FragmentManager supportFragmentManager = fragment.getChildFragmentManager();
-        yh.j_2.d(supportFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "childFragmentManager");
         // Shown through the child fragment manager with an empty tag.
         confirmDialogFragment.show(supportFragmentManager, "");
     }

@@ -1,5 +1,6 @@
 package app.home.chat;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -21,8 +22,8 @@ public final class ClearAllClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int DEFAULT_FLAG = ChatHomeFragment.DEFAULT_FLAG;
-        yh.j_2.e(customPopup, "$customPopup");
-        yh.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(customPopup, "$customPopup");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         customPopup.dismiss();
         // Confirmation dialog with the clear-conversation title and text and cancel and confirm
         // labels.

@@ -1,7 +1,7 @@
 package app.home.chat
 
 import androidx.lifecycle.MutableLiveData
-import app.dialog.CancelableDialog
+import app.dialog.ConfirmDialog
 import app.dialog.DialogCallback
 import app.network2.DeleteResultParser
 import app.network3.Services
@@ -21,11 +21,11 @@ class DeleteConversationAction(
     val position: Int
 ) : DialogCallback {
 
-    override fun onConfirm(dialog: CancelableDialog) {
+    override fun onConfirm(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun onCancel(dialog: CancelableDialog) {
+    override fun onCancel(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
         val resultData = MutableLiveData<Boolean>()
         // observeForever is used because there is no lifecycle owner here. The parser yields a

@@ -1,5 +1,6 @@
 package app.home.chat;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.view.View;
 
@@ -9,7 +10,7 @@ import com.melvovan.picwish.module.main.databinding.FragmentHomeBinding;
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity;
 import com.zhy.http.okhttp.model.State;
 
-import app.chat.result.ChatSendResult;
+import app.chat.model.ChatSendResult;
 
 /**
  * One observer serves two streams. Kind 0 takes send results, and any other kind takes request
@@ -30,35 +31,35 @@ public final class HomeStateObserver implements Observer {
             case 0: {
                 ChatSendResult chatSendResult = (ChatSendResult) it;
                 int DEFAULT_FLAG = ChatHomeFragment.DEFAULT_FLAG;
-                yh.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On success the conversations are reloaded with the current paging. The input and
                 // prompt layouts show only while the list is empty.
                 if (chatSendResult.success) {
-                    fragment.loadConversations(fragment.page, fragment.pageSize);
-                    FragmentHomeBinding binding = (FragmentHomeBinding) fragment.binding;
-                    yh.j_2.b(binding);
-                    binding.inputLayout.setVisibility(fragment.conversations.size() == 0 ? View.VISIBLE : View.GONE);
-                    FragmentHomeBinding binding2 = (FragmentHomeBinding) fragment.binding;
-                    yh.j_2.b(binding2);
-                    binding2.promptLayout.getRoot().setVisibility(fragment.conversations.size() == 0 ? View.VISIBLE : View.GONE);
+                    fragment.loadConversations(fragment.mPage, fragment.mPageSize);
+                    FragmentHomeBinding binding = (FragmentHomeBinding) fragment.getBinding();
+                    Intrinsics.checkNotNull(binding);
+                    binding.inputLayout.setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
+                    FragmentHomeBinding binding2 = (FragmentHomeBinding) fragment.getBinding();
+                    Intrinsics.checkNotNull(binding2);
+                    binding2.promptLayout.getRoot().setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
                     // A chat queued before the result arrived is opened once, then cleared so
                     // later results don't reopen it.
-                    if (fragment.pendingChat != null) {
+                    if (fragment.mPendingChat != null) {
                         Intent intent = new Intent(fragment.getActivity(), ChatActivity.class);
-                        intent.putExtra("ChatInfo", fragment.pendingChat);
+                        intent.putExtra("ChatInfo", fragment.mPendingChat);
                         fragment.startActivity(intent);
-                        fragment.pendingChat = null;
+                        fragment.mPendingChat = null;
                     }
                 } else {
                     // On failure the list is emptied and both empty-state layouts are shown.
-                    fragment.conversations.clear();
-                    FragmentHomeBinding binding3 = (FragmentHomeBinding) fragment.binding;
-                    yh.j_2.b(binding3);
+                    fragment.mConversations.clear();
+                    FragmentHomeBinding binding3 = (FragmentHomeBinding) fragment.getBinding();
+                    Intrinsics.checkNotNull(binding3);
                     binding3.inputLayout.setVisibility(View.VISIBLE);
-                    FragmentHomeBinding binding4 = (FragmentHomeBinding) fragment.binding;
-                    yh.j_2.b(binding4);
+                    FragmentHomeBinding binding4 = (FragmentHomeBinding) fragment.getBinding();
+                    Intrinsics.checkNotNull(binding4);
                     binding4.promptLayout.getRoot().setVisibility(View.VISIBLE);
-                    fragment.conversationAdapter.notifyDataSetChanged();
+                    fragment.mAdapter.notifyDataSetChanged();
                 }
                 return;
             }
@@ -66,17 +67,17 @@ public final class HomeStateObserver implements Observer {
             case 1: {
                 State state = (State) it;
                 int DEFAULT_FLAG2 = ChatHomeFragment.DEFAULT_FLAG;
-                yh.j_2.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only errors are handled here. An error stops the refresh spinner whatever page
                 // was requested.
                 if (state instanceof State.Error) {
-                    FragmentHomeBinding binding = (FragmentHomeBinding) fragment.binding;
-                    yh.j_2.b(binding);
+                    FragmentHomeBinding binding = (FragmentHomeBinding) fragment.getBinding();
+                    Intrinsics.checkNotNull(binding);
                     binding.chatSwipeRefreshLayout.setRefreshing(false);
                     // Steps the page back so a retry asks for the same page again; page 1 stays at
                     // 1.
-                    if (fragment.page != 1) {
-                        fragment.page--;
+                    if (fragment.mPage != 1) {
+                        fragment.mPage--;
                     }
                 }
                 return;

@@ -13,14 +13,14 @@ class InputLimitWatcher(private val fragment: ChatHomeFragment) : TextWatcher {
         if (s != null && s.isNotEmpty() && s.length>500) {
             // Replacing the text re-enters this watcher, but the cut-down 500 characters no longer
             // exceed the limit, so it runs only one extra pass.
-            fragment.inputEdit?.setText(s.subSequence(0,500).toString())
-            fragment.inputEdit?.setSelection(500)
+            fragment.mInputEdit?.setText(s.subSequence(0,500).toString())
+            fragment.mInputEdit?.setSelection(500)
             CommonUtils.showToast(
                 fragment.context,
                 fragment.getString(com.melvovan.picwish.lib.base.R.string.key_input_limit)
             )
         }
-        fragment.binding.sendIv.isEnabled = s != null && s.isNotEmpty()
-        fragment.binding.sendIv.alpha = if (s != null && s.isNotEmpty()) 1f else 0.5f
+        fragment.binding!!.sendIv.isEnabled = s != null && s.isNotEmpty()
+        fragment.binding!!.sendIv.alpha = if (s != null && s.isNotEmpty()) 1f else 0.5f
     }
 }

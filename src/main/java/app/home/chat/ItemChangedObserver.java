@@ -1,5 +1,6 @@
 package app.home.chat;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Observer;
 
 import app.chat.model.Conversation;
@@ -18,9 +19,9 @@ public final class ItemChangedObserver implements Observer {
         ChatHomeFragment fragment = this.fragment;
         int position = this.position;
         Conversation it = (Conversation) obj;
-        yh.j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Copies only the new title onto the existing item, then redraws that single row.
-        fragment.conversations.get(position).setTitle(it.getTitle());
-        fragment.conversationAdapter.notifyItemChanged(position);
+        fragment.mConversations.get(position).setTitle(it.getTitle());
+        fragment.mAdapter.notifyItemChanged(position);
     }
 }

@@ -1,5 +1,6 @@
 package app.home.chat;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -20,21 +21,21 @@ public final class ItemRemovedObserver implements Observer {
         ChatHomeFragment fragment = this.fragment;
         int position = this.position;
         Boolean it = (Boolean) obj;
-        yh.j_2.e(fragment, "this$0");
-        yh.j_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // Only true removes the item; false leaves the list and adapter untouched.
         if (it) {
             // The list and the adapter use the same captured position, so they stay aligned. That
             // position must still be in range.
-            fragment.conversations.remove(position);
-            fragment.conversationAdapter.notifyItemRemoved(position);
-            FragmentHomeBinding binding = (FragmentHomeBinding) fragment.binding;
-            yh.j_2.b(binding);
+            fragment.mConversations.remove(position);
+            fragment.mAdapter.notifyItemRemoved(position);
+            FragmentHomeBinding binding = (FragmentHomeBinding) fragment.getBinding();
+            Intrinsics.checkNotNull(binding);
             // The empty-state layouts reappear once the last conversation is removed.
-            binding.inputLayout.setVisibility(fragment.conversations.size() == 0 ? View.VISIBLE : View.GONE);
-            FragmentHomeBinding binding2 = (FragmentHomeBinding) fragment.binding;
-            yh.j_2.b(binding2);
-            binding2.promptLayout.getRoot().setVisibility(fragment.conversations.size() == 0 ? View.VISIBLE : View.GONE);
+            binding.inputLayout.setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
+            FragmentHomeBinding binding2 = (FragmentHomeBinding) fragment.getBinding();
+            Intrinsics.checkNotNull(binding2);
+            binding2.promptLayout.getRoot().setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
         }
     }
 }
