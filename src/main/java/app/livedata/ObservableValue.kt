@@ -1,9 +1,11 @@
 package app.livedata
 
+import androidx.lifecycle.LiveData
+
 /**
  * Both setters are declared public, so holders of this type can publish values.
  */
-class ObservableValue<T> : BaseLiveData<T>() {
+class ObservableValue<T> : LiveData<T>() {
     public override fun postValue(value: T) {
         super.postValue(value)
     }

@@ -16,7 +16,7 @@ import login.thirdparty.ThirdPartyLogin
  * Single shared instance, so authCode persists between attempts until the next result overwrites
  * it.
  */
-internal object DingTalkLoginManager: BaseLoginManager(DingtalkLogin()) {
+internal object DingTalkLoginManager: BaseLoginManager<ThirdPartyLogin>(DingtalkLogin()) {
     // 授权登录返回的code
     private var authCode: String? = null
 
@@ -53,9 +53,8 @@ internal object DingTalkLoginManager: BaseLoginManager(DingtalkLogin()) {
     }
 
 
-    override fun getLoginMethod(): String {
-        return "dingding"
-    }
+    override val loginMethod: String
+        get() = "dingding"
 
     override fun setOnActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.d("setOnActivityResult", "doPlatformLogin")

@@ -11,11 +11,11 @@ import com.facebook.login.LoginManager
 import login.thirdparty.FacebookLogin
 import login.thirdparty.ThirdPartyLogin
 
-internal object FacebookLoginManager: BaseLoginManager(FacebookLogin()) {
+internal object FacebookLoginManager: BaseLoginManager<ThirdPartyLogin>(FacebookLogin()) {
 
     private var callbackManager: CallbackManager = CallbackManager()
 
-    private var accessToken: String? = null
+    var accessToken: String? = null
 
     /**
      * A failing registration is only printed, so it does not stop this object from loading.
@@ -61,7 +61,6 @@ internal object FacebookLoginManager: BaseLoginManager(FacebookLogin()) {
     }
 
 
-    override fun getLoginMethod(): String {
-        return "facebook"
-    }
+    override val loginMethod: String
+        get() = "facebook"
 }

@@ -14,7 +14,7 @@ import common2.AuthUtils
 import login.thirdparty.GoogleLogin
 import login.thirdparty.ThirdPartyLogin
 
-internal object GoogleLoginManager: BaseLoginManager(GoogleLogin()) {
+internal object GoogleLoginManager: BaseLoginManager<ThirdPartyLogin>(GoogleLogin()) {
 
     private lateinit var gso: GoogleSignInOptions
 
@@ -100,8 +100,7 @@ internal object GoogleLoginManager: BaseLoginManager(GoogleLogin()) {
         }
     }
 
-    override fun getLoginMethod(): String {
-        return "google"
-    }
+    override val loginMethod: String
+        get() = "google"
 
 }

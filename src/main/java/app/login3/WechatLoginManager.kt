@@ -15,7 +15,7 @@ import login.thirdparty.WechatLogin
 /**
  * A singleton, so the stored code outlives one login attempt and is shared by every caller.
  */
-object WechatLoginManager : BaseLoginManager(WechatLogin()) {
+object WechatLoginManager : BaseLoginManager<ThirdPartyLogin>(WechatLogin()) {
 
     private var wechatCode: String? = null
     override fun doPlatformLogin(activity: Activity) {
@@ -70,7 +70,6 @@ object WechatLoginManager : BaseLoginManager(WechatLogin()) {
         }
     }
 
-    override fun getLoginMethod(): String {
-        return "wechat"
-    }
+    override val loginMethod: String
+        get() = "wechat"
 }

@@ -31,8 +31,8 @@ class HeaderRewriteInterceptor(private val headerProvider: RequestCache.RequestL
         val newRequest = request.newBuilder()
         headerProvider.onFinish()
         headers.forEach {
-            newRequest.removeHeader(it.key)
-            newRequest.addHeader(it.key, it.value)
+            newRequest.removeHeader(it.key.toString())
+            newRequest.addHeader(it.key.toString(), it.value.toString())
         }
         if (method == getMethod) {
             // For GET, the URL is rebuilt without changes.

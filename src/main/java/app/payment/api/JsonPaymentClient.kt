@@ -2,7 +2,7 @@ package app.payment.api
 
 import app.network2.EncryptedApiRequest
 import app.payment.config.PaymentConfig
-import app.util.CommonUtils
+import bg.CommonUtils
 import java.util.LinkedHashMap
 
 open class JsonPaymentClient : EncryptedApiRequest() {

@@ -38,7 +38,7 @@ class OrderClient : BasePaymentClient() {
         builder.params = BaseApiRequest.mergeHeaders(this, null);
         val request = builder.buildForWorker();
         val response = request.execute();
-        val parsed = BaseApiRequest.ResponseHandler.parseResponse(response, OrderBean::class.java) { resp, text -> decrypt(resp, text) };
+        val parsed = BaseApiRequest.ResponseParser.parseResponse<OrderBean>(response, OrderBean::class.java) { resp, text -> decrypt(resp, text) };
         return parsed;
     }
 }

@@ -60,7 +60,7 @@ class PaymentOrderClient : JsonPaymentClient() {
         // launch a request
         val response = request.execute();
         // obtain parsed object from response
-        val parsed = BaseApiRequest.ResponseHandler.parseResponse(response, String::class.java) { resp, text -> decrypt(resp, text) };
+        val parsed = BaseApiRequest.ResponseParser.parseResponse<String>(response, String::class.java) { resp, text -> decrypt(resp, text) };
         return parsed;
 
     }
@@ -105,7 +105,7 @@ class PaymentOrderClient : JsonPaymentClient() {
         // launch a request
         val response = request.execute();
         // obtain parsed object from response
-        val parsed = BaseApiRequest.ResponseHandler.parseResponse(response, WechatPayBean::class.java) { resp, text -> decrypt(resp, text) };
+        val parsed = BaseApiRequest.ResponseParser.parseResponse<WechatPayBean>(response, WechatPayBean::class.java) { resp, text -> decrypt(resp, text) };
         return parsed;
 
     }
@@ -134,7 +134,7 @@ class PaymentOrderClient : JsonPaymentClient() {
         // launch a request
         val response = request.execute();
         // obtain parsed object from response
-        val parsed = BaseApiRequest.ResponseHandler.parseResponse(response, Boolean::class.javaObjectType) { resp, text -> decrypt(resp, text) };
+        val parsed = BaseApiRequest.ResponseParser.parseResponse<Boolean>(response, Boolean::class.javaObjectType) { resp, text -> decrypt(resp, text) };
         return parsed;
 
     }

@@ -5,8 +5,8 @@ import okhttp3.Response
 /**
  * Same adapter as ResponseParser: passes response and text to decrypt.
  */
-internal class ResponseParserB(val client: DefaultPaymentClient) : Function2<Response, String?, Any?> {
-    override fun invoke(p1: Response, p2: String?): Any? {
+internal class ResponseParserB(val client: DefaultPaymentClient) : Function2<Response?, String?, String?> {
+    override fun invoke(p1: Response?, p2: String?): String? {
         return this.client.decrypt(p1, p2);
     }
 }

@@ -53,7 +53,7 @@ class TransactionClient : JsonPaymentClient() {
         // launch a request
         val response = request.execute();
         // obtain parsed object from response
-        val parsed = BaseApiRequest.ResponseHandler.parseResponse(response, TransactionBean::class.java, TransactionResponseParser(this));
+        val parsed = BaseApiRequest.ResponseParser.parseResponse<TransactionBean>(response, TransactionBean::class.java, TransactionResponseParser(this));
         return parsed;
 
     }

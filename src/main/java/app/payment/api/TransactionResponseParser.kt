@@ -2,8 +2,8 @@ package app.payment.api
 
 import okhttp3.Response
 
-internal class TransactionResponseParser(val client: TransactionClient) : Function2<Response, String?, Any?> {
-    override fun invoke(p1: Response, p2: String?): Any? {
+internal class TransactionResponseParser(val client: TransactionClient) : Function2<Response?, String?, String?> {
+    override fun invoke(p1: Response?, p2: String?): String? {
         return client.decrypt(p1, p2);
     }
 }
