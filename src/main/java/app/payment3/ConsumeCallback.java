@@ -7,7 +7,6 @@ import com.pelnemex.common.logger.Logger;
 import com.pelnemex.common.storage.SerializeUtil;
 import com.pelnemex.payment.bean.UploadOrderData;
 
-import a5.StringBuilders;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,7 +40,7 @@ public final class ConsumeCallback implements ConsumeResponseListener {
                     manager.pendingOrders.remove(savedData);
                     boolean saveList = SerializeUtil.saveList(manager.context, manager.pendingOrders, "google_pay_order.cache");
                     Logger.i("GooglePayOrderManager",
-                            StringBuilders.create("Remove saved order: ").append(saveList ? "success" : "fail")
+                            new StringBuilder("Remove saved order: ").append(saveList ? "success" : "fail")
                             .append(", orderList size: ").append(manager.pendingOrders.size()).toString());
                 }
             }

@@ -24,20 +24,20 @@ class ProductFetcher(val language: String?) : () -> ProductBean? {
         }
         val versionName = DeviceUtil.getVersionName(PaymentEventHub.appContext)
         val linkedHashMap = LinkedHashMap<String, String>()
-        linkedHashMap.put("version", versionName)
+        linkedHashMap.put("version", versionName.orEmpty())
         // version is always sent; language only when non-empty.
         if (!language.isNullOrEmpty()) {
             linkedHashMap.put("language", language)
         }
         // For proId 42 the path is /v2/products/42/goods.
         val path = "/v2/products/" + proId + "/goods"
-        val url = serverUrls.getHostUrl() + path
+        val url = serverUrls.getApiEndpoint() + path
         val request = RequestBuilder()
         request.url = url
         request.headers = LinkedHashMap()
         request.params = BaseApiRequest.mergeHeaders(serverUrls, linkedHashMap)
         val create =
-            BaseApiRequest.ResponseParser.parseResponse(
+            BaseApiRequest.ResponseParser.parseResponse<ProductBean?>(
                 request.build().execute(),
                 ProductBean::class.java,
                 ResponseParser(serverUrls)

@@ -7,33 +7,18 @@ import com.android.billingclient.api.Purchase;
 import com.pelnemex.common.Thread.ThreadManager;
 import com.pelnemex.common.logger.Logger;
 
-import g5.PaymentService;
-
-import i5.TaskRunner;
-
 import java.util.List;
 
-import z4.ProductQuery;
-
 /**
- * The two roles read the fields differently. As a task, owner is a PaymentService and payload a
- * ProductQuery. As a listener, owner is a GooglePayOrderManager and payload a Purchase. Mixing
- * them up throws ClassCastException.
+ * owner is a GooglePayOrderManager and payload a Purchase.
  */
-public final class ProductQueryCallback implements TaskRunner.Task, ProductDetailsResponseListener {
+public final class ProductQueryCallback implements ProductDetailsResponseListener {
     public final Object owner;
     public final Object payload;
 
     public ProductQueryCallback(Object owner, Object payload) {
         this.owner = owner;
         this.payload = payload;
-    }
-
-    @Override
-    public final Object execute() {
-        PaymentService service = (PaymentService) owner;
-        ProductQuery query = (ProductQuery) payload;
-        return service.client.request(query);
     }
 
     @Override

@@ -24,8 +24,8 @@ import app.payment.api.PaymentOrderClient;
 import app.payment.api.TransactionClient;
 import app.payment3.ServiceLocator;
 import app.support.CommonUtils;
-import common2.j_2;
-import common2.s_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Creates an order for goodsId, pays it through Alipay and reports to alipayCallback. That
@@ -55,11 +55,11 @@ public final class AliPayOrderTask implements Runnable {
     @Override
     public final void run() {
         AliPayContext instance = this.owner;
-        j_2.e(instance, "this$0");
+        Intrinsics.checkNotNullParameter(instance, "this$0");
         String goodsId = this.goodsId;
-        j_2.e(goodsId, "$goodsId");
+        Intrinsics.checkNotNullParameter(goodsId, "$goodsId");
         String token = this.token;
-        j_2.e(token, "$token");
+        Intrinsics.checkNotNullParameter(token, "$token");
         // If the activity is already finishing, nothing runs and no callback fires, not even
         // onStart.
         if (!instance.activity.isFinishing()) {
@@ -115,8 +115,8 @@ public final class AliPayOrderTask implements Runnable {
                     Map payV2 = new PayTask(activity).payV2(dataInfo, this.showLoading);
                     Logger.d(instance.tag, "startPayProcess result: " + payV2);
                     String transaction_id2 = aliPayBean.getTransaction_id();
-                    j_2.b(transaction_id2);
-                    j_2.d(payV2, "result");
+                    Intrinsics.checkNotNull(transaction_id2);
+                    Intrinsics.checkNotNullExpressionValue(payV2, "result");
                     PayCallback payCallback2 = PaymentManager.Holder.INSTANCE.alipayCallback;
                     if (payCallback2 != null) {
                         AliPayResult aliPayResult = new AliPayResult(payV2);
@@ -124,7 +124,7 @@ public final class AliPayOrderTask implements Runnable {
                         // reports the final outcome.
                         if (TextUtils.equals(aliPayResult.getResultStatus(), "9000")) {
                             ConversionEventPublisher.postPurchaseEvent();
-                            TransactionCheckLogic.checkTransaction(transaction_id2, payCallback2, new s_2(), null);
+                            TransactionCheckLogic.INSTANCE.checkTransaction(transaction_id2, payCallback2, new Ref.BooleanRef(), null);
                             return;
                         } else if (TextUtils.equals(aliPayResult.getResultStatus(), "6001")) {
                             payCallback2.onCancel();
@@ -133,7 +133,7 @@ public final class AliPayOrderTask implements Runnable {
                             int i = 0;
                             try {
                                 String resultStatus = aliPayResult.getResultStatus();
-                                j_2.d(resultStatus, "aliPayResult.resultStatus");
+                                Intrinsics.checkNotNullExpressionValue(resultStatus, "aliPayResult.resultStatus");
                                 i = Integer.parseInt(resultStatus);
                             } catch (Exception unused) {
                             }

@@ -209,8 +209,8 @@ public final class GooglePayLogic implements PurchasesUpdatedListener, BillingCl
 
         PaymentManager.PayCallback googlePayCallback = PaymentManager.SingletonHolder.INSTANCE.googlePayCallback;
         try {
-            DefaultPaymentClient defaultClient = ServiceLocator.defaultClient;
-            if (ServiceLocator.paymentOrderClient.verifyGooglePlayPurchase(purchaseDataJson)) {
+            DefaultPaymentClient defaultClient = ServiceLocator.serverUrls;
+            if (ServiceLocator.cacheStore.verifyGooglePlayPurchase(purchaseDataJson)) {
                 Logger.i(tag, "Upload payment info success.");
 
                 if (googlePayCallback != null && isSubscription) {

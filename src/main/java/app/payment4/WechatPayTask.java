@@ -70,15 +70,15 @@ public final class WechatPayTask implements Runnable {
 
 
         JsonObject params = OrderHelper.buildOrderParams(goodsId, payType, attach, extras);
-        DefaultPaymentClient defaultClient = ServiceLocator.defaultClient;
+        DefaultPaymentClient defaultClient = ServiceLocator.serverUrls;
 
-        TransactionClient transactionClient = ServiceLocator.transactionClient;
+        TransactionClient transactionClient = ServiceLocator.requestBuilder;
         transactionClient.token = token;
 
-        OrderClient orderClient = ServiceLocator.orderClient;
+        OrderClient orderClient = ServiceLocator.responseParser;
         orderClient.token = token;
 
-        PaymentOrderClient paymentOrderClient = ServiceLocator.paymentOrderClient;
+        PaymentOrderClient paymentOrderClient = ServiceLocator.cacheStore;
         paymentOrderClient.token = token;
 
         WechatPayBean wechatPayBean = null;
