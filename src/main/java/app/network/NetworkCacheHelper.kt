@@ -16,7 +16,7 @@ class NetworkCacheHelper {
     private var domainIp: String? = null
 
     fun initialize() {
-        RealIpManager.ipChangedListeners.add { }
+        RealIpManager.listeners.value.add { }
         // Resolves only while no IP is held; a failed lookup leaves it null, so a later call tries
         // again.
         if (domainIp.isNullOrEmpty()) {
@@ -25,7 +25,7 @@ class NetworkCacheHelper {
                 // assigned back.
                 domainIp = withContext(Dispatchers.IO) {
                     return@withContext try {
-                        val domainUrl = if (AppConfig.distribution().isMainland()) {
+                        val domainUrl = if (AppConfig.distribution().isMainland) {
                             "https://mainland.cdn.example/"
                         } else {
                             "https://global.cdn.example/"

@@ -39,7 +39,7 @@ object OrderHelper {
         if (appType != null) {
             params["apptype"] = appType
         }
-        params["env"] = if (PaymentEventHub.Config.isSandbox) {
+        params["env"] = if (PaymentEventHub.SingletonHolder.INSTANCE.subscribed) {
             "sandbox"
         } else {
             "production"

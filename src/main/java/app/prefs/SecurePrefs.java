@@ -2,7 +2,7 @@ package app.prefs;
 
 import android.content.Context;
 
-import app.util.CommonUtils;
+import bg.CommonUtils;
 
 import common2.AuthUtils;
 

@@ -7,17 +7,17 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import common2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
-        j_2.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder request = chain.request().newBuilder();
         // Every request gets all entries of ipHeaders. addHeader appends, so a header already
         // present keeps its value too.
-        for (Map.Entry<String, String> entry : RealIpManager.ipHeaders.entrySet()) {
+        for (Map.Entry<String, String> entry : RealIpManager.INSTANCE.getIpHeaders().entrySet()) {
             request.addHeader(entry.getKey(), entry.getValue());
         }
         return chain.proceed(request.build());

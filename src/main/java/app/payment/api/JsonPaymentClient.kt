@@ -12,7 +12,9 @@ open class JsonPaymentClient : EncryptedApiRequest() {
 
     final override fun defaultHeaders(): LinkedHashMap<String, String> {
         return LinkedHashMap<String, String>().also {
-            CommonUtils.putLocaleParams(it);
+            // putLocaleParams puts no null value.
+            @Suppress("UNCHECKED_CAST")
+            CommonUtils.putLocaleParams(it as LinkedHashMap<String, String?>);
         };
     }
 
