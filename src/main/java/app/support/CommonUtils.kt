@@ -8,21 +8,20 @@ import android.content.res.Resources
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.util.Base64
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import app.cache.LoginDataCache
 import app.login.LoginStateBus
 import app.login2.TaskRunnable
 import app.prefs.DeviceUtils
 import account2.BaseUserInfo
-import apk.MetadataException
-import apk.MetadataParser
-import auth.AuthSession
-import codec.Base64Codec
 import com.android.billingclient.api.BillingResult
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.business.api.AppConfig
@@ -47,15 +46,10 @@ import java.util.Enumeration
 import java.util.HashMap
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import logging.AuthLog
 import org.json.JSONException
 import org.json.JSONObject
-import result.ResultParser
-import strings.StringChecks
-import tracking.TrackingSettings
 
-object CommonUtils : d7.q2_2 {
+object CommonUtils {
 
     fun invokeLegalLink(
         activity: Activity,
@@ -116,13 +110,13 @@ object CommonUtils : d7.q2_2 {
         val toast = Toast(context)
         toast.setGravity(Gravity.CENTER, 0, 0)
         val inflate = LayoutInflater.from(context).inflate(R.layout.toast_picwish, null)
-        val shapeAppearanceModel = d8.m_2()
-        val shapeAppearanceBuilder = d8.m_2.a_2(shapeAppearanceModel)
-        shapeAppearanceBuilder.d(
+        val shapeAppearanceModel = ShapeAppearanceModel()
+        val shapeAppearanceBuilder = shapeAppearanceModel.toBuilder()
+        shapeAppearanceBuilder.setAllCornerSizes(
             ((0.5f + 10f * Resources.getSystem().displayMetrics.density)).toFloat()
         )
-        val shapeDrawable = d8.h_2(d8.m_2(shapeAppearanceBuilder))
-        shapeDrawable.n(
+        val shapeDrawable = MaterialShapeDrawable(shapeAppearanceBuilder.build())
+        shapeDrawable.setFillColor(
             ContextCompat.getColorStateList(
                 context,
                 com.melvovan.picwish.lib.base.R.color.color99000000
@@ -133,21 +127,6 @@ object CommonUtils : d7.q2_2 {
         toast.view = inflate
         toast.duration = Toast.LENGTH_SHORT
         toast.show()
-    }
-
-    // Starts the block without dispatching; returns COROUTINE_SUSPENDED while it is suspended or waits for children.
-    @Suppress("UNCHECKED_CAST")
-    fun runCoroutineCatching(coroutine: li.p, receiver: li.p, block: Function2<*, *, *>): Any? {
-        val result = try {
-            (block as Function2<Any?, Any?, Any?>).invoke(receiver, coroutine)
-        } catch (e: Throwable) {
-            gi.o_2(false, e)
-        }
-        if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-        val state = coroutine.M(result)
-        if (state === d7.d_2.e) return COROUTINE_SUSPENDED
-        if (state is gi.o_2) throw state.a
-        return (state as? gi.s0_2)?.a ?: state
     }
 
     infix fun Int.until(to: Int): IntRange {
@@ -162,22 +141,6 @@ object CommonUtils : d7.q2_2 {
 
     fun throwIndexOverflow(): Unit = throw ArithmeticException("Index overflow has happened.")
 
-    // Calls a named function of a script object; only hasOwnProperty is built in.
-    fun invokeObjectMethod(target: u6.l_2, call: u6.t_2, evaluator: u6.q3, args: ArrayList<u6.p>): u6.p {
-        if (target.d(call.a)) {
-            val value = target.l(call.a)
-            if (value !is u6.j_2) {
-                throw IllegalArgumentException(String.format("%s is not a function", call.a))
-            }
-            return value.e(evaluator, args)
-        }
-        if ("hasOwnProperty" != call.a) {
-            throw IllegalArgumentException(String.format("Object has no function %s", call.a))
-        }
-        u6.k4_2.h("hasOwnProperty", 1, args)
-        return if (target.d(evaluator.b(args[0]).i())) u6.p.Q else u6.p.R
-    }
-
     fun desCrypt(model: Int, value: String, key: String): String? {
         return try {
             val rawKeyData = key.toByteArray()
@@ -185,8 +148,8 @@ object CommonUtils : d7.q2_2 {
             val c = Cipher.getInstance("DES")
             c.init(model, k)
             val encrypted: ByteArray =
-                c.doFinal(if (model == Cipher.DECRYPT_MODE) Base64Codec.decode(value) else value.toByteArray())
-            if (model == Cipher.DECRYPT_MODE) String(encrypted) else Base64Codec.encode(encrypted)
+                c.doFinal(if (model == Cipher.DECRYPT_MODE) Base64.decode(value, Base64.NO_WRAP) else value.toByteArray())
+            if (model == Cipher.DECRYPT_MODE) String(encrypted) else Base64.encodeToString(encrypted, Base64.NO_WRAP)
         } catch (e: Exception) {
             DeviceUtils.printStackTraceToString(e)
             null
@@ -202,7 +165,7 @@ object CommonUtils : d7.q2_2 {
             val packageInfo = packageManager.getPackageInfo(
                 context.packageName, 0
             )
-            val labelRes = packageInfo.applicationInfo.labelRes
+            val labelRes = packageInfo.applicationInfo!!.labelRes
             labelName = context.resources.getString(labelRes)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -213,7 +176,7 @@ object CommonUtils : d7.q2_2 {
 
     fun sha1Hex(content: String?): String? {
         try {
-            if (StringChecks.isBlank(content)) return null
+            if (content.isNullOrBlank()) return null
             val digest = MessageDigest.getInstance("SHA-1")
             digest.update(content!!.toByteArray())
             val sha1bytes = digest.digest()
@@ -225,34 +188,6 @@ object CommonUtils : d7.q2_2 {
         } catch (ex: Exception) {
             return null
         }
-    }
-
-    fun parseResultString(result: String?): HashMap<String, String> {
-        val resultStrList = result!!.split(";").dropLastWhile { it.isEmpty() }
-        val resultMap = HashMap<String, String>()
-        for (resultStr: String in resultStrList) {
-            val kv = resultStr.substring(0, resultStr.indexOf("={"))
-            val v = ResultParser.substringBetween(kv, "={")
-            val startPos = resultStr.indexOf(v)
-            val endPos = resultStr.lastIndexOf("}")
-            val value = resultStr.substring(startPos + v.length, endPos)
-            resultMap[kv] = value
-        }
-        return resultMap
-    }
-
-    fun parseAuthResult(auth: AuthSession, response: String?): HashMap<String, String> {
-        var authResp = HashMap<String, String>()
-        val resultStatus = ResultParser.codeOf(6001)
-        authResp["resultStatus"] = ResultParser.statusOf(resultStatus).toString()
-        authResp["memo"] = ResultParser.memoOf(resultStatus)
-        authResp["result"] = ""
-        try {
-            authResp = parseResultString(response)
-        } catch (e: Throwable) {
-            AuthLog.logException(auth, "biz", "FormatResultEx", e)
-        }
-        return authResp
     }
 
     fun runOnMainThread(runnable: Runnable) {
@@ -332,10 +267,6 @@ object CommonUtils : d7.q2_2 {
     return (px * densityDpi + 0.5f).toInt()
 }
 
-    fun initTracking() {
-        val tag = TrackingSettings.tag
-    }
-
     fun billingErrorJson(billingResult: BillingResult, type: String?): String {
         return buildErrorJson(
             type,
@@ -357,74 +288,8 @@ object CommonUtils : d7.q2_2 {
 
     fun lastIndex(list: List<*>): Int = list.size - 1
 
-    fun readJsonMapFromFile(file: File): HashMap<String, String>? {
-        try {
-            val bodyJson: String = readFileText(file) ?: return null
-            val tempArray = JSONObject(bodyJson)
-            val keys: Iterator<*> = tempArray.keys()
-            val map: HashMap<String, String> = HashMap<String, String>()
-            while (keys.hasNext()){
-                val keyStr = keys.next().toString()
-                val value = tempArray.getString(keyStr)
-                map[keyStr] = value
-            }
-            return map
-        } catch (e: JSONException) {
-            e.printStackTrace()
-        }
-        return null
-    }
-
-    fun readFileText(file: File): String? {
-        var parse: Map<Int, ByteBuffer>? = null
-        try {
-            var raf: RandomAccessFile? = null
-            var channel: FileChannel? = null
-            try {
-                raf = RandomAccessFile(file, "r")
-                channel = raf.channel
-                val header = MetadataParser.readHeader(channel)
-                parse = MetadataParser.parseEntries(header.payload)
-            } catch (e: IOException) {
-            } finally {
-                try {
-                    channel?.close()
-                } catch (e: IOException) {
-                }
-                try {
-                    raf?.close()
-                } catch (e: IOException) {
-                }
-            }
-        } catch (e: MetadataException) {
-        }
-        var storedBytes: ByteArray? = null
-        parse?.get(0x71777777)?.let { buffer ->
-            val arr : ByteArray = buffer.array()
-            val arrayOffset: Int = buffer.arrayOffset()
-            storedBytes = Arrays.copyOfRange(
-                arr,
-                arrayOffset + buffer.position(),
-                arrayOffset + buffer.limit()
-            )
-        }
-
-        storedBytes?.let { bytes ->
-            try {
-                return String(bytes, Charsets.UTF_8)
-            } catch (e: UnsupportedEncodingException) {
-                e.printStackTrace()
-            }
-        }
-        return null
-    }
-
     fun getScreenWidth(): Int {
         return Resources.getSystem().displayMetrics.widthPixels
-    }
-
-    fun initLogging() {
-        val tag = TrackingSettings.tag
     }
 
     fun openAppStore(context: Context) {
@@ -455,11 +320,6 @@ object CommonUtils : d7.q2_2 {
 
     fun <T> listOfElements(vararg elements: T): List<T> {
         return if (elements.size > 0) elements.asList() else emptyList()
-    }
-
-    override fun zza(): Any? {
-        d7.s2_2.a
-        return (u6.va.b.a.zza() as u6.wa_2).zza()
     }
 
     fun getLocalIp(): String {

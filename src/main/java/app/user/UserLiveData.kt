@@ -10,7 +10,7 @@ class UserLiveData : ObservableValue<UserInfo?>() {
 
     companion object {
         @JvmField
-        var sInstance: UserLiveData? = null
+        var instance: UserLiveData? = null
     }
 
     init {

@@ -14,7 +14,10 @@ class VipInfoLiveData : ObservableValue<VipInfo?>() {
      */
     companion object {
         private var mInstance: VipInfoLiveData? = null
-        val instance: VipInfoLiveData?
+        var instance: VipInfoLiveData?
+            set(value) {
+                mInstance = value
+            }
             get() {
                 if (mInstance == null) {
                     synchronized(VipInfoLiveData::class.java) {

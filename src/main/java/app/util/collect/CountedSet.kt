@@ -1,9 +1,9 @@
 package app.util.collect
 
-import app.ui.callback.BaseCallback
+
 import java.util.AbstractSet
 
-abstract class CountedSet<E> : AbstractSet<E>(), BaseCallback {
+abstract class CountedSet<E> : AbstractSet<E>(), MutableSet<E> {
 
     abstract fun count(): Int
 

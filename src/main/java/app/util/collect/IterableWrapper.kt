@@ -1,11 +1,11 @@
 package app.util.collect
 
-import iteration.ElementSource
+
 
 /**
- * Exposes the elements of a list as an [ElementSource].
+ * Exposes the elements of a list as a [Sequence].
  */
-class IterableWrapper(list: List<*>) : ElementSource<Any?> {
+class IterableWrapper(list: List<*>) : Sequence<Any?> {
     /**
      * Holds the given list itself, so iteration reflects its later changes.
      */
