@@ -41,8 +41,8 @@ open class ArkRequest : BaseApiRequest() {
         return headers
     }
 
-    fun authHeaders(): LinkedHashMap<String, String?> {
-        val headers = LinkedHashMap<String, String?>()
+    fun authHeaders(): LinkedHashMap<String, String> {
+        val headers = LinkedHashMap<String, String>()
         // A null or empty token adds no Authorization entry, so the map may be empty.
         token?.let {
             if (it.isNotEmpty()) {

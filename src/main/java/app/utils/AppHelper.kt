@@ -18,13 +18,13 @@ import app.payment.LogManager
 import app.payment.OrderHelper
 import app.payment2.PaymentEventHub
 import app.payment3.ProductManager
-import app.text.TextChecks
 import auth2.AuthResult
 import auth2.PurchaseRow
 import com.android.billingclient.api.BillingClient
 import com.pelnemex.account.base.R
 import com.pelnemex.common.DeviceUtil
 import com.pelnemex.common.business.api.AppConfig
+import com.pelnemex.common.business.cache.CommonTestConfig
 import com.twitter.sdk.android.core.TwitterAuthConfig
 import com.twitter.sdk.android.core.TwitterAuthToken
 import com.twitter.sdk.android.core.internal.oauth.OAuth1aParameters
@@ -47,59 +47,14 @@ import javax.crypto.Cipher
 import javax.crypto.Mac
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import li.StateToken
-import app.bytes.ByteString.Companion.toByteString
+import okio.ByteString.Companion.toByteString
 import org.json.JSONArray
-import u6.PlainHolder
-import u6.Registry
-import u6.SerializableCandidate
-import u6.SerializableHolder
-import wa.Encoder
-import wa.EncoderContext
-import xb.StorageInfo
 
-object AppHelper : AppCallbacks, wa.Encoder {
+object AppHelper {
 
     val sharedInstance = AppHelper
 
     var counter: Int = 0
-
-    fun asSerializableHolder(delegate: SerializableCandidate): SerializableCandidate {
-        return if (delegate !is PlainHolder && delegate !is SerializableHolder) {
-            if (delegate is Serializable) SerializableHolder(delegate) else PlainHolder(delegate)
-        } else delegate
-    }
-
-    override val defaultConfig: Any
-        get() {
-            // Touch the flag list so its holder is initialized before the registry is read.
-            FlagHolder.flags
-            return Registry.supplier.get().value()
-        }
-
-    val EMPTY_STATE = StateToken("EMPTY")
-    val OFFER_SUCCESS_STATE = StateToken("OFFER_SUCCESS")
-    val OFFER_FAILED_STATE = StateToken("OFFER_FAILED")
-    val POLL_FAILED_STATE = StateToken("POLL_FAILED")
-    val ENQUEUE_FAILED_STATE = StateToken("ENQUEUE_FAILED")
-    val ON_CLOSE_HANDLER_INVOKED_STATE = StateToken("ON_CLOSE_HANDLER_INVOKED")
-
-    fun getExternalStorageInfo(): StorageInfo? {
-        val state = Environment.getExternalStorageState()
-        if (state != Environment.MEDIA_MOUNTED && state != Environment.MEDIA_MOUNTED_READ_ONLY) {
-            return null
-        }
-        val value = Environment.getExternalStorageDirectory()
-        val externalStorageInfo = StorageInfo()
-        externalStorageInfo.directory = value
-        val stat = StatFs(value!!.absolutePath)
-        val blockSize = stat.blockSize.toLong()
-        val blockCount = stat.blockCount.toLong()
-        val availableBlocks = stat.availableBlocks.toLong()
-        externalStorageInfo.totalBytes = blockCount * blockSize
-        externalStorageInfo.availableBytes = availableBlocks * blockSize
-        return externalStorageInfo
-    }
 
     fun isExternalStorageAvailable(): Boolean {
         val state = Environment.getExternalStorageState()
@@ -193,11 +148,18 @@ object AppHelper : AppCallbacks, wa.Encoder {
     }
 
     fun getSupportUrl(): String {
+        val prefix = CommonTestConfig.urlPrefix().supportUrl
+        if (!TextUtils.isEmpty(prefix)) {
+            return prefix
+        }
         if (AppConfig.meta().isDebug) {
             return "https://dev-gateway.service.example/base/support"
         }
         return "https://gateway.service.example/base/support"
     }
+
+    /** The support service also serves the update check. */
+    fun getBaseUrl(): String = getSupportUrl()
 
     fun dpToPixels(context: Context, value: Float): Int {
         val density = context.resources.displayMetrics.density
@@ -385,7 +347,7 @@ object AppHelper : AppCallbacks, wa.Encoder {
     }
 
     fun md5(text: String?): String {
-        if (TextChecks.isEmpty(text)) {
+        if (TextUtils.isEmpty(text)) {
             return ""
         }
         return try {
@@ -525,8 +487,8 @@ object AppHelper : AppCallbacks, wa.Encoder {
         return isTablet && isLandscape
     }
 
-    fun DialogFragment.setTransparentSystemBars() {
-        val window = dialog?.window ?: return
+    fun setTransparentSystemBars(fragment: DialogFragment) {
+        val window = fragment.dialog?.window ?: return
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         window.addFlags( WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         val systemUiVisibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -565,81 +527,6 @@ object AppHelper : AppCallbacks, wa.Encoder {
 
     }
 
-
-    override fun encode(context: EncoderContext?) {
-
-        val msg = context!!.a
-        var pos: Int = context.f
-        val len = msg.length
-
-        var n = 0
-        while (pos < len && msg[pos] in '0'..'9') {
-            n++
-            pos++
-        }
-        when {
-            n >= 2 -> {
-                var num1: Int = msg[context.f].code
-                var num2: Int = msg[context.f + 1].code
-                if (num1 !in 48..57 || num2 !in 48..57) {
-                    throw IllegalArgumentException("not digits: " + num1.toChar() + num2.toChar())
-                }
-                num1 -= 48
-                num2 -= 48
-                val c: Char = (130 + (num1 * 10 + num2)).toChar()
-                context.e(c)
-                context.f += 2
-                return
-            }
-            else -> {}
-        }
-        val b1: Int = context.b()
-
-        val newMode: Int = AccountUtils.computeStrength(context.a, context.f, 0)
-        when {
-            newMode != 0 -> {
-                when (newMode) {
-                    1 -> {
-                        context.e(230.toChar())
-                        context.g = 1
-                    }
-                    2 -> {
-                        context.e(239.toChar())
-                        context.g = 2
-                    }
-                    3 -> {
-                        context.e(238.toChar())
-                        context.g = 3
-                    }
-                    4 -> {
-                        context.e(240.toChar())
-                        context.g = 4
-                    }
-                    5 -> {
-                        context.e(231.toChar())
-                        context.g = 5
-                    }
-                    else -> {
-                        throw IllegalStateException("Illegal mode: ".plus(newMode))
-                    }
-                }
-                return
-            }
-            AccountUtils.isHighLatin(b1.toChar()) -> {
-                context.e(235.toChar())
-                val c22: Int = 1 + (b1 - 128)
-                context.e(c22.toChar())
-                context.f++
-                return
-            }
-            else -> {
-                val c2: Char = (b1 + 1).toChar()
-                context.e(c2)
-                context.f++
-
-            }
-        }
-    }
 
     fun matchesProduct(productDetails: com.android.billingclient.api.ProductDetails?, purchase: com.android.billingclient.api.Purchase): Boolean {
         return try {

@@ -18,7 +18,7 @@ import app.app.glide.GlideRequests
 import app.event.EventBus
 import app.support.CommonUtils
 import app.ui.input.setVisible
-import app.utils.setTransparentSystemBars
+import app.utils.AppHelper.setTransparentSystemBars
 import app.vip.VipManager
 import app.vip.event.SubscribeEvent
 import eightbitlab.com.blurview.RenderScriptBlur
