@@ -1,8 +1,6 @@
 package account2;
 
-import json.JsonKey;
-import strings.StringBuilders;
-import text.BuilderAppender;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,29 +9,29 @@ import java.io.Serializable;
  * as JSON.
  */
 public class BaseUser implements Serializable {
-    @JsonKey("nickname")
+    @SerializedName("nickname")
     private String nickname;
-    @JsonKey("avatar")
+    @SerializedName("avatar")
     private String avatar;
-    @JsonKey("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @JsonKey("telephone")
+    @SerializedName("telephone")
     private String telephone;
-    @JsonKey("email")
+    @SerializedName("email")
     private String email;
-    @JsonKey("language")
+    @SerializedName("language")
     private String language;
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     private long createdAt;
-    @JsonKey("last_login_time")
+    @SerializedName("last_login_time")
     private long lastLoginTime;
-    @JsonKey("has_password")
+    @SerializedName("has_password")
     private int hasPassword;
-    @JsonKey("status")
+    @SerializedName("status")
     private int status;
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @JsonKey("device_id")
+    @SerializedName("device_id")
     private String deviceId;
 
     public final String getAvatar() {
@@ -91,14 +89,14 @@ public class BaseUser implements Serializable {
     public String toString() {
         // Each label literal carries the opening quote of the next field and the closing quote is
         // passed separately, so text fields print as name='value'.
-        StringBuilder builder = StringBuilders.newBuilder("BaseUser{nickname='");
-        BuilderAppender.appendQuoted(builder, this.nickname, '\'', ", avatar='");
-        BuilderAppender.appendQuoted(builder, this.avatar, '\'', ", country_code='");
-        BuilderAppender.appendQuoted(builder, this.countryCode, '\'', ", telephone='");
-        BuilderAppender.appendQuoted(builder, this.telephone, '\'', ", email='");
-        BuilderAppender.appendQuoted(builder, this.email, '\'', ", language='");
+        StringBuilder builder = new StringBuilder("BaseUser{nickname='");
+        builder.append(this.nickname).append('\'').append(", avatar='");
+        builder.append(this.avatar).append('\'').append(", country_code='");
+        builder.append(this.countryCode).append('\'').append(", telephone='");
+        builder.append(this.telephone).append('\'').append(", email='");
+        builder.append(this.email).append('\'').append(", language='");
         // Timestamps, has_password and status are numbers and print without quotes.
-        BuilderAppender.appendQuoted(builder, this.language, '\'', ", created_at=");
+        builder.append(this.language).append('\'').append(", created_at=");
         builder.append(this.createdAt);
         builder.append(", last_login_time=");
         builder.append(this.lastLoginTime);
@@ -111,6 +109,6 @@ public class BaseUser implements Serializable {
         builder.append(this.userId);
         builder.append(", device_id=");
         // Appends device_id and the closing brace, finishing the string.
-        return androidx.constraintlayout.core.motion.a_2.a(builder, this.deviceId, '}');
+        return builder.append(this.deviceId).append('}').toString();
     }
 }

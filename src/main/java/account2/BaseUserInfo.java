@@ -1,10 +1,9 @@
 package account2;
 
-import json.JsonKey;
-import strings.StringBuilders;
+import com.google.gson.annotations.SerializedName;
 
 public final class BaseUserInfo extends BaseUser {
-    @JsonKey("api_token")
+    @SerializedName("api_token")
     private String apiToken;
 
     public final String getApiToken() {
@@ -17,7 +16,7 @@ public final class BaseUserInfo extends BaseUser {
 
     @Override // account2.BaseUser
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("BaseUserInfo{api_token='");
+        StringBuilder builder = new StringBuilder("BaseUserInfo{api_token='");
         builder.append(this.apiToken);
         builder.append('\'');
         // Replacing the parent prefix puts api_token first while keeping every parent field.

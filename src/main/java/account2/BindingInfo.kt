@@ -1,14 +1,14 @@
 package account2
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 data class BindingInfo(
-    @c("nickname")
+    @SerializedName("nickname")
     val nickname: String?,
-    @c("telephone")
+    @SerializedName("telephone")
     val telephone: String?,
-    @c("email")
+    @SerializedName("email")
     val email: String?,
-    @c("oauths")
+    @SerializedName("oauths")
     val oauths: List<OauthInfo>
 )

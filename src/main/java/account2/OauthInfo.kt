@@ -1,20 +1,20 @@
 package account2
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * oauthId is the only non-nullable field; every other field may be null.
  */
 data class OauthInfo(
-    @c("state")
+    @SerializedName("state")
     val state: Int?,
 
-    @c("nickname")
+    @SerializedName("nickname")
     val nickname: String?,
 
-    @c("oauth_id")
+    @SerializedName("oauth_id")
     val oauthId: Int,
 
-    @c("provider")
+    @SerializedName("provider")
     val provider: String?
 )

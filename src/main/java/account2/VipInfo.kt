@@ -1,6 +1,6 @@
 package account2
 
-import ka.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every parameter has a default, so the class can be built with no arguments. Fields named like
@@ -8,58 +8,58 @@ import ka.c
  * test them against numbers.
  */
 data class VipInfo(
-    @c("allowed_device_count")
+    @SerializedName("allowed_device_count")
     val allowedDeviceCount: Int = 0,
-    @c("begin_activated_time")
+    @SerializedName("begin_activated_time")
     val begin_activated_time: Int = 0,
-    @c("device_id")
+    @SerializedName("device_id")
     val deviceId: Long = 0,
-    @c("durations")
+    @SerializedName("durations")
     val durations: Long = 0,
-    @c("expire_time")
+    @SerializedName("expire_time")
     val expireTime: String = "",
-    @c("expired_at")
+    @SerializedName("expired_at")
     val expiredAt: Long = 0,
-    @c("has_buy_extend")
+    @SerializedName("has_buy_extend")
     val hasBuyExtend: Int = 0,
-    @c("has_present")
+    @SerializedName("has_present")
     val hasPresent: Int = 0,
-    @c("is_activated")
+    @SerializedName("is_activated")
     val isActivated: Int = 0,
-    @c("is_lifetime")
+    @SerializedName("is_lifetime")
     val isLifetime: Int = 0,
-    @c("license_type")
+    @SerializedName("license_type")
     val licenseType: String = "",
-    @c("period_type")
+    @SerializedName("period_type")
     val periodType: String = "",
-    @c("remain_days")
+    @SerializedName("remain_days")
     val remainDays: Int = 0,
-    @c("will_expire")
+    @SerializedName("will_expire")
     val willExpire: Int = 0,
-    @c("exist_trial")
+    @SerializedName("exist_trial")
     val existTrial: Int = 0,
-    @c("status")
+    @SerializedName("status")
     val status: Int = 0,
-    @c("max_devices")
+    @SerializedName("max_devices")
     val maxDevices: Int = 0,
-    @c("quota")
+    @SerializedName("quota")
     val quota: Long = 0,
-    @c("period")
+    @SerializedName("period")
     val period: Int = 0,
-    @c("coin")
+    @SerializedName("coin")
     val coin: Int = 0,
-    @c("limit")
+    @SerializedName("limit")
     val limit: Int = 0,
-    @c("candy")
+    @SerializedName("candy")
     val candy: Int = 0,
-    @c("candy_expired_at")
+    @SerializedName("candy_expired_at")
     val candyExpiredAt: Long = 0,
-    @c("remained_seconds")
+    @SerializedName("remained_seconds")
     val remainedSeconds: Long = 0,
-    @c("pending")
+    @SerializedName("pending")
     val pending: Int = 0,
-    @c("group_expired_at")
+    @SerializedName("group_expired_at")
     val groupExpiredAt: Long = 0,
-    @c("is_tried")
+    @SerializedName("is_tried")
     val isTried: Int = 0
 )

@@ -1,6 +1,6 @@
 package api
 
-import app.device.info.addDeviceParams
+import app.device.info.CommonParams.addDeviceParams
 
 /**
  * Device params are appended after the kind 0 base params in the same map.
@@ -8,7 +8,7 @@ import app.device.info.addDeviceParams
 internal class AppInfoApi : BaseApi(0) {
     override fun defaultHeaders(): LinkedHashMap<String, String> {
         return super.defaultHeaders().apply {
-            addDeviceParams()
+            addDeviceParams(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 package api
 
-import app.device.info.addBaseParams
+import app.device.info.CommonParams.addBaseParams
 import app.network2.BaseApiRequest
 import com.pelnemex.common.business.api.AppConfig
 import passport.PassportUrls
@@ -14,7 +14,7 @@ open class BaseApi(val kind: Int) : BaseApiRequest() {
         return when (kind) {
             0 -> {
                 val build = LinkedHashMap<String, String>()
-                build.addBaseParams()
+                addBaseParams(build)
                 build
             }
             else -> LinkedHashMap()

@@ -3,7 +3,7 @@ package api
 import account2.BaseUserInfo
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.device.info.addAuthorization
+import app.device.info.CommonParams.addAuthorization
 import app.network2.BaseApiRequest
 import com.zhy.http.okhttp.model.State
 import http.HttpCall
@@ -37,7 +37,7 @@ class BindingApi(val type: Int) : BaseApi(0) {
         val authHeaders = getAuthHeaders()
         // The caller params are merged with this api's parameters and sent as form fields, not in
         // the url.
-        val requestParams = BaseApiRequest.combineParams(this, params)
+        val requestParams = BaseApiRequest.mergeHeaders(this, params)
         val builder = FormBody.Builder()
         requestParams.forEach {
             builder.add(it.key, it.value)
@@ -102,7 +102,7 @@ class BindingApi(val type: Int) : BaseApi(0) {
         val fullUrl = getHost() + url
         val extraParams = HashMap<String, String>()
         val authHeaders = getAuthHeaders()
-        val requestParams = BaseApiRequest.combineParams(this, params)
+        val requestParams = BaseApiRequest.mergeHeaders(this, params)
         val builder = FormBody.Builder()
         requestParams.forEach {
             builder.add(it.key, it.value)

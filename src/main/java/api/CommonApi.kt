@@ -1,6 +1,6 @@
 package api
 
-import app.device.info.addBaseParams
+import app.device.info.CommonParams.addBaseParams
 import app.network2.EncryptedApiRequest
 import com.google.gson.JsonObject
 import passport.PassportUrls
@@ -11,7 +11,7 @@ open class CommonApi : EncryptedApiRequest() {
      */
     override fun defaultHeaders(): LinkedHashMap<String, String> {
         val params = LinkedHashMap<String, String>()
-        params.addBaseParams()
+        addBaseParams(params)
         return params
     }
 

@@ -6,8 +6,8 @@ import okhttp3.Response
 /**
  * Passes each response and its encrypted value to decrypt on the given api.
  */
-internal class ForceBindResponseMapper(private val api: BaseApiRequest) : (Response, String) -> Any? {
-    override fun invoke(response: Response, encryptedVal: String): Any? {
+internal class ForceBindResponseMapper(private val api: BaseApiRequest) : (Response?, String?) -> String? {
+    override fun invoke(response: Response?, encryptedVal: String?): String? {
         return api.decrypt(response, encryptedVal)
     }
 }

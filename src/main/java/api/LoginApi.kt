@@ -2,7 +2,7 @@ package api
 
 import androidx.lifecycle.MutableLiveData
 import account2.BaseUserInfo
-import app.device.info.addDeviceParams
+import app.device.info.CommonParams.addDeviceParams
 import app.network2.BaseApiRequest
 import com.zhy.http.okhttp.model.State
 import http.builder.PostRequestBuilder
@@ -19,7 +19,7 @@ class LoginApi : CommonApi() {
      */
     override fun defaultHeaders(): LinkedHashMap<String, String> {
         return super.defaultHeaders().apply {
-            addDeviceParams()
+            addDeviceParams(this)
         }
     }
 
@@ -145,14 +145,14 @@ class LoginApi : CommonApi() {
     /**
      * Passes each response to decrypt on the given api; the callback expects a BaseUserInfo.
      */
-    class EmailLoginMapper(private val api: BaseApiRequest) : (Response, String) -> Any? {
-        override fun invoke(response: Response, encryptedVal: String): Any? {
+    class EmailLoginMapper(private val api: BaseApiRequest) : (Response?, String?) -> String? {
+        override fun invoke(response: Response?, encryptedVal: String?): String? {
             return api.decrypt(response, encryptedVal)
         }
     }
 
-    class PhoneLoginMapper(private val api: BaseApiRequest) : (Response, String) -> Any? {
-        override fun invoke(response: Response, encryptedVal: String): Any? {
+    class PhoneLoginMapper(private val api: BaseApiRequest) : (Response?, String?) -> String? {
+        override fun invoke(response: Response?, encryptedVal: String?): String? {
             return api.decrypt(response, encryptedVal)
         }
     }

@@ -5,8 +5,8 @@ import okhttp3.Response
 /**
  * Passes each response and its encrypted value to decrypt on the given ProfileApi.
  */
-internal class ProfileResponseMapper(private val api: ProfileApi) : (Response, String) -> Any? {
-    override fun invoke(response: Response, encryptedVal: String): Any? {
+internal class ProfileResponseMapper(private val api: ProfileApi) : (Response?, String?) -> String? {
+    override fun invoke(response: Response?, encryptedVal: String?): String? {
         return api.decrypt(response, encryptedVal)
     }
 }

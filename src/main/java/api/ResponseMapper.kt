@@ -6,8 +6,8 @@ import okhttp3.Response
 /**
  * Passes each response and its encrypted value to decrypt on the api it was built with.
  */
-internal class ResponseMapper(private val api: BaseApiRequest) : (Response, String) -> Any? {
-    override fun invoke(response: Response, encryptedVal: String): Any? {
+internal class ResponseMapper(private val api: BaseApiRequest) : (Response?, String?) -> String? {
+    override fun invoke(response: Response?, encryptedVal: String?): String? {
         return api.decrypt(response, encryptedVal)
     }
 }

@@ -5,8 +5,8 @@ import okhttp3.Response
 /**
  * Passes each response and its encrypted value to decrypt on the given SceneApi.
  */
-internal class SceneResponseMapper(private val api: SceneApi) : (Response, String) -> Any? {
-    override fun invoke(response: Response, encryptedVal: String): Any? {
+internal class SceneResponseMapper(private val api: SceneApi) : (Response?, String?) -> String? {
+    override fun invoke(response: Response?, encryptedVal: String?): String? {
         return api.decrypt(response, encryptedVal)
     }
 }

@@ -1,6 +1,6 @@
 package api
 
-import app.device.info.addAuthorization
+import app.device.info.CommonParams.addAuthorization
 
 class TokenApi : CommonApi() {
     var token: String? = null

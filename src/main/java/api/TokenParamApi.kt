@@ -1,6 +1,6 @@
 package api
 
-import app.device.info.addAuthorization
+import app.device.info.CommonParams.addAuthorization
 
 internal class TokenParamApi : BaseApi(0) {
     var token: String? = null

@@ -5,8 +5,8 @@ import okhttp3.Response
 /**
  * Passes each response and its encrypted value to decrypt on the given TokenParamApi.
  */
-internal class TokenParamResponseMapper(private val api: TokenParamApi) : (Response, String) -> Any? {
-    override fun invoke(response: Response, encryptedVal: String): Any? {
+internal class TokenParamResponseMapper(private val api: TokenParamApi) : (Response?, String?) -> String? {
+    override fun invoke(response: Response?, encryptedVal: String?): String? {
         return api.decrypt(response, encryptedVal)
     }
 }

@@ -1,7 +1,7 @@
 package api
 
 import androidx.lifecycle.MutableLiveData
-import app.device.info.addAuthorization
+import app.device.info.CommonParams.addAuthorization
 import app.network2.BaseApiRequest
 import com.zhy.http.okhttp.model.State
 import http.builder.RequestBuilder
@@ -40,7 +40,7 @@ class ValidateApi : BaseApi(0) {
             .url(getHost() + url)
             .body(null)
             .headers(buildParams())
-            .params(BaseApiRequest.combineParams(this, header))
+            .params(BaseApiRequest.mergeHeaders(this, header))
             .build()
             .enqueue(
                 BaseApiRequest.LiveDataCallback(
