@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import app.account.util.AccountUtils;
 import app.core.AppConstants;
-import app.text.StringBuilders;
 import common2.AuthUtils;
 
 /**
@@ -43,7 +42,7 @@ public final class CmccTokenCallback implements GenTokenListener {
                         String id = this.requestId;
                         // Elapsed time is uptimeMillis minus startTime, so startTime must come
                         // from the uptime clock.
-                        authManager.reportResult(2003, id, AuthUtils.formatError(2003, AccountUtils.getErrorDescription(result), "getPhoneInfo()" + result.toString()), AccountUtils.getResultDescription(result), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
+                        authManager.reportResult(2003, id, AuthUtils.buildResult(2003, AccountUtils.getErrorDescription(result), "getPhoneInfo()" + result.toString()), AccountUtils.getResultDescription(result), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
                         return;
                     }
                     // Passes "" as the code, so no "au" field is added. bizType picks the
@@ -54,20 +53,20 @@ public final class CmccTokenCallback implements GenTokenListener {
                 // A result without a "token" key is also a 2003 failure.
                 PhoneAuthManager authManager = this.manager;
                 String id = this.requestId;
-                authManager.reportResult(2003, id, AuthUtils.formatError(2003, AccountUtils.getErrorDescription(result), "getPhoneInfo()" + result.toString()), AccountUtils.getResultDescription(result), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
+                authManager.reportResult(2003, id, AuthUtils.buildResult(2003, AccountUtils.getErrorDescription(result), "getPhoneInfo()" + result.toString()), AccountUtils.getResultDescription(result), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
                 return;
             }
             // A null result reports 2003, while the formatted error carries 1023.
             PhoneAuthManager authManager = this.manager;
             String id = this.requestId;
-            authManager.reportResult(2003, id, AuthUtils.formatError(1023, "SDK\u83b7\u53d6token\u5931\u8d25", "getPhoneInfo()" + (result != null ? result.toString() : null)), "SDK\u83b7\u53d6token\u5931\u8d25", SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
+            authManager.reportResult(2003, id, AuthUtils.buildResult(1023, "SDK\u83b7\u53d6token\u5931\u8d25", "getPhoneInfo()" + (result != null ? result.toString() : null)), "SDK\u83b7\u53d6token\u5931\u8d25", SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
         } catch (Exception exception) {
             exception.printStackTrace();
             exception.toString();
             int level = AppConstants.logLevel;
             PhoneAuthManager authManager = this.manager;
             String id = this.requestId;
-            authManager.reportResult(1014, id, AuthUtils.formatError(1014, exception.getClass().getSimpleName(), StringBuilders.create("mCMCCAuth--Exception_e=").append(exception.toString()).toString()), exception.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
+            authManager.reportResult(1014, id, AuthUtils.buildResult(1014, exception.getClass().getSimpleName(), new StringBuilder("mCMCCAuth--Exception_e=").append(exception.toString()).toString()), exception.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);
         }
     }
 }

@@ -8,7 +8,6 @@ import app.account.util.AccountUtils;
 import common2.AuthUtils;
 import config.AppConstants;
 import app.support.PreferenceUtils;
-import text.StringBuilders;
 
 public final class CmccTokenListener implements GenTokenListener{
 
@@ -33,14 +32,14 @@ public final class CmccTokenListener implements GenTokenListener{
 					// A token is only used when it is present and resultCode is exactly 103000.
 					if(jsonObject.has("token") && i1 == 103000){ 
 						String token = jsonObject.optString("token");
-						if(AuthUtils.isValidToken(token)){
+						if(AuthUtils.isNotEmpty(token)){
 							// A stored cmccSwitch of 1, which is also the default when unset,
 							// sends "1". Any other value sends "5".
 							String carrier1 = PreferenceUtils.getInt(manager.context, "cmccSwitch", 1) == 1 ? "1" : "5";
 							LoginAuthManager.requestAuthToken(manager, carrier, carrier1, token, quitOnFinish, uptimeMillis, startMillis, timeoutMillis);
 							return;
 						} else {
-							manager.reportResult(1003, this.carrier, AuthUtils.buildResultMessage(i1,
+							manager.reportResult(1003, this.carrier, AuthUtils.buildResult(i1,
 											AccountUtils.getResultDescription(jsonObject),
 											"loginAuth()" + jsonObject.toString()),
 									"" + i1, AccountUtils.getResultDescription(jsonObject),
@@ -48,14 +47,14 @@ public final class CmccTokenListener implements GenTokenListener{
 						}
 					} else if (i1 == 102101 || i1 == 102102 || i1 == 102103 || i1 == 200025
 							|| i1 == 102507) {
-						manager.reportResult(1007, this.carrier, AuthUtils.buildResultMessage(i1,
+						manager.reportResult(1007, this.carrier, AuthUtils.buildResult(i1,
 										AccountUtils.getResultDescription(jsonObject),
 										"loginAuth()" + jsonObject.toString()),
 								"" + i1, AccountUtils.getResultDescription(jsonObject),
 								uptimeMillis, startMillis, timeoutMillis);
 						if (quitOnFinish && manager.authHelper != null) { manager.authHelper.quitAuthActivity(); }
 					} else if (i1 != 200020) {
-						manager.reportResult(1003, this.carrier, AuthUtils.buildResultMessage(i1,
+						manager.reportResult(1003, this.carrier, AuthUtils.buildResult(i1,
 										AccountUtils.getResultDescription(jsonObject),
 										"loginAuth()" + jsonObject.toString()),
 								"" + i1, AccountUtils.getResultDescription(jsonObject),
@@ -63,7 +62,7 @@ public final class CmccTokenListener implements GenTokenListener{
 						if (quitOnFinish && manager.authHelper != null) { manager.authHelper.quitAuthActivity(); }
 					}
 				} else{
-					manager.reportResult(1003, this.carrier, AuthUtils.buildResultMessage(1003,
+					manager.reportResult(1003, this.carrier, AuthUtils.buildResult(1003,
 									AccountUtils.getResultDescription(jsonObject),
 									"loginAuth()" + jsonObject.toString()),
 							"1003", AccountUtils.getResultDescription(jsonObject),
@@ -73,7 +72,7 @@ public final class CmccTokenListener implements GenTokenListener{
 			} else {
 				// A null response gets a fixed message in place of the SDK's description.
 				String string1 = "SDK获取token失败";
-				manager.reportResult(1003, this.carrier, AuthUtils.buildResultMessage(1003, string1, string1),
+				manager.reportResult(1003, this.carrier, AuthUtils.buildResult(1003, string1, string1),
 						"1003", string1,
 						uptimeMillis, startMillis, timeoutMillis);
 				if(quitOnFinish && manager.authHelper != null){ manager.authHelper.quitAuthActivity(); }
@@ -82,8 +81,8 @@ public final class CmccTokenListener implements GenTokenListener{
 			ex.printStackTrace();
 			ex.toString();
 			int retries = AppConstants.maxRetries;
-			manager.reportResult(1014, this.carrier, AuthUtils.buildResultMessage(1014, ex.getClass().getSimpleName(),
-							StringBuilders.newBuilder("mCMCCLoginMethod--Exception_e=").append(ex.toString()).toString()),
+			manager.reportResult(1014, this.carrier, AuthUtils.buildResult(1014, ex.getClass().getSimpleName(),
+							new StringBuilder("mCMCCLoginMethod--Exception_e=").append(ex.toString()).toString()),
 					"1014", ex.getClass().getSimpleName(),
 					uptimeMillis, startMillis, timeoutMillis);
 			if (quitOnFinish && manager.authHelper != null) { manager.authHelper.quitAuthActivity(); }

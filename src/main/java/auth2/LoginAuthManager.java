@@ -18,7 +18,6 @@ import report.ReportCallback;
 import report.ReportTask;
 import app.support.PreferenceUtils;
 import support.ThreadUtils;
-import text.StringBuilders;
 import app.utils.AppHelper;
 
 /**
@@ -71,7 +70,7 @@ public final class LoginAuthManager {
                         "\u4e00\u952e\u767b\u5f55\u6210\u529f", false, false);
             } else {
                 reportCallback.reporter.reportDetail(1000, requestId, 3, "3", "1", result,
-                        androidx.renderscript.a_2.b(e_t, ""), SystemClock.uptimeMillis() - c_t,
+                        e_t + "", SystemClock.uptimeMillis() - c_t,
                         SystemClock.uptimeMillis() - d_t, "1000", "\u62c9\u8d77\u6388\u6743\u9875\u6210\u529f", false,
                         false);
             }
@@ -113,7 +112,7 @@ public final class LoginAuthManager {
                 step = code != 1023 ? "3" : "2";
             }
             reportCallback.reporter.reportDetail(code, requestId, 3, step, "0", msg,
-                    androidx.renderscript.a_2.b(e_t, ""), SystemClock.uptimeMillis() - c_t,
+                    e_t + "", SystemClock.uptimeMillis() - c_t,
                     SystemClock.uptimeMillis() - d_t, tip2, tip, false, false);
         }
     }
@@ -152,7 +151,7 @@ public final class LoginAuthManager {
             }
         } catch (Exception e) {
             int logLevel = AppConstants.logLevel;
-            authSdkManager.reportResult(1014, requestId, AuthUtils.buildResultMessage(1014, e.getClass().getSimpleName(), StringBuilders.of("getMobileNum--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), c_t, d_t, e_t);
+            authSdkManager.reportResult(1014, requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("getMobileNum--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), c_t, d_t, e_t);
             if (b) {
                 if (null != authSdkManager.authHelper) {
                     authSdkManager.authHelper.quitAuthActivity();
@@ -189,16 +188,16 @@ public final class LoginAuthManager {
                     AppConstants.preLoginMode = false;
                 } else {
                     OperatorInfo currentOperator = OperatorInfo.getInstance();
-                    reportResult(1031, OperatorInfo.getOperator(context), AuthUtils.buildResultMessage(1031, "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41"), "1031", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41", SystemClock.uptimeMillis(), sysBootTime1, sysCurTime1);
+                    reportResult(1031, OperatorInfo.getOperator(context), AuthUtils.buildResult(1031, "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41"), "1031", "\u62c9\u8d77\u6388\u6743\u9875\u8bf7\u6c42\u9891\u7e41", SystemClock.uptimeMillis(), sysBootTime1, sysCurTime1);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 int logLevel = AppConstants.logLevel;
                 OperatorInfo currentOperator = OperatorInfo.getInstance();
-                reportResult(1014, OperatorInfo.getOperator(context), AuthUtils.buildResultMessage(1014, e.getClass().getSimpleName(), StringBuilders.of("openLoginAuthMethod--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis(), sysBootTime1, sysCurTime1);
+                reportResult(1014, OperatorInfo.getOperator(context), AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("openLoginAuthMethod--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis(), sysBootTime1, sysCurTime1);
             }
         } else {
-            AuthReporter.getInstance().reportDetail(1014, "Unknown_Operator", 3, "1", "0", AuthUtils.buildResultMessage(1014, "\u672a\u521d\u59cb\u5316", "\u672a\u521d\u59cb\u5316"), System.currentTimeMillis() + "", 0L, 0L, "1014", "\u672a\u521d\u59cb\u5316", true, true);
+            AuthReporter.getInstance().reportDetail(1014, "Unknown_Operator", 3, "1", "0", AuthUtils.buildResult(1014, "\u672a\u521d\u59cb\u5316", "\u672a\u521d\u59cb\u5316"), System.currentTimeMillis() + "", 0L, 0L, "1014", "\u672a\u521d\u59cb\u5316", true, true);
         }
     }
 

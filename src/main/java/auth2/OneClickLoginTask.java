@@ -4,7 +4,6 @@ import android.os.SystemClock;
 
 import common2.AuthUtils;
 import config.AppConstants;
-import text.StringBuilders;
 
 public final class OneClickLoginTask implements Runnable{
 
@@ -39,8 +38,8 @@ public final class OneClickLoginTask implements Runnable{
 		} catch(Exception ex){
 			AppConstants.exceptionFlag.getAndSet(true);
 			ex.printStackTrace();
-			manager.reportResult(1014, carrier, AuthUtils.buildResultMessage(1014, ex.getClass().getSimpleName(),
-							StringBuilders.newBuilder("startOpenLoginAuth--Exception_e=").append(ex.toString()).toString()),
+			manager.reportResult(1014, carrier, AuthUtils.buildResult(1014, ex.getClass().getSimpleName(),
+							new StringBuilder("startOpenLoginAuth--Exception_e=").append(ex.toString()).toString()),
 					"1014", ex.getClass().getSimpleName(),
 					t1, startMillis, timeoutMillis);
 		}

@@ -12,7 +12,6 @@ import org.json.JSONObject;
 import common2.AuthUtils;
 import core.AppConstants;
 import app.support.PreferenceUtils;
-import text.StringBuilders;
 import app.utils.AppHelper;
 
 public final class OneKeyLoginHelper {
@@ -82,11 +81,11 @@ public final class OneKeyLoginHelper {
                     }
                 }
                 int logLevel = AppConstants.logLevel;
-                LoginAuthManager.getInstance().reportResult(1014, requestId, AuthUtils.buildResultMessage(1014, e.getClass().getSimpleName(), StringBuilders.of("getMobileNum--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), c_t1, c_t, e_t);
+                LoginAuthManager.getInstance().reportResult(1014, requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("getMobileNum--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), c_t1, c_t, e_t);
 
             }
         } else {
-            LoginAuthManager.getInstance().reportResult(1014, requestId, AuthUtils.buildResultMessage(1014, "accessToken\u4e3a\u7a7a", "getOneKeyLoginStatus--accessToken\u4e3a\u7a7a"), "1014", "accessToken\u4e3a\u7a7a", SystemClock.uptimeMillis(), c_t, e_t);
+            LoginAuthManager.getInstance().reportResult(1014, requestId, AuthUtils.buildResult(1014, "accessToken\u4e3a\u7a7a", "getOneKeyLoginStatus--accessToken\u4e3a\u7a7a"), "1014", "accessToken\u4e3a\u7a7a", SystemClock.uptimeMillis(), c_t, e_t);
         }
     }
 }

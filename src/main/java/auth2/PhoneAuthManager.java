@@ -19,10 +19,8 @@ import app.login.AuthReporter;
 import app.login.LoginAuthCallback;
 import app.prefs.DeviceUtils;
 import app.support.PreferenceUtils;
-import app.text.StringBuilders;
 import app.utils.AppHelper;
 import common2.AuthUtils;
-import androidx.renderscript.a_2;
 
 /**
  * Singleton that starts carrier authentication by operator name and sends every outcome through
@@ -81,7 +79,7 @@ public final class PhoneAuthManager {
                         startCuccAuth(baseTime, startTime, requestId, "6");
                         return;
                     }
-                    error = AuthUtils.formatError(1001, "联通运营商通道未开启", "联通运营商通道未开启");
+                    error = AuthUtils.buildResult(1001, "联通运营商通道未开启", "联通运营商通道未开启");
                     break;
                 }
                 case "CTCC": {
@@ -94,7 +92,7 @@ public final class PhoneAuthManager {
                         startCtccAuth(baseTime, startTime, requestId, "7");
                         return;
                     }
-                    error = AuthUtils.formatError(1001, "电信运营商通道未开启", "电信运营商通道未开启");
+                    error = AuthUtils.buildResult(1001, "电信运营商通道未开启", "电信运营商通道未开启");
                     break;
                 }
                 default: {
@@ -106,7 +104,7 @@ public final class PhoneAuthManager {
                     } else if (cmccSwitch == 2) {
                         type = "5";
                     } else {
-                        reportResult(1001, requestId, AuthUtils.formatError(1001, "移动运营商通道未开启", "移动运营商通道未开启"), "check_error", SystemClock.uptimeMillis() - baseTime, baseTime, startTime);
+                        reportResult(1001, requestId, AuthUtils.buildResult(1001, "移动运营商通道未开启", "移动运营商通道未开启"), "check_error", SystemClock.uptimeMillis() - baseTime, baseTime, startTime);
                         return;
                     }
                     startCmccAuth(baseTime, startTime, requestId, type);
@@ -148,7 +146,7 @@ public final class PhoneAuthManager {
             long uptimeMillis = SystemClock.uptimeMillis() - baseTime;
             AuthReporter.onResult(loginCallback.target, code, id);
             // Status "0" marks failure; reportSuccess sends "1" with code 2000.
-            ReportManager.getInstance().report(code, operatorName, 11, "11", "0", id, a_2.b(startTime, ""), elapsedTime, uptimeMillis, "" + code, operatorType, false, false);
+            ReportManager.getInstance().report(code, operatorName, 11, "11", "0", id, startTime + "", elapsedTime, uptimeMillis, "" + code, operatorType, false, false);
         }
     }
 
@@ -159,7 +157,7 @@ public final class PhoneAuthManager {
             AppConstants.authInProgress.set(false);
             long uptimeMillis = SystemClock.uptimeMillis() - baseTime;
             AuthReporter.onResult(loginCallback.target, 2000, operatorName);
-            ReportManager.getInstance().report(2000, id, 11, "11", "1", "本机号校验成功", a_2.b(startTime, ""), elapsedTime, uptimeMillis, "2000", "本机号校验成功", false, false);
+            ReportManager.getInstance().report(2000, id, 11, "11", "1", "本机号校验成功", startTime + "", elapsedTime, uptimeMillis, "2000", "本机号校验成功", false, false);
         }
     }
 
@@ -209,7 +207,7 @@ public final class PhoneAuthManager {
             exception.printStackTrace();
             exception.toString();
             int level = AppConstants.logLevel;
-            manager.reportResult(1014, event, AuthUtils.formatError(1014, exception.getClass().getSimpleName(), StringBuilders.create("phoneNumVerify--Exception_e=").append(exception.toString()).toString()), exception.getClass().getSimpleName(), SystemClock.uptimeMillis() - elapsedTime, elapsedTime, baseTime);
+            manager.reportResult(1014, event, AuthUtils.buildResult(1014, exception.getClass().getSimpleName(), new StringBuilder("phoneNumVerify--Exception_e=").append(exception.toString()).toString()), exception.getClass().getSimpleName(), SystemClock.uptimeMillis() - elapsedTime, elapsedTime, baseTime);
         }
     }
 

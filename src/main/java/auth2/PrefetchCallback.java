@@ -9,7 +9,6 @@ import org.json.JSONObject;
 import app.support.PreferenceUtils;
 import common2.AuthUtils;
 import config.AppConstants;
-import util.StringBuilders;
 
 /**
  * 联通预取号回调
@@ -53,8 +52,8 @@ public final class PrefetchCallback implements CallBack<Object> {
                 JSONObject jSONObject = new JSONObject(responseBody.toString());
                 String fakeMobile = jSONObject.optString("fakeMobile");
                 String accessCode = jSONObject.optString("accessCode");
-                if (AuthUtils.isValid(fakeMobile)
-                        && AuthUtils.isValid(accessCode)) {
+                if (AuthUtils.isNotEmpty(fakeMobile)
+                        && AuthUtils.isNotEmpty(accessCode)) {
                     // cuccPreFlag is read as seconds, 1800 when unset, and becomes a wall-clock
                     // expiry; 1800 gives now plus 1,800,000 ms.
                     long cuCCPreFlag = PreferenceUtils.getLong(client.context, "cuccPreFlag", 1800L);
@@ -92,7 +91,7 @@ public final class PrefetchCallback implements CallBack<Object> {
             }
             client.reportFailure(1014, taskId,
                     AuthUtils.buildResult(1014, e.getClass().getSimpleName(),
-                            StringBuilders.of("mOperatePreCUCC--Exception_e=").append(e.toString()).toString()), simSlot, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startUptime,
+                            new StringBuilder("mOperatePreCUCC--Exception_e=").append(e.toString()).toString()), simSlot, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startUptime,
                     requestTime, timeoutMillis, false);
         }
     }

@@ -77,17 +77,17 @@ public final class ProtocolTextHelper {
             // connector follows the name so the text runs on into protocolName0.
             if (!state.isWithoutBrackets()) {
                 if (!state.isOperatorProtocolLast()) {
-                    if (AuthUtils.hasValue(state.getFirstProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getFirstProtocolName())) {
                         protocol1 = protocolText0 + "《" + state.getFirstProtocolName() + "》";
                     } else {
                         protocol1 = "";
                     }
-                    if (AuthUtils.hasValue(state.getSecondProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getSecondProtocolName())) {
                         protocol2 = protocolText1 + "《" + state.getSecondProtocolName() + "》";
                     } else {
                         protocol2 = "";
                     }
-                    if (AuthUtils.hasValue(null)) {
+                    if (AuthUtils.isNotEmpty(null)) {
                         protocol3 = protocolText2 + "《" + (String) null + "》";
                     } else {
                         protocol3 = "";
@@ -97,17 +97,17 @@ public final class ProtocolTextHelper {
                     // "" gives "同意《A》和《B》" followed by operatorProtocolPrefix.
                     fullText = protocolText3 + "《" + protocolName0 + "》" + protocol1 + protocol2+protocol3+operatorProtocolPrefix;
                 } else {
-                    if (AuthUtils.hasValue(state.getFirstProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getFirstProtocolName())) {
                         protocol1 = "《" + state.getFirstProtocolName() + "》" + protocolText0;
                     } else {
                         protocol1 = "";
                     }
-                    if (AuthUtils.hasValue(state.getSecondProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getSecondProtocolName())) {
                         protocol2 = "《" + state.getSecondProtocolName() + "》" + protocolText1;
                     } else {
                         protocol2 = "";
                     }
-                    if (AuthUtils.hasValue(null)) {
+                    if (AuthUtils.isNotEmpty(null)) {
                         protocol3 = "《" + (String) null + "》" + protocolText2;
                     } else {
                         protocol3 = "";
@@ -116,35 +116,35 @@ public final class ProtocolTextHelper {
                 }
             } else {
                 if (!state.isOperatorProtocolLast()) {
-                    if (AuthUtils.hasValue(state.getFirstProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getFirstProtocolName())) {
                         protocol1 = protocolText0 + state.getFirstProtocolName();
                     } else {
                         protocol1 = "";
                     }
-                    if (AuthUtils.hasValue(state.getSecondProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getSecondProtocolName())) {
                         protocol2 = protocolText1 + state.getSecondProtocolName();
                     } else {
                         protocol2 = "";
                     }
 
-                    if (AuthUtils.hasValue(null)) {
+                    if (AuthUtils.isNotEmpty(null)) {
                         protocol3 =  protocolText2+ (String) null;
                     } else {
                         protocol3 = "";
                     }
                     fullText = protocolText3 + protocolName0 + protocol1 + protocol2 + protocol3+operatorProtocolPrefix;
                 } else {
-                    if (AuthUtils.hasValue(state.getFirstProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getFirstProtocolName())) {
                         protocol1 = state.getFirstProtocolName() + protocolText0;
                     } else {
                         protocol1 = "";
                     }
-                    if (AuthUtils.hasValue(state.getSecondProtocolName())) {
+                    if (AuthUtils.isNotEmpty(state.getSecondProtocolName())) {
                         protocol2 = state.getSecondProtocolName() + protocolText1;
                     } else {
                         protocol2 = "";
                     }
-                    if (AuthUtils.hasValue(null)) {
+                    if (AuthUtils.isNotEmpty(null)) {
                         protocol3 = (String) null + protocolText2;
                     } else {
                         protocol3 = "";

@@ -1,7 +1,5 @@
 package listener;
 
-import strings.StringBuilders;
-
 import java.io.File;
 
 public final class SdkConstants {
@@ -13,7 +11,7 @@ public final class SdkConstants {
 
     static {
         // Relative path joined with the platform separator, with no leading or trailing separator.
-        StringBuilder builder = StringBuilders.newBuilder("tencent");
+        StringBuilder builder = new StringBuilder("tencent");
         String separator = File.separator;
         SDK_DIR = builder.append(separator).append("mobileqq").append(separator).append("opensdk").toString();
         // Assigned once at class load; the fields are not final.

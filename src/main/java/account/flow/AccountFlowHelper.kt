@@ -14,7 +14,7 @@ import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 import app.login2.OneKeyLoginHelper
-import common2.z_2
+import kotlinx.coroutines.MainScope
 
 /**
  * 账号相关流程辅助工具
@@ -151,7 +151,7 @@ object AccountFlowHelper {
         PrivacyBindingHandler
 
     object SharedInstanceSupplier : Function0<Any> {
-        override fun invoke(): Any = z_2.d()
+        override fun invoke(): Any = MainScope()
     }
 
     object LoginCancelCallback : Function0<Unit> {

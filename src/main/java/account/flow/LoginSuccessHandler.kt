@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import api.SceneApi
 import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
-import event.AccountEvents.AccountLoginResult
+import account.event.AccountLoginResult
 import region.RegionConfig
 import support.CommonUtils
 import app.account.viewmodel.AccountBindPhoneViewModel
@@ -42,11 +42,11 @@ internal object LoginSuccessHandler {
 
         try {
             // 获取当前登录后的获取手机号
-            val telephone = loginSuccessEvent.user.telephone
+            val telephone = loginSuccessEvent.userInfo.telephone
             // A missing userId or apiToken throws into the catch below, which still runs
             // afterLoginProcess.
-            val userId = loginSuccessEvent.user.userId ?: throw Exception("user id is null!")
-            val apiToken = loginSuccessEvent.user.apiToken ?: throw Exception("token is null")
+            val userId = loginSuccessEvent.userInfo.userId ?: throw Exception("user id is null!")
+            val apiToken = loginSuccessEvent.userInfo.apiToken ?: throw Exception("token is null")
             val loginMethod = loginSuccessEvent.loginMethod
 
             // Only qq, dingding and wechat logins without a phone number go through phone binding.

@@ -1,10 +1,10 @@
 package login.thirdparty
 
-import app.payment.r_2
+import com.twitter.sdk.android.core.TwitterSession
 import common2.AuthUtils
 
 class TwitterLogin : ThirdPartyLogin() {
-    var twitterSession: r_2? = null
+    var twitterSession: TwitterSession? = null
 
     override fun getType(): String {
         return AuthUtils.TYPE_TWITTER
@@ -13,13 +13,13 @@ class TwitterLogin : ThirdPartyLogin() {
     override fun getParams(): LinkedHashMap<String, String> {
         // Token and secret are both required, and missing either gives an empty map. user_id and
         // user_name are added only alongside them.
-        return twitterSession?.a()?.token?.let {accessToken ->
-            twitterSession?.a()?.secret?.let {accessSecret ->
+        return twitterSession?.authToken?.token?.let {accessToken ->
+            twitterSession?.authToken?.secret?.let {accessSecret ->
                 linkedMapOf(
                     Pair("access_token",accessToken),
                     Pair("access_secret",accessSecret),
-                    Pair("user_id",twitterSession!!.b().toString()),
-                    Pair("user_name",twitterSession!!.c())
+                    Pair("user_id",twitterSession!!.userId.toString()),
+                    Pair("user_name",twitterSession!!.userName)
                 )
             }
         }?: LinkedHashMap()
