@@ -12,11 +12,30 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import common.FileNameComparator
-import c2.Analytics
+import app.analytics.Analytics
 import ui.viewmodel.BaseViewModel
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
+import com.alibaba.android.arouter.launcher.ARouter
+import com.permissionx.guolindev.PermissionX
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import com.google.gson.JsonObject
 import com.melvovan.picwish.lib.common.R
 import java.io.BufferedReader
@@ -37,14 +56,17 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.NoSuchElementException
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CancellationException
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.CoroutineContext
+import kotlin.random.Random
+import kotlin.random.nextInt
 import java.util.zip.GZIPOutputStream
 
-class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
+class CommonUtils {
 
     // Removes repeated frame sequences, keeping at most MAX_STACK_DUPLICATES copies of each.
-    override fun b(stackTrace: Array<StackTraceElement>): Array<out StackTraceElement?> {
+    fun b(stackTrace: Array<StackTraceElement>): Array<out StackTraceElement?> {
         val seenValues = HashMap<StackTraceElement, Int>()
         val trimmed = arrayOfNulls<StackTraceElement>(stackTrace.size)
         var trimmedSize = 0
@@ -100,18 +122,8 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
         return stackTrace
     }
 
-    override fun f(): Any {
+    fun f(): Any {
         return ConcurrentHashMap<Any, Any>()
-    }
-
-    override fun zza(): Any? {
-        // Loads the flag holder's static state before the flag is read.
-        d7.s2_2.a
-        return u6.u9_2.b.zza().j()
-    }
-
-    override fun a(container: s8.w_2): Any? {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 
     companion object {
@@ -138,7 +150,7 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
                 .filter { it.isDirectory }
                 .sortedWith(FileNameComparator())
 
-            mh.m_2.P(sortedFolders, 10).forEach(::deleteRecursively)
+            sortedFolders.take(10).forEach(::deleteRecursively)
         }
 
         @JvmStatic
@@ -230,7 +242,7 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
 
         @JvmStatic
         fun <T : Any?> newHashSetOf(vararg elements: T): HashSet<T> {
-            return elements.toCollection<T, HashSet<T>>(HashSet<T>(c0.b_2.s(elements.size)))
+            return hashSetOf(*elements)
         }
 
         @JvmStatic
@@ -250,15 +262,22 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
         }
 
         @JvmStatic
-        fun ji.x_2.launchInScope(scope: gi.y_2) {
-            yh.z_2.M(scope, null, 0, ji.i_2(this, null), 3)
+        fun Flow<*>.launchInScope(scope: CoroutineScope) {
+            launchIn(scope)
         }
 
+        // Runs block on the IO dispatcher in the view model's scope; a failure goes to onError.
         @JvmStatic
-        fun BaseViewModel.launchWithDispatcher(block: xh.l_2, onError: xh.l_2) {
-            val onComplete = md.a_2.a
-            val dispatcher = gi.h0_2.b
-            yh.z_2.M(viewModelScope, null, 0, md.b_2(dispatcher, block, onError, onComplete, null), 3)
+        fun BaseViewModel.launchWithDispatcher(block: suspend () -> Unit, onError: (Throwable) -> Unit) {
+            viewModelScope.launch(Dispatchers.IO) {
+                try {
+                    block()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    onError(e)
+                }
+            }
         }
 
         @JvmStatic
@@ -315,24 +334,6 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
         }
 
         @JvmStatic
-        fun getInstance(context: Context?, fileName: String?): yh.z_2? {
-            if (context == null) {
-                return null
-            }
-            if (yh.z_2.b == null) {
-                val storage = synchronized(e0.a_2::class.java) {
-                    if (e0.a_2.d == null) {
-                        e0.a_2.d = e0.a_2(context, fileName)
-                    }
-                    e0.a_2.d
-                }
-                yh.z_2.c = storage
-                yh.z_2.b = yh.z_2()
-            }
-            return yh.z_2.b
-        }
-
-        @JvmStatic
         fun Map<String, String?>?.toJsonObject(): JsonObject {
             return JsonObject().apply {
                 this@toJsonObject?.forEach { (key, value) ->
@@ -346,29 +347,14 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
             route: String,
             extras: Bundle?
         ) {
-            j.a_2.b()
-            j.a_2.a(route)
+            ARouter.getInstance().build(route)
                 .with(extras)
                 .withTransition(R.anim.page_slide_in_right, R.anim.page_slide_out_left)
                 .navigation(this)
         }
 
         @JvmStatic
-        fun ai.c.a_2.nextIntInRange(range: ci.g_2): Int {
-            if (range.isEmpty()) throw IllegalArgumentException("Cannot get random in empty range: $range")
-
-            return when {
-                range.b < Int.MAX_VALUE ->{
-                    d(range.a, range.b + 1)
-                }
-                range.a > Int.MIN_VALUE ->{
-                    d(range.a - 1, range.b) + 1
-                }
-                else -> {
-                    b()
-                }
-            }
-        }
+        fun Random.nextIntInRange(range: IntRange): Int = nextInt(range)
 
         @JvmStatic
         fun BufferedReader.readAllText(): String {
@@ -385,151 +371,44 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
         @JvmStatic
         fun FragmentActivity.requestPermissions(
             permissions: List<String>,
-            onGranted: xh.a_2,
+            onGranted: () -> Unit,
         ) {
-            val onDeny = yd.b_2.a
-            val builder = p9.b_2(this).d(permissions)
-            builder.q = androidx.constraintlayout.core.state.a_2(this)
-            builder.r = com.facebook.login.k_2(6, this)
-            builder.e(yd.a_2(onGranted, onDeny, this))
+            PermissionX.init(this).permissions(permissions)
+                .onForwardToSettings(androidx.constraintlayout.core.state.a_2(this))
+                .request { allGranted, _, _ -> if (allGranted) onGranted() }
         }
 
         @JvmStatic
-        fun <T : Any?> linkedSetOf(vararg elements: T): Set<T> = when {
-            elements.isNotEmpty() -> if (elements.size != 1) elements.toCollection<T, LinkedHashSet<T>>(LinkedHashSet<T>(
-                c0.b_2.s(
-                    elements.size
-                )
-            )) else Collections.singleton(elements[0])
-            else -> mh.q_2.a
-        }
+        fun <T : Any?> linkedSetOf(vararg elements: T): Set<T> = setOf(*elements)
 
-        // Shares the upstream flow in the scope, reusing the buffer settings of a channel-based upstream.
+        // Shares the upstream flow in the scope.
         @JvmStatic
-        fun ji.o0_2.createSharedFlow(
-            scope: gi.y_2,
-            started: ji.m0_2
-        ): ji.a0_2 {
-            val suspend = ii.f_2.SUSPEND
-            val defaultCapacity = ii.g_2.a_2.b
-            var bufferSize = if (defaultCapacity <= 0) 0 else defaultCapacity
-            val config: ji.i0_2
-            val channelFlow = (this as Any) as? ki.f_2
-            val upstream = channelFlow?.h()
-            if (channelFlow != null && upstream != null) {
-                val capacity = channelFlow.b
-                if (capacity != -3 && capacity != -2 && capacity != 0) {
-                    bufferSize = capacity
-                } else if (channelFlow.c == suspend) {
-                    if (capacity == 0) {
-                        bufferSize = 0
-                    }
-                } else {
-                    bufferSize = 1
-                }
-                config = ji.i0_2(bufferSize, channelFlow.a, channelFlow.c, upstream)
-            } else {
-                config = ji.i0_2(bufferSize, qh.g_2.a, suspend, this)
-            }
-            val extraBufferCapacity = config.b
-            val overflow = config.c
-            require(extraBufferCapacity >= 0) {
-                "extraBufferCapacity cannot be negative, but was $extraBufferCapacity"
-            }
-            require(extraBufferCapacity > 0 || overflow == suspend) {
-                "replay or extraBufferCapacity must be positive with non-default onBufferOverflow strategy $overflow"
-            }
-            val shared = ji.e0_2(0, if (extraBufferCapacity < 0) Int.MAX_VALUE else extraBufferCapacity, overflow)
-            val start = if (started != ji.j0_2.a_2.a) 4 else 1
-            val job = yh.z_2.L(scope, config.d, start, ji.w_2(started, config.a, shared, aj.k1_2.h, null))
-            return ji.a0_2(shared, job)
-        }
+        fun <T> Flow<T>.createSharedFlow(
+            scope: CoroutineScope,
+            started: SharingStarted
+        ): SharedFlow<T> = shareIn(scope, started)
 
         @JvmStatic
-        fun withContextUndispatched(
-            context: qh.f_2,
-            value: Any?,
-            countOrElement: Any?,
-            block: xh.p,
-            continuation: qh.d_2
-        ): Any? {
-            val oldState = li.s_2.c(context, countOrElement)
-            try {
-                val frame = ki.t_2(continuation, context)
-                return block.invoke(value, frame)
-            } finally {
-                li.s_2.a(context, oldState)
-            }
-        }
+        suspend fun <V> withContextUndispatched(
+            context: CoroutineContext,
+            value: V,
+            block: suspend (V) -> Any?
+        ): Any? = withContext(context) { block(value) }
 
         // Collects the flow and returns an upstream error instead of throwing it; errors from the collector are rethrown.
         @JvmStatic
-        fun ji.e_2.collectUntilCancelled(collector: ji.f_2, continuation: qh.d_2): Serializable? {
-            val frame: ji.o_2 = if (continuation is ji.o_2 && (continuation.c and Int.MIN_VALUE) != 0) {
-                continuation.c = continuation.c - Int.MIN_VALUE
-                continuation
-            } else {
-                ji.o_2(continuation)
-            }
-            val result = frame.b
-            val suspended: Serializable = rh.a_2.COROUTINE_SUSPENDED
-            val downstreamError: yh.w_2
-            val error: Throwable = when (frame.c) {
-                0 -> {
-                    yh.z_2.U(result)
-                    downstreamError = yh.w_2()
-                    try {
-                        frame.a = downstreamError
-                        frame.c = 1
-                        if (this.a(ji.p(collector, downstreamError), frame) === suspended) {
-                            return suspended
-                        }
-                        return null
-                    } catch (e: Throwable) {
-                        e
-                    }
-                }
-                1 -> {
-                    downstreamError = frame.a
-                    try {
-                        yh.z_2.U(result)
-                        return null
-                    } catch (e: Throwable) {
-                        e
-                    }
-                }
-                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            val fromDownstream = downstreamError.a as Throwable?
-            if (fromDownstream == null || fromDownstream != error) {
-                val job = frame.context.get(gi.w0_2.b_2.a)
-                var cancelledByJob = false
-                if (job != null && job.isCancelled) {
-                    val cause: CancellationException? = job.j()
-                    cancelledByJob = cause != null && cause == error
-                }
-                if (!cancelledByJob) {
-                    if (fromDownstream == null) {
-                        return error
-                    }
-                    if (error is CancellationException) {
-                        yh.z_2.q(fromDownstream, error)
-                        throw fromDownstream
-                    }
-                    yh.z_2.q(error, fromDownstream)
-                    throw error
-                }
-            }
-            throw error
+        suspend fun <T> Flow<T>.collectUntilCancelled(collector: FlowCollector<T>): Throwable? {
+            var upstreamError: Throwable? = null
+            catch { upstreamError = it }.collect(collector)
+            return upstreamError
         }
 
         @JvmStatic
         fun getChildViews(viewGroup: ViewGroup): ArrayList<View> {
-            val indices = o3.b_2.J(0, viewGroup.childCount)
-            val newArrayList = ArrayList<View>(fi.e_2.L(indices))
-            val iterator = indices.iterator()
-            while (iterator.c) {
-                newArrayList.add(viewGroup.getChildAt(iterator.nextInt()))
+            val indices = 0 until viewGroup.childCount
+            val newArrayList = ArrayList<View>(viewGroup.childCount)
+            for (i in indices) {
+                newArrayList.add(viewGroup.getChildAt(i))
             }
             return newArrayList
         }
@@ -559,21 +438,13 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
 
 
         @JvmStatic
-        fun ji.e_2.ensureChannelFlow(): ji.e_2 {
-            if (this is ji.n0_2) {
-                return this
-            }
-            if (this is ji.d_2 && b == ji.j_2.a_5 && c == ji.j_2.b_4) {
-                return this
-            }
-            return ji.d_2(this)
-        }
+        fun <T> Flow<T>.ensureChannelFlow(): Flow<T> = buffer(Channel.BUFFERED)
 
 
         @JvmStatic
-        fun qh.f_2.ensureActive() {
-            val job = get(gi.w0_2.b_2.a)
-            if (job != null && !job.isActive) throw job.j()
+        fun CoroutineContext.ensureActive() {
+            val job = get(Job)
+            if (job != null && !job.isActive) throw job.getCancellationException()
         }
 
         @JvmStatic
@@ -593,65 +464,12 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
             }
         }
 
-        // Returns the first value matching the predicate, stopping the collection early via the matcher's abort exception.
+        // Returns the first value matching the predicate.
         @JvmStatic
-        fun ji.n0_2.firstMatching(predicate: ji.w_2.a, continuation: qh.d_2): Any? {
-            var matcher: xh.p = predicate
-            val frame: ji.v_2 = if (continuation is ji.v_2 && (continuation.e and Int.MIN_VALUE) != 0) {
-                continuation.e = continuation.e - Int.MIN_VALUE
-                continuation
-            } else {
-                ji.v_2(continuation)
-            }
-            val result = frame.d
-            val suspended = rh.a_2.COROUTINE_SUSPENDED
-            val found: yh.w_2
-            when (frame.e) {
-                0 -> {
-                    yh.z_2.U(result)
-                    found = yh.w_2()
-                    found.a = d7.z_2.b
-                    val collector = ji.u_2(predicate, found)
-                    try {
-                        frame.a = predicate
-                        frame.b = found
-                        frame.c = collector
-                        frame.e = 1
-                        if (this.a(collector, frame) === suspended) {
-                            return suspended
-                        }
-                    } catch (e: ki.a_2) {
-                        if (e.a !== collector) {
-                            throw e
-                        }
-                    }
-                }
-                1 -> {
-                    val collector = frame.c
-                    found = frame.b
-                    matcher = frame.a
-                    try {
-                        yh.z_2.U(result)
-                    } catch (e: ki.a_2) {
-                        if (e.a !== collector) {
-                            throw e
-                        }
-                    }
-                }
-                else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-            }
-            val value = found.a
-            if (value === d7.z_2.b) {
-                throw NoSuchElementException("Expected at least one element matching the predicate $matcher")
-            }
-            return value
-        }
+        suspend fun <T> Flow<T>.firstMatching(predicate: suspend (T) -> Boolean): T = first(predicate)
 
         @JvmStatic
-        fun ji.e_2.flowOnContext(context: gi.u_2): ji.e_2 {
-            require(context.get(gi.w0_2.b_2.a) == null) { "Flow context cannot contain job in it. Had $context" }
-            return if (context == qh.g_2.a) this else if (this is ki.m_2) ki.m_2.a_2.a(this, context, 0, null, 6) else ki.i_2(this, context, 0, null, 12)
-        }
+        fun <T> Flow<T>.flowOnContext(context: CoroutineContext): Flow<T> = flowOn(context)
 
         @JvmStatic
         fun stackTraceToString(stackTrace: Array<StackTraceElement>): String {
@@ -661,17 +479,8 @@ class CommonUtils : d7.q2_2, f9.c, la.n_2, s8.e_2 {
         }
 
         @JvmStatic
-        fun qh.d_2.getOrCreateResult(): gi.h_2 = when (this) {
-            is li.d_2 -> {
-                val parent = j()
-                if (parent != null && parent.t()) {
-                    parent
-                } else {
-                    gi.h_2(2, this)
-                }
-            }
-            else -> gi.h_2(1, this)
-        }
+        suspend fun <T> getOrCreateResult(block: (CancellableContinuation<T>) -> Unit): T =
+            suspendCancellableCoroutine(block)
 
 
         @JvmStatic

@@ -24,6 +24,6 @@ public final class ItemClickListener implements View.OnClickListener {
         // No offset is added, so the data index equals the adapter position.
         int i = 0 + adapterPosition;
         AdapterHolder adapterHolder = this.adapter;
-        adapterHolder.itemClickCallback.onItemClick(i);
+        adapterHolder.clickCallback.onItemClick(i);
     }
 }

@@ -40,7 +40,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         final AdapterHolder adapterHolder = this.adapter;
         // The long-click callback must be a DelegatingCallback whose target is a ChatHomeFragment.
         // Any other type throws ClassCastException.
-        ChatHomeFragment fragment = (ChatHomeFragment) ((DelegatingCallback) adapterHolder.itemLongClickCallback).target;
+        ChatHomeFragment fragment = (ChatHomeFragment) ((DelegatingCallback) adapterHolder.longClickCallback).target;
         int defaultFlag = ChatHomeFragment.DEFAULT_FLAG;
         j_2.e(fragment, "this$0");
         j_2.d(view, "view");

@@ -2,6 +2,8 @@ package d8;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.ShapePath;
+
 public final class e_2 extends d_2 {
   public float a = -1;
 
@@ -10,11 +12,11 @@ public final class e_2 extends d_2 {
       float angle,
       float interpolation,
 
-      @NonNull p shapePath) {
-    shapePath.e(0, interpolation * angle, 180, 90);
+      @NonNull ShapePath shapePath) {
+    shapePath.reset(0, interpolation * angle, 180, 90);
 
     // sin(90°) is 1 and sin(0°) is 0. So angle 10 with interpolation 0.5 passes (5, 0) to
-    // shapePath.d.
+    // shapePath.lineTo.
     double left = Math.sin(Math.toRadians(90));
     double middle = interpolation;
     double right = angle;
@@ -25,6 +27,6 @@ public final class e_2 extends d_2 {
     double right1 = angle;
     double jsize = (left1 * middle1 * right1);
 
-    shapePath.d((float) isize,   (float) jsize);
+    shapePath.lineTo((float) isize,   (float) jsize);
   }
 }

@@ -2,17 +2,19 @@ package d8;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.ShapePath;
+
 public class f_2 {
   /**
-   * The default passes (length, 0) to shapePath.d; center and interpolation are ignored.
+   * The default passes (length, 0) to shapePath.lineTo; center and interpolation are ignored.
    */
   public void b(
       float length,
       float center,
       float interpolation,
 
-      @NonNull p shapePath) {
-    shapePath.d(length, 0);
+      @NonNull ShapePath shapePath) {
+    shapePath.lineTo(length, 0);
   }
 
   /**

@@ -2,6 +2,8 @@ package d8;
 
 import androidx.annotation.NonNull;
 
+import com.google.android.material.shape.ShapePath;
+
 public final class g_2 extends f_2 {
     public final float a;
 
@@ -15,7 +17,7 @@ public final class g_2 extends f_2 {
             float center,
             float interpolation,
 
-            @NonNull p shapePath) {
+            @NonNull ShapePath shapePath) {
 
 
         // isize and jsize both equal a·√2/2. For a = 10 the points are (center ∓ 7.071, 2.929) and
@@ -23,9 +25,9 @@ public final class g_2 extends f_2 {
         float isize = (float)(Math.sqrt(2) * a / 2.0);
         float jsize = (float)Math.sqrt(Math.pow(a,2) - Math.pow(isize,2));
 
-        shapePath.e(center - isize, (float) (- (Math.sqrt(2) * a - a)) + jsize, 270, 0);
-        shapePath.d(center , (float) (- (Math.sqrt(2) * a - a)));
-        shapePath.d(center + isize, (float) (- (Math.sqrt(2) * a - a)) + jsize);
+        shapePath.reset(center - isize, (float) (- (Math.sqrt(2) * a - a)) + jsize, 270, 0);
+        shapePath.lineTo(center , (float) (- (Math.sqrt(2) * a - a)));
+        shapePath.lineTo(center + isize, (float) (- (Math.sqrt(2) * a - a)) + jsize);
 
     }
 }

@@ -3,16 +3,16 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markdown.MarkdownConfiguration;
-import markdown.ReportManager;
-import markdown.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 public final class BlockQuoteSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
-    public final Object getSpans(@NonNull MarkdownConfiguration configuration, @NonNull ReportManager props) {
+    public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
         // Each call creates a new block quote span styled by the configured theme.
-        return new spans.BlockQuoteSpan(configuration.theme);
+        return new io.noties.markwon.core.spans.BlockQuoteSpan(configuration.theme());
     }
 }

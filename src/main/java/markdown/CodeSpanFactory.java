@@ -3,18 +3,18 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markdown.MarkdownConfiguration;
-import markdown.ReportManager;
-import markdown.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import spans.CodeSpan;
+import io.noties.markwon.core.spans.CodeSpan;
 
 public final class CodeSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
-    public final Object getSpans(@NonNull MarkdownConfiguration configuration, @NonNull ReportManager props) {
+    public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
         // Each call creates a new code span styled by the configured theme.
-        return new CodeSpan(configuration.theme);
+        return new CodeSpan(configuration.theme());
     }
 }

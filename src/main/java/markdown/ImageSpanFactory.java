@@ -3,18 +3,18 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markdown.MarkdownConfiguration;
-import markdown.ReportManager;
-import markdown.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import render.CoreProps;
+import io.noties.markwon.core.CoreProps;
 
 public final class ImageSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
-    public final Object getSpans(@NonNull MarkdownConfiguration configuration, @NonNull ReportManager props) {
+    public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
         // Expects the image size property to be set in the props.
-        return new spans.ImageSpan(configuration.theme, CoreProps.IMAGE_SIZE.require(props));
+        return new spans.ImageSpan(configuration.theme(), CoreProps.IMAGE_SIZE.require(props));
     }
 }

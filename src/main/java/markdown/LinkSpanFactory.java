@@ -3,11 +3,11 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markdown.MarkdownConfiguration;
-import markdown.ReportManager;
-import markdown.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
-import render.CoreProps;
+import io.noties.markwon.core.CoreProps;
 
 import io.noties.markwon.core.spans.LinkSpan;
 
@@ -15,13 +15,13 @@ public final class LinkSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
-    public final Object getSpans(@NonNull MarkdownConfiguration configuration, @NonNull ReportManager props) {
+    public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
         // Needs the link destination in the props; clicks are handled by the configured link
         // resolver.
         return new LinkSpan(
-                configuration.theme,
+                configuration.theme(),
                 CoreProps.LINK_DESTINATION.require(props),
-                configuration.linkResolver
+                configuration.linkResolver()
         );
     }
 }

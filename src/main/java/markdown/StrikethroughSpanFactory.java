@@ -3,16 +3,16 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markdown.MarkdownConfiguration;
-import markdown.ReportManager;
-import markdown.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 public final class StrikethroughSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
-    public final Object getSpans(@NonNull MarkdownConfiguration configuration, @NonNull ReportManager props) {
-        // Each call creates a new strikethrough span styled by the configured theme.
-        return new spans.StrikethroughSpan(configuration.theme);
+    public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
+        // Each call creates a new strikethrough span; it takes no theme.
+        return new android.text.style.StrikethroughSpan();
     }
 }

@@ -3,16 +3,16 @@ package markdown;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import markdown.MarkdownConfiguration;
-import markdown.ReportManager;
-import markdown.SpanFactory;
+import io.noties.markwon.MarkwonConfiguration;
+import io.noties.markwon.RenderProps;
+import io.noties.markwon.SpanFactory;
 
 public final class ThematicBreakSpanFactory implements SpanFactory {
 
     @Nullable
     @Override
-    public final Object getSpans(@NonNull MarkdownConfiguration configuration, @NonNull ReportManager props) {
-        // Each call creates a new thematic break span; it takes no theme.
-        return new spans.ThematicBreakSpan();
+    public final Object getSpans(@NonNull MarkwonConfiguration configuration, @NonNull RenderProps props) {
+        // Each call creates a new thematic break span styled by the configured theme.
+        return new io.noties.markwon.core.spans.ThematicBreakSpan(configuration.theme());
     }
 }

@@ -8,9 +8,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Reads '\n'-terminated lines through an 8192-byte buffer. Only the Encodings.DEFAULT charset is
+ * Reads '\n'-terminated lines through an 8192-byte buffer. Only the US-ASCII charset is
  * accepted.
  */
 public final class LineReader implements Closeable {
@@ -24,7 +25,7 @@ public final class LineReader implements Closeable {
         if (charset == null) {
             throw new NullPointerException();
         }
-        if (!charset.equals(Encodings.DEFAULT)) {
+        if (!charset.equals(StandardCharsets.US_ASCII)) {
             throw new IllegalArgumentException("Unsupported encoding");
         } else {
             this.in = inputStream;

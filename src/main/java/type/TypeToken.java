@@ -4,7 +4,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import reflect.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final Type runtimeType;
@@ -21,8 +21,8 @@ public class TypeToken<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         } else {
-            this.runtimeType = TypeUtils.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-            this.rawType = (Class) TypeUtils.getRawType(this.runtimeType);
+            this.runtimeType = $Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+            this.rawType = (Class) $Gson$Types.getRawType(this.runtimeType);
             // The hash is computed once from the canonical type. equals compares canonical types
             // too, so equal tokens get equal hashes.
             this.hashCode = this.runtimeType.hashCode();
@@ -31,7 +31,7 @@ public class TypeToken<T> {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof TypeToken && TypeUtils.equals(this.runtimeType, ((TypeToken) other).runtimeType);
+        return other instanceof TypeToken && $Gson$Types.equals(this.runtimeType, ((TypeToken) other).runtimeType);
     }
 
     @Override
@@ -41,14 +41,14 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.runtimeType);
+        return $Gson$Types.typeToString(this.runtimeType);
     }
 
     public TypeToken(Type type) {
         // A null type fails here, before any field is set.
         Objects.requireNonNull(type);
-        this.runtimeType = TypeUtils.canonicalize(type);
-        this.rawType = (Class) TypeUtils.getRawType(this.runtimeType);
+        this.runtimeType = $Gson$Types.canonicalize(type);
+        this.rawType = (Class) $Gson$Types.getRawType(this.runtimeType);
         this.hashCode = this.runtimeType.hashCode();
     }
 }

@@ -1,8 +1,9 @@
 package facebook.cloud
 
 import android.content.Context
-import facebook.core.DebugFlag
-import facebook.core.SdkContext
+import android.util.Log
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
 
 /**
  * Copies Cloud Bridge settings from the map into private shared preferences, using the same keys
@@ -18,7 +19,7 @@ object CloudBridgeCredentials {
 
     @JvmStatic
     fun saveCredentials(credentials: HashMap<String, Any?>) {
-        val sharedPreferences = SdkContext.applicationContext
+        val sharedPreferences = FacebookSdk.getApplicationContext()
             .getSharedPreferences(FACEBOOK_SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE)
         if (sharedPreferences == null) {
             return
@@ -38,7 +39,9 @@ object CloudBridgeCredentials {
             // apply updates the in-memory preferences at once and writes to disk in the
             // background.
             editor.apply()
-            SdkContext.log(DebugFlag.APP_EVENTS)
+            if (FacebookSdk.isLoggingBehaviorEnabled(LoggingBehavior.APP_EVENTS)) {
+                Log.d(TAG, "Saved Cloud Bridge credentials")
+            }
         }
     }
 }

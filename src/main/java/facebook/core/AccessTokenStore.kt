@@ -2,6 +2,7 @@ package facebook.core
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.facebook.FacebookSdk
 
 class AccessTokenStore {
     val prefs: SharedPreferences
@@ -10,7 +11,7 @@ class AccessTokenStore {
 
     init {
         // The file name matches AccessTokenPrefs, so both read the same entries.
-        prefs = SdkContext.getApplicationContext().getSharedPreferences(
+        prefs = FacebookSdk.getApplicationContext().getSharedPreferences(
             "com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE
         )
         SharedPrefsHelper()

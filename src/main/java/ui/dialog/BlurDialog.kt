@@ -14,12 +14,13 @@ import androidx.databinding.ViewDataBinding
 import com.melvovan.picwish.lib.base.R
 
 import eightbitlab.com.blurview.BlurView
+import eightbitlab.com.blurview.RenderScriptBlur
 
 import app.support.CommonUtils
 import statusbar.StatusBarHelper
 import ui.base.BaseDialogFragment
 
-open class BlurDialog<V : ViewDataBinding>(
+abstract class BlurDialog<V : ViewDataBinding>(
     inflate: (
         LayoutInflater,
         ViewGroup?,
@@ -38,7 +39,7 @@ open class BlurDialog<V : ViewDataBinding>(
         val windowBackground = decorView.findViewById<View>(android.R.id.content) as ViewGroup
         blurView.setupWith(windowBackground)
             .setFrameClearDrawable(windowBackground.background)
-            .setBlurAlgorithm(pd.a_2(requireContext()))
+            .setBlurAlgorithm(RenderScriptBlur(requireContext()))
             .setBlurRadius(8f)
     }
 

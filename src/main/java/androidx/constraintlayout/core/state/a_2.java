@@ -1,14 +1,11 @@
 package androidx.constraintlayout.core.state;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
@@ -22,41 +19,24 @@ import com.melvovan.picwish.module.vip.databinding.VipFragmentBinding;
 
 import strings.StringSearch;
 
-import store.MessageStore;
-
-import java.util.ArrayList;
 import java.util.List;
 
-import permission.CheckoutFragment;
-import permission.TaskRunner;
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 
-import permission.q_2;
-
-import common2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vip.product.VipProductAdapter;
 
 import goods.VipFragment;
 import goods.GoodsSelectionListener;
 
-import service.PaymentService;
-
-import sync.GuardedRunner;
-
 import conversation.AdapterHolder;
-
-import events.DroppedEvent;
-
-import format.DataFormat;
 
 import login.CustomViewClickListener;
 
-import rationale.ReasonCallback;
-
-import scope.ReasonScope;
-
 // Shared callback holder; what a holds depends on which interface method is invoked.
-public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Task, MessageStore.CursorFunction, ActivityResultCallback, CustomViewClickListener, AdapterHolder.PositionListener, AdapterHolder.OnItemSelectedListener {
+public final class a_2 implements ForwardToSettingsCallback, CustomViewClickListener, AdapterHolder.PositionListener, AdapterHolder.OnItemSelectedListener {
     /**
      * The type a must hold depends on which interface method is called; a mismatched type throws
      * ClassCastException at that method's cast.
@@ -67,68 +47,16 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
         this.a = obj;
     }
 
-    @Override // androidx.constraintlayout.core.state.Interpolator
-    public final float getInterpolation(float f) {
-        // a is read as a String here and passed to Transition.f with the input fraction.
-        return Transition.f(f, (String) this.a);
-    }
-
-    @Override // rationale.ReasonCallback
-    public final void onReason(ReasonScope scope, List deniedList) {
+    @Override // com.permissionx.guolindev.callback.ForwardToSettingsCallback
+    public final void onForwardToSettings(ForwardScope scope, List<String> deniedList) {
         FragmentActivity this_requestPermissions = (FragmentActivity) this.a;
-        j_2.e(this_requestPermissions, "$this_requestPermissions");
-        j_2.e(scope, "scope");
+        Intrinsics.checkNotNullParameter(this_requestPermissions, "$this_requestPermissions");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         String string = this_requestPermissions.getString(R.string.key_pms_request_title);
-        j_2.d(string, "getString(R.string.key_pms_request_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.key_pms_request_title)");
         String string2 = this_requestPermissions.getString(R.string.key_pms_request_ok);
-        j_2.d(string2, "getString(R.string.key_pms_request_ok)");
-        scope.showReasonDialog(string, string2, this_requestPermissions.getString(R.string.key_pms_request_cancel), deniedList);
-    }
-
-    @Override // sync.GuardedRunner.Task
-    public final Object execute() {
-        ((PaymentService) this.a).store.clear();
-        return null;
-    }
-
-    @Override // store.MessageStore.CursorFunction
-    public final Object apply(Object obj) {
-        MessageStore this$0 = (MessageStore) this.a;
-        Cursor it = (Cursor) obj;
-        DataFormat dataFormat = MessageStore.FORMAT;
-        // Every remaining row is recorded as dropped with MESSAGE_TOO_OLD, column 0 as the int and
-        // column 1 as the message id; an empty cursor records nothing.
-        while (it.moveToNext()) {
-            int i = it.getInt(0);
-            String messageId = it.getString(1);
-            this$0.recordDropped(i, DroppedEvent.DropReason.MESSAGE_TOO_OLD, messageId);
-        }
-        return null;
-    }
-
-    @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        CheckoutFragment this$0 = (CheckoutFragment) this.a;
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = CheckoutFragment.REQUEST_CODE;
-        j_2.e(this$0, "this$0");
-        // The result's contents are never read; only isReady decides whether to retry.
-        if (this$0.isReady()) {
-            TaskRunner taskRunner = this$0.task;
-            if (taskRunner == null) {
-                // Execution never goes on past this point with task unset, since throw null
-                // follows.
-                j_2.l("task");
-                throw null;
-            }
-            q_2 permissionBuilder = this$0.pb;
-            if (permissionBuilder == null) {
-                j_2.l("pb");
-                throw null;
-            }
-            // The retry gets a new list built from pb.o, not pb.o itself.
-            taskRunner.retry(new ArrayList<>(permissionBuilder.o));
-        }
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.key_pms_request_ok)");
+        scope.showForwardToSettingsDialog(deniedList, string, string2, this_requestPermissions.getString(R.string.key_pms_request_cancel));
     }
 
     @Override // login.CustomViewClickListener
@@ -140,10 +68,10 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
     public final void onItemSelected(int i) {
         VipFragment this$0 = (VipFragment) this.a;
         int i2 = VipFragment.DEFAULT_TYPE;
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         VipProductAdapter vipProductAdapter = this$0.vipGoodsAdapter;
         if (vipProductAdapter == null) {
-            j_2.l("vipGoodsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("vipGoodsAdapter");
             throw null;
         }
         // Picking the already selected position does nothing: no text change, no listener call, no
@@ -160,10 +88,10 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
                     if (goodsData2.isExperience() != 1 && goodsData2.isSubscription()) {
                         // Style 0 resets the text to normal weight before the price line is built.
                         ViewDataBinding viewDataBinding = this$0.binding;
-                        j_2.b(viewDataBinding);
+                        Intrinsics.checkNotNull(viewDataBinding);
                         ((VipFragmentBinding) viewDataBinding).itemDescTv.setTypeface(null, 0);
                         ViewDataBinding viewDataBinding2 = this$0.binding;
-                        j_2.b(viewDataBinding2);
+                        Intrinsics.checkNotNull(viewDataBinding2);
                         ((VipFragmentBinding) viewDataBinding2).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding2).itemDescTv.getContext(), R.color.color8C8B99));
                         // The price and short name are joined directly, for example "9.99" and
                         // "/mo" give "9.99/mo".
@@ -174,10 +102,10 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
                         // priceText alone. With one, it is combined with priceText through
                         // key_product_item_desc, unless hasBuy is 1 or the distribution is
                         // mainland, which fall back to desc3 without the gift text.
-                        String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? androidx.constraintlayout.core.a_2.b(new Object[]{priceText}, 1, "monthly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", "format(format, *args)") : (goodsData2.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? androidx.constraintlayout.core.a_2.b(new Object[]{goodsData2.getGiftPlanDesc(), priceText}, 2, this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), "format(format, *args)") : androidx.constraintlayout.core.a_2.b(new Object[]{priceText}, 1, this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), "format(format, *args)");
+                        String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? String.format("monthly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", priceText) : (goodsData2.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), goodsData2.getGiftPlanDesc(), priceText) : String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), priceText);
                         SpannableString spannableString = new SpannableString(b);
                         ViewDataBinding viewDataBinding3 = this$0.binding;
-                        j_2.b(viewDataBinding3);
+                        Intrinsics.checkNotNull(viewDataBinding3);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding3).itemDescTv.getContext(), R.color.color5555FF));
                         // The colour span covers priceText at the position found in b.
                         int d0 = StringSearch.indexOf(b, priceText, 0, false, 6);
@@ -185,45 +113,45 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
                         // edge stays uncoloured.
                         spannableString.setSpan(foregroundColorSpan, d0, d0 + priceText.length(), 33);
                         ViewDataBinding viewDataBinding4 = this$0.binding;
-                        j_2.b(viewDataBinding4);
+                        Intrinsics.checkNotNull(viewDataBinding4);
                         ((VipFragmentBinding) viewDataBinding4).itemDescTv.setText(spannableString);
                     } else {
                         ViewDataBinding viewDataBinding5 = this$0.binding;
-                        j_2.b(viewDataBinding5);
+                        Intrinsics.checkNotNull(viewDataBinding5);
                         AppCompatTextView appCompatTextView = ((VipFragmentBinding) viewDataBinding5).itemDescTv;
                         ViewDataBinding viewDataBinding6 = this$0.binding;
-                        j_2.b(viewDataBinding6);
+                        Intrinsics.checkNotNull(viewDataBinding6);
                         // Style 1 keeps the current typeface family and makes it bold.
                         appCompatTextView.setTypeface(((VipFragmentBinding) viewDataBinding6).itemDescTv.getTypeface(), 1);
                         ViewDataBinding viewDataBinding7 = this$0.binding;
-                        j_2.b(viewDataBinding7);
+                        Intrinsics.checkNotNull(viewDataBinding7);
                         ((VipFragmentBinding) viewDataBinding7).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding7).itemDescTv.getContext(), R.color.colorE55757));
                         ViewDataBinding viewDataBinding8 = this$0.binding;
-                        j_2.b(viewDataBinding8);
+                        Intrinsics.checkNotNull(viewDataBinding8);
                         ((VipFragmentBinding) viewDataBinding8).itemDescTv.setText(goodsData2.getGiftPlanDesc());
                     }
                 } else {
                     // For any nonzero vipType the text is always giftPlanDesc; experience items
                     // are bold red, the rest normal grey.
                     ViewDataBinding viewDataBinding9 = this$0.binding;
-                    j_2.b(viewDataBinding9);
+                    Intrinsics.checkNotNull(viewDataBinding9);
                     ((VipFragmentBinding) viewDataBinding9).itemDescTv.setText(goodsData2.getGiftPlanDesc());
                     if (goodsData2.isExperience() == 1) {
                         ViewDataBinding viewDataBinding10 = this$0.binding;
-                        j_2.b(viewDataBinding10);
+                        Intrinsics.checkNotNull(viewDataBinding10);
                         AppCompatTextView appCompatTextView2 = ((VipFragmentBinding) viewDataBinding10).itemDescTv;
                         ViewDataBinding viewDataBinding11 = this$0.binding;
-                        j_2.b(viewDataBinding11);
+                        Intrinsics.checkNotNull(viewDataBinding11);
                         appCompatTextView2.setTypeface(((VipFragmentBinding) viewDataBinding11).itemDescTv.getTypeface(), 1);
                         ViewDataBinding viewDataBinding12 = this$0.binding;
-                        j_2.b(viewDataBinding12);
+                        Intrinsics.checkNotNull(viewDataBinding12);
                         ((VipFragmentBinding) viewDataBinding12).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding12).itemDescTv.getContext(), R.color.colorE55757));
                     } else {
                         ViewDataBinding viewDataBinding13 = this$0.binding;
-                        j_2.b(viewDataBinding13);
+                        Intrinsics.checkNotNull(viewDataBinding13);
                         ((VipFragmentBinding) viewDataBinding13).itemDescTv.setTypeface(null, 0);
                         ViewDataBinding viewDataBinding14 = this$0.binding;
-                        j_2.b(viewDataBinding14);
+                        Intrinsics.checkNotNull(viewDataBinding14);
                         ((VipFragmentBinding) viewDataBinding14).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding14).itemDescTv.getContext(), R.color.color8C8B99));
                     }
                 }
@@ -236,7 +164,7 @@ public final class a_2 implements Interpolator, ReasonCallback, GuardedRunner.Ta
             }
             VipProductAdapter vipProductAdapter2 = this$0.vipGoodsAdapter;
             if (vipProductAdapter2 == null) {
-                j_2.l("vipGoodsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("vipGoodsAdapter");
                 throw null;
             }
             // The position is stored before notifyDataSetChanged so rebinding sees the new
