@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.ensureActive as ensureJobActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -443,8 +444,7 @@ class CommonUtils {
 
         @JvmStatic
         fun CoroutineContext.ensureActive() {
-            val job = get(Job)
-            if (job != null && !job.isActive) throw job.getCancellationException()
+            get(Job)?.ensureJobActive()
         }
 
         @JvmStatic
