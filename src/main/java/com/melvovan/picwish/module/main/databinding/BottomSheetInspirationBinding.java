@@ -1,0 +1,52 @@
+package com.melvovan.picwish.module.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.melvovan.picwish.module.main.R;
+
+/**
+ * Holds the views of bottom_sheet_inspiration that the callers use. The fields are fixed at construction and filled
+ * by BottomSheetInspirationBindingImpl.
+ */
+public abstract class BottomSheetInspirationBinding extends ViewDataBinding {
+  protected BottomSheetInspirationBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+
+  @NonNull
+  public static BottomSheetInspirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetInspirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetInspirationBinding>inflateInternal(inflater, R.layout.bottom_sheet_inspiration, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetInspirationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetInspirationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetInspirationBinding>inflateInternal(inflater, R.layout.bottom_sheet_inspiration, null, false, component);
+  }
+
+  public static BottomSheetInspirationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetInspirationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetInspirationBinding)bind(component, view, R.layout.bottom_sheet_inspiration);
+  }
+}
