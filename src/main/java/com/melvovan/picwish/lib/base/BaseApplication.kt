@@ -61,7 +61,7 @@ abstract class BaseApplication : Application() {
         // Only this call passes a builder, with 30-second connect, read and write timeouts. Later
         // calls pass null.
         HttpClient.getInstance(builder.connectTimeout(30L, unit).readTimeout(30L, unit).writeTimeout(30L, unit))
-        val cryptoHelper = CryptoHelper
+        val cryptoHelper = CryptoHelper()
         // Each helper gets a single interceptor, added to the client only once
         synchronized(RequestCache.lock) {
             val interceptorMap = RequestCache.activeRequests
