@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import app.util.CommonUtils
+import bg.CommonUtils.Companion.finishWithTransition
 import ui.base.BackPressCallback
 
 /**
@@ -55,7 +55,7 @@ abstract class BaseActivity<V : ViewDataBinding>(private val bindingInflater: (L
             android.R.id.home -> {
                 // The up arrow finishes with a transition, but the call still falls through to
                 // super for the return value.
-                CommonUtils.finishWithTransition(this)
+                finishWithTransition()
             }
         }
 
@@ -71,7 +71,7 @@ abstract class BaseActivity<V : ViewDataBinding>(private val bindingInflater: (L
     }
 
     open fun goBack() {
-        CommonUtils.finishWithTransition(this)
+        finishWithTransition()
     }
 
     open fun configureSystemBars() {

@@ -17,7 +17,7 @@ import app.callback.PasswordPresenter
 import app.callback.UnregisterPresenter
 import app.dialog.LoadingDialog
 import app.event.AccountInfoEvent
-import app.ext.finishWithTransition
+import bg.CommonUtils.Companion.finishWithTransition
 import ui.fragment.FragmentAttachListener
 import login.dialog.PasswordDialog
 import login.dialog.UnregisterDialog

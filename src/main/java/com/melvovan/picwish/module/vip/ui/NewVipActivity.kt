@@ -30,7 +30,9 @@ import helper.PromotionUtils
 import vip.PromotionState
 import vip.BuyPromotionQueryTask
 import vip.PromotionQueryCallback
-import common.CommonUtils
+import bg.CommonUtils
+import bg.CommonUtils.Companion.finishWithTransition
+import bg.CommonUtils.Companion.navigateToRoute
 import app.dialog.LoadingDialog
 import app.vip.promotion.PromotionBackDialog
 import app.vip.promotion.PaymentListener
@@ -107,7 +109,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             // whichever thread delivered the callback.
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
-                CommonUtils.finishWithTransition(this@NewVipActivity)
+                finishWithTransition()
             }
         }
 
@@ -181,7 +183,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         if (viewModel.promotionBought.not() && VipManager.instance.promotionData?.status?.let { it == 0 } != true) {
             vipDialog = PromotionBackDialog().also { it.show(supportFragmentManager, "") }
         } else {
-            CommonUtils.finishWithTransition(this)
+            finishWithTransition()
         }
     }
 
@@ -241,8 +243,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     }
 
     fun openWebPage(pageName: String, url: String) {
-        CommonUtils.navigateToRoute(
-            this, "/main/WebViewActivity", bundleOf(
+        navigateToRoute(
+            "/main/WebViewActivity", bundleOf(
                 "key_web_title" to pageName, "key_web_url" to url
             )
         )
@@ -285,7 +287,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     }
 
     override fun onClose() {
-        CommonUtils.finishWithTransition(this)
+        finishWithTransition()
     }
 
     override fun onPayClick(bottomSheetDialog: DialogFragment, goodsId: String) {
@@ -312,7 +314,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             R.id.recoveryPurchaseTv -> {
                 ToastUtils.showToastById(applicationContext, R2.string.key_in_recovery)
                 // The activity closes 2000 ms after the toast, so the message stays visible first.
-                binding.root.postDelayed({ CommonUtils.finishWithTransition(this) }, 2000)
+                binding.root.postDelayed({ finishWithTransition() }, 2000)
             }
 
             R.id.vipProtocolTv -> onAgreementClick(false)

@@ -17,7 +17,7 @@ import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R.id
 import com.melvovan.picwish.module.main.databinding.ActivityFeedbackBinding
 import app.dialog.LoadingDialog
-import extension.finishWithTransition
+import bg.CommonUtils.Companion.finishWithTransition
 import extension.launchRequest
 import feedback.FeedbackState
 import feedback.FeedbackUploadCallback

@@ -39,6 +39,7 @@ import app.dialog.ConfirmDialog
 import app.vip.VipManager
 import app.user.UserManager
 import app.util.CommonUtils
+import bg.CommonUtils.Companion.navigateToRoute
 import app.date.DateUtils
 import app.market.MarketUtils
 import app.context.AppContext
@@ -226,7 +227,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
 
             R.id.subscriptionTv -> {
-                CommonUtils.navigateToRoute(this, "/vip/VipActivity", null)
+                navigateToRoute("/vip/VipActivity", null)
             }
 
             R.id.clearIv -> {

@@ -13,8 +13,8 @@ import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.BottomSheetDialogAboutBinding
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity
-import ext.finishWithTransition
-import ext.startActivityWithTransition
+import bg.CommonUtils.Companion.finishWithTransition
+import bg.CommonUtils
 import legal.invokeLegalLink
 import views.visible
 
@@ -59,7 +59,8 @@ class AboutActivity : BaseActivity<BottomSheetDialogAboutBinding>(BottomSheetDia
                 // true selects the privacy policy and the terms entry passes false; the title and
                 // URL come back through the callback.
                 invokeLegalLink(this, true) { webTitle, webUrl ->
-                    startActivityWithTransition(
+                    CommonUtils.startActivityWithTransition(
+                        this@AboutActivity,
                         WebViewActivity::class.java,
                         bundleOf(
                             "key_web_title" to webTitle,
@@ -71,7 +72,8 @@ class AboutActivity : BaseActivity<BottomSheetDialogAboutBinding>(BottomSheetDia
 
             R.id.termsTv -> {
                 invokeLegalLink(this, false) { webTitle, webUrl ->
-                    startActivityWithTransition(
+                    CommonUtils.startActivityWithTransition(
+                        this@AboutActivity,
                         WebViewActivity::class.java,
                         bundleOf(
                             "key_web_title" to webTitle,
@@ -82,7 +84,8 @@ class AboutActivity : BaseActivity<BottomSheetDialogAboutBinding>(BottomSheetDia
             }
 
             R.id.userPermissionTv -> {
-                startActivityWithTransition(
+                CommonUtils.startActivityWithTransition(
+                    this@AboutActivity,
                     WebViewActivity::class.java,
                     bundleOf(
                         "key_web_title" to getString(BaseR.string.key_user_rights),

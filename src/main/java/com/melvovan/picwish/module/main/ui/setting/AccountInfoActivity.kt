@@ -15,8 +15,8 @@ import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.BottomSheetDialogAccountBinding
 import dialogs.QuitAppDialog
 import events.AccountInfoEvent
-import ext.finishWithTransition
-import ext.navigateToRoute
+import bg.CommonUtils.Companion.finishWithTransition
+import bg.CommonUtils.Companion.navigateToRoute
 import app.router.ServiceLocator
 import toast.showToastById
 

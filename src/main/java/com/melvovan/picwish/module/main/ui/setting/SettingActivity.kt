@@ -12,9 +12,9 @@ import com.melvovan.picwish.module.main.databinding.ActivitySettingBinding
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity
 import dialogs.QuitAppDialog
 import events.AccountInfoEvent
-import ext.finishWithTransition
-import ext.navigateToRoute
-import ext.startActivityWithTransition
+import bg.CommonUtils.Companion.finishWithTransition
+import bg.CommonUtils.Companion.navigateToRoute
+import bg.CommonUtils
 import legal.invokeLegalLink
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate),
@@ -56,7 +56,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
                 // true asks for the privacy policy and false, below, asks for the terms; the title
                 // and URL come back through the callback.
                 invokeLegalLink(this, true) { webTitle, webUrl ->
-                    startActivityWithTransition(
+                    CommonUtils.startActivityWithTransition(
+                        this@SettingActivity,
                         WebViewActivity::class.java,
                         bundleOf(
                             "key_web_title" to webTitle,
@@ -68,7 +69,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
 
             R.id.termsRl -> {
                 invokeLegalLink(this, false) { webTitle, webUrl ->
-                    startActivityWithTransition(
+                    CommonUtils.startActivityWithTransition(
+                        this@SettingActivity,
                         WebViewActivity::class.java,
                         bundleOf(
                             "key_web_title" to webTitle,

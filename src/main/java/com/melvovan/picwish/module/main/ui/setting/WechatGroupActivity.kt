@@ -8,7 +8,7 @@ import callbacks.QuitListener
 import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.ActivityWechatGroupBinding
-import ext.finishWithTransition
+import bg.CommonUtils.Companion.finishWithTransition
 import ext.requestPermissions
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers

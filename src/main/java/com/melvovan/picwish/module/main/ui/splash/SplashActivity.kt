@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.callbacks.DelegatingCallback
-import app.util.CommonUtils
+import bg.CommonUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -8,7 +8,7 @@ import com.melvovan.picwish.module.main.databinding.ActivityUserCategoryBinding
 import com.melvovan.picwish.module.main.ui.main.MainActivity
 import app.gridspacing.GridSpacingDecoration
 import report.ReportUtil
-import app.util.CommonUtils
+import bg.CommonUtils
 
 class UserCategoryActivity : BaseActivity<ActivityUserCategoryBinding>(
     UserCategoryActivityBindingInflater

@@ -19,7 +19,7 @@ import app.router.ServiceLocator
 import app.storage2.MmkvStore
 import ui.terms.TermsCallback
 import ui.terms.TermsDialog
-import app.util.CommonUtils
+import bg.CommonUtils
 
 class WelcomeActivity : BaseActivity<ActivitySplashBinding>(
     WelcomeActivityBindingInflater

@@ -24,7 +24,7 @@ import keyevent.KeyHandler
 import photo.picker.PhotoWallCallback
 import photo.picker.PhotoWallFragment
 import utils.checkReadFilePermission
-import utils.finishWithTransition
+import bg.CommonUtils.Companion.finishWithTransition
 import webpage.BackInterceptor
 import webpage.DefaultMediaHandler
 import webpage.FileChooserClient
