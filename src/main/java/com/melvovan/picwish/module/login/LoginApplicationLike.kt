@@ -13,7 +13,7 @@ import android.text.TextUtils
 import android.util.Log
 import lifecycle.IApplicationLike
 import chatevent.ChatLoginEvent
-import chatevent.ChatSendResult
+import app.chat.model.ChatSendResult
 import com.pelnemex.account.base.R
 import com.pelnemex.common.SpUtils
 import com.pelnemex.common.business.api.AppConfig
@@ -21,7 +21,6 @@ import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.logger.Logger
 import com.melvovan.picwish.lib.base.R as BaseR
 import config.Constant
-import eventbus.EventBus
 import http.HttpClient
 import loginresult.LoginResult
 import app.login.LoginStateBus
@@ -242,8 +241,8 @@ class LoginApplicationLike : IApplicationLike {
                         // This runs inside the block handed to updateUserInfo. The ChatSendResult
                         // post below does not depend on this block.
                         if (like.thirdLoginMethod.contains(result.method)) {
-                            EventBus.with(ChatLoginEvent::class.java.name)
-                                .post(
+                            LiveEventBus.get().with(ChatLoginEvent::class.java.name)
+                                .postValue(
                                     ChatLoginEvent(
                                         result.method,
                                         1
@@ -251,15 +250,15 @@ class LoginApplicationLike : IApplicationLike {
                                 )
                         }
                     }
-                    EventBus.with(ChatSendResult::class.java.name)
-                        .post(ChatSendResult(true))
+                    LiveEventBus.get().with(ChatSendResult::class.java.name)
+                        .postValue(ChatSendResult(true))
                 }
                 /** 发生错误结果 */
                 is LoginResult.Error -> {
                     Logger.e(TAG, "Login error, method: ${result.method}" + ", message: ${result.message}" + ", status: ${result.status}" + ", responseCode: ${result.responseCode}")
                     if (like.thirdLoginMethod.contains(result.method)) {
-                        EventBus.with(ChatLoginEvent::class.java.name)
-                            .post(
+                        LiveEventBus.get().with(ChatLoginEvent::class.java.name)
+                            .postValue(
                                 ChatLoginEvent(
                                     result.method,
                                     -1
@@ -272,8 +271,8 @@ class LoginApplicationLike : IApplicationLike {
                 is LoginResult.Cancel -> {
                     Logger.d(TAG, "${result.method} auth cancelled.")
                     if (like.thirdLoginMethod.contains(result.method)) {
-                        EventBus.with(ChatLoginEvent::class.java.name)
-                            .post(
+                        LiveEventBus.get().with(ChatLoginEvent::class.java.name)
+                            .postValue(
                                 ChatLoginEvent(
                                     result.method,
                                     0

@@ -73,7 +73,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 else -> 0
             }
             lifecycleScope.launch {
-                ReportUtil.instance.reportPurchaseFailed(payType, null, "Start pay error.")
+                ReportUtil.getInstance().reportPurchaseFailed(payType, null, "Start pay error.")
             }
             payDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         }
@@ -95,7 +95,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 if (binding.viewPager.currentItem == 0) monthlyGoods else yearlyGoods
             // 购买的是优惠商品时记录下来，关闭页面时不再弹出优惠弹窗
             if (sku != null) {
-                val promotionData = VipManager.instance.promotionData
+                val promotionData = VipManager.getInstance().promotionData
                 if (promotionData != null) {
                     val promotionGoodsId = PromotionUtils.getGoodsId(promotionData)
                     if (promotionGoodsId != null && sku.goodsId == promotionGoodsId) {
@@ -123,7 +123,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
             val errorMessage = message ?: ""
             lifecycleScope.launch {
-                ReportUtil.instance.reportPurchaseFailed(payType, null, errorMessage)
+                ReportUtil.getInstance().reportPurchaseFailed(payType, null, errorMessage)
             }
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
@@ -138,7 +138,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 1 -> 2
                 else -> 0
             }
-            ReportUtil.instance.reportPurchaseFailed(payType, null, "Pay cancelled.")
+            ReportUtil.getInstance().reportPurchaseFailed(payType, null, "Pay cancelled.")
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
             }
@@ -180,7 +180,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         // The dialog also shows when promotionData or its status is null, because the let result
         // is then null, not true. It is skipped only when the promotion was bought here or its
         // status is 0.
-        if (viewModel.promotionBought.not() && VipManager.instance.promotionData?.status?.let { it == 0 } != true) {
+        if (viewModel.promotionBought.not() && VipManager.getInstance().promotionData?.status?.let { it == 0 } != true) {
             vipDialog = PromotionBackDialog().also { it.show(supportFragmentManager, "") }
         } else {
             finishWithTransition()
@@ -190,7 +190,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     fun startPay(type: Int) {
         // Without a token or a resolvable SKU, the purchase is dropped silently and no dialog or
         // report is produced.
-        val token = UserManager.instance.getToken() ?: return
+        val token = UserManager.getInstance().getToken() ?: return
 
         val sku = when (type) {
             // Type 0 comes from the main button and follows the visible page. Any other type uses
@@ -202,7 +202,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         if (!AppConfig.distribution().isMainland) {
             val logic = GooglePayLogic(this)
             logic.goodsId = sku.goodsId
-            logic.userId = UserManager.instance.getUserId()
+            logic.userId = UserManager.getInstance().getUserId()
             logic.token = token
             logic.isSubscription = sku.isSubscription
             logic.extraParams = null
@@ -327,7 +327,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     fun handlePurchase(type: Int) {
         selectedPosition = type
-        val reportUtil = ReportUtil.instance
+        val reportUtil = ReportUtil.getInstance()
         // Only sources 1 and 2 produce a click report. The default 0 from configureSystemBars
         // reports nothing.
         when (startFrom) {
@@ -345,7 +345,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
         }
 
-        if (UserManager.instance.isLoggedIn().not()) {
+        if (UserManager.getInstance().isLoggedIn().not()) {
             // The flag lets the VipInfoLiveData observer resume with selectedPosition once login
             // changes the user state.
             pendingLogin = true

@@ -82,7 +82,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         try {
             Logger.d(
                 simpleName,
-                "isLogin: ${UserManager.instance.isLoggedIn()}, canCutout: ${VipManager.instance.hasVipOrQuota()}, userId: ${UserManager.instance.getUserId()}device hash: ${
+                "isLogin: ${UserManager.getInstance().isLoggedIn()}, canCutout: ${VipManager.getInstance().hasVipOrQuota()}, userId: ${UserManager.getInstance().getUserId()}device hash: ${
                     DeviceUtil.getNewDeviceId(applicationContext)
                 }, language: ${LocalEnvUtil.getLocalLanguageCountry()},Mcc: ${resources.configuration.mcc}"
             )
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         binding.root.post { binding.viewPager.setCurrentItem(tabIndex, false) }
 
         // Check for an app update at most once a day
-        val lastUpdateDate = MmkvStore.instance.mmkv?.decodeString("key_update_date", null)
+        val lastUpdateDate = MmkvStore.getInstance().mmkv?.decodeString("key_update_date", null)
         val currentDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")
         // The update check runs only when the stored date differs from today; currentDate is
         // passed on to the handler.
@@ -175,7 +175,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                                 return@collect
                             }
 
-                            VipManager.instance.vipConfig = it.data
+                            VipManager.getInstance().vipConfig = it.data
 
                             // A promotion that arrives while paused is only flagged here; onResume
                             // shows it once the activity is visible again.
@@ -290,7 +290,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // Requires both the pending flag and a stored vipConfig. The 500 ms delay runs the check
         // after the resume has settled rather than inside onResume.
-        if (promotionPending && VipManager.instance.vipConfig != null) {
+        if (promotionPending && VipManager.getInstance().vipConfig != null) {
             binding.root.postDelayed({
                 showPromotionIfNeeded()
             }, 500L)
@@ -366,7 +366,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
     fun showPromotionIfNeeded() {
         // Shown at most once per calendar day: the stored value is a yyyyMMdd string, so it
         // matches currentDate only within the same local day.
-        val lastDate = MmkvStore.instance.mmkv?.decodeString("key_promotion_home_shown", null)
+        val lastDate = MmkvStore.getInstance().mmkv?.decodeString("key_promotion_home_shown", null)
         val currentDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")
         if (lastDate == currentDate) return
 
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             }
         } else {
             ServiceLocator.getInstance().get(IVipService::class.java).createVipView(this)
-            val mmkvStore = MmkvStore.instance
+            val mmkvStore = MmkvStore.getInstance()
             // The day is recorded and the pending flag cleared only after the VIP view is created;
             // a null mmkv throws instead of silently skipping the record.
             if (mmkvStore.mmkv == null) {
