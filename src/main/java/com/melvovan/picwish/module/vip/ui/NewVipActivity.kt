@@ -30,7 +30,9 @@ import helper.PromotionUtils
 import vip.PromotionState
 import vip.BuyPromotionQueryTask
 import vip.PromotionQueryCallback
-import common.CommonUtils
+import bg.CommonUtils
+import bg.CommonUtils.Companion.finishWithTransition
+import bg.CommonUtils.Companion.navigateToRoute
 import app.dialog.LoadingDialog
 import app.vip.promotion.PromotionBackDialog
 import app.vip.promotion.PaymentListener
@@ -71,7 +73,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 else -> 0
             }
             lifecycleScope.launch {
-                ReportUtil.instance.reportPurchaseFailed(payType, null, "Start pay error.")
+                ReportUtil.getInstance().reportPurchaseFailed(payType, null, "Start pay error.")
             }
             payDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         }
@@ -93,7 +95,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 if (binding.viewPager.currentItem == 0) monthlyGoods else yearlyGoods
             // 购买的是优惠商品时记录下来，关闭页面时不再弹出优惠弹窗
             if (sku != null) {
-                val promotionData = VipManager.instance.promotionData
+                val promotionData = VipManager.getInstance().promotionData
                 if (promotionData != null) {
                     val promotionGoodsId = PromotionUtils.getGoodsId(promotionData)
                     if (promotionGoodsId != null && sku.goodsId == promotionGoodsId) {
@@ -107,7 +109,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             // whichever thread delivered the callback.
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
-                CommonUtils.finishWithTransition(this@NewVipActivity)
+                finishWithTransition()
             }
         }
 
@@ -121,7 +123,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
             val errorMessage = message ?: ""
             lifecycleScope.launch {
-                ReportUtil.instance.reportPurchaseFailed(payType, null, errorMessage)
+                ReportUtil.getInstance().reportPurchaseFailed(payType, null, errorMessage)
             }
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
@@ -136,7 +138,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 1 -> 2
                 else -> 0
             }
-            ReportUtil.instance.reportPurchaseFailed(payType, null, "Pay cancelled.")
+            ReportUtil.getInstance().reportPurchaseFailed(payType, null, "Pay cancelled.")
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
             }
@@ -178,17 +180,17 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         // The dialog also shows when promotionData or its status is null, because the let result
         // is then null, not true. It is skipped only when the promotion was bought here or its
         // status is 0.
-        if (viewModel.promotionBought.not() && VipManager.instance.promotionData?.status?.let { it == 0 } != true) {
+        if (viewModel.promotionBought.not() && VipManager.getInstance().promotionData?.status?.let { it == 0 } != true) {
             vipDialog = PromotionBackDialog().also { it.show(supportFragmentManager, "") }
         } else {
-            CommonUtils.finishWithTransition(this)
+            finishWithTransition()
         }
     }
 
     fun startPay(type: Int) {
         // Without a token or a resolvable SKU, the purchase is dropped silently and no dialog or
         // report is produced.
-        val token = UserManager.instance.getToken() ?: return
+        val token = UserManager.getInstance().getToken() ?: return
 
         val sku = when (type) {
             // Type 0 comes from the main button and follows the visible page. Any other type uses
@@ -200,7 +202,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         if (!AppConfig.distribution().isMainland) {
             val logic = GooglePayLogic(this)
             logic.goodsId = sku.goodsId
-            logic.userId = UserManager.instance.getUserId()
+            logic.userId = UserManager.getInstance().getUserId()
             logic.token = token
             logic.isSubscription = sku.isSubscription
             logic.extraParams = null
@@ -241,8 +243,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     }
 
     fun openWebPage(pageName: String, url: String) {
-        CommonUtils.navigateToRoute(
-            this, "/main/WebViewActivity", bundleOf(
+        navigateToRoute(
+            "/main/WebViewActivity", bundleOf(
                 "key_web_title" to pageName, "key_web_url" to url
             )
         )
@@ -285,7 +287,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     }
 
     override fun onClose() {
-        CommonUtils.finishWithTransition(this)
+        finishWithTransition()
     }
 
     override fun onPayClick(bottomSheetDialog: DialogFragment, goodsId: String) {
@@ -312,7 +314,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             R.id.recoveryPurchaseTv -> {
                 ToastUtils.showToastById(applicationContext, R2.string.key_in_recovery)
                 // The activity closes 2000 ms after the toast, so the message stays visible first.
-                binding.root.postDelayed({ CommonUtils.finishWithTransition(this) }, 2000)
+                binding.root.postDelayed({ finishWithTransition() }, 2000)
             }
 
             R.id.vipProtocolTv -> onAgreementClick(false)
@@ -325,7 +327,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     fun handlePurchase(type: Int) {
         selectedPosition = type
-        val reportUtil = ReportUtil.instance
+        val reportUtil = ReportUtil.getInstance()
         // Only sources 1 and 2 produce a click report. The default 0 from configureSystemBars
         // reports nothing.
         when (startFrom) {
@@ -343,7 +345,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
         }
 
-        if (UserManager.instance.isLoggedIn().not()) {
+        if (UserManager.getInstance().isLoggedIn().not()) {
             // The flag lets the VipInfoLiveData observer resume with selectedPosition once login
             // changes the user state.
             pendingLogin = true
