@@ -8,7 +8,7 @@ import android.os.Bundle
 object Analytics {
 
     @JvmStatic
-    fun logEvent(name: String, params: Map<String, String>) {
+    fun logEvent(name: String, params: Map<String, String?>) {
         val bundle = Bundle()
         for ((key, value) in params) {
             bundle.putString(key, value)

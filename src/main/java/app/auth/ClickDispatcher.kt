@@ -17,13 +17,11 @@ import app.home.chat.PromptLibFragment
 import app.login3.GoogleLoginManager
 import app.prefs.DeviceUtils
 import api.ApiResponseHandler
-import callback.LiveDataCallbacks
+import app.network2.BaseApiRequest
 import chatdata.ChatInfo
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
 import com.dratalor.account.main.R
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
@@ -54,8 +52,6 @@ class ClickDispatcher(
      */
     override fun onClick(view: View) {
         when (type) {
-            0 -> (target as WebDialog).cancel()
-            1 -> (target as DeviceAuthDialog).n()
             2 -> AccountCenterActivity.onPasswordClicked(target as AccountCenterActivity, view)
             3 -> AccountLoginActivity.onCloseClick(target as AccountLoginActivity, view)
             4 -> AccountWechatHomeActivity.onLoginWechatClick(target as AccountWechatHomeActivity, view)
@@ -214,7 +210,7 @@ class ClickDispatcher(
                     val headers = api.buildHeaders()
                     val request = HttpRequest(null, encodedBody, "PUT", url, HashMap<String, String>(), headers)
                     HttpCall(request).execute(
-                        LiveDataCallbacks.StateCallback(liveData, state, ResetPasswordResult::class.java, ApiResponseHandler(api))
+                        BaseApiRequest.LiveDataCallback(liveData, state, ResetPasswordResult::class.java, ApiResponseHandler(api))
                     )
                 }
 

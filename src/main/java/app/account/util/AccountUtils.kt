@@ -11,12 +11,12 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.text.method.TransformationMethod
+import android.util.Base64
 import android.util.Log
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import app.analytics.Analytics
-import app.codec.StringCodec
 import app.login.LoginStateBus
 import app.login.state.LoginState
 import app.ui.observer.AppContext
@@ -27,15 +27,8 @@ import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity
-import app.utils.q2_2
-import app.utils.s2_2
 import app.utils.y_2
-import gi.o_2
 import org.json.JSONObject
-import u6.u9_2
-import w5.h_2
-import common2.z_2
-import z5.j_2
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -59,15 +52,7 @@ import java.util.regex.Pattern
 import javax.crypto.Cipher
 import kotlin.math.ceil
 
-class AccountUtils : q2_2, j_2 {
-    override fun a(component: h_2?): Any? {
-        return null
-    }
-
-    override fun zza(): Any? {
-        s2_2.a
-        return u9_2.b.zza().r()
-    }
+class AccountUtils {
 
     // 简体中文国家码
     fun getSimplifiedChineseResources(context: Context): Resources {
@@ -446,12 +431,6 @@ class AccountUtils : q2_2, j_2 {
             return sbuf.toString()
         }
 
-        // 异常完成的状态转换为失败结果，其他状态原样返回
-        @JvmStatic
-        fun recoverResult(state: Any?): Any? {
-            return if (state is o_2) z_2.D(state.a) else state
-        }
-
 
         /**
          * 解析http请求参数。
@@ -563,7 +542,7 @@ class AccountUtils : q2_2, j_2 {
             // makes X509EncodedKeySpec throw NullPointerException, which is reported as empty key
             // data. Other exceptions propagate as they are.
             try {
-                val decode: ByteArray? = StringCodec.decode(responseStr)
+                val decode: ByteArray? = Base64.decode(responseStr, Base64.DEFAULT)
                 val keyFactory: KeyFactory = KeyFactory.getInstance("RSA")
                 val keySpec: X509EncodedKeySpec = X509EncodedKeySpec(decode)
                 return keyFactory.generatePublic(keySpec)
@@ -716,7 +695,7 @@ class AccountUtils : q2_2, j_2 {
         @JvmStatic
         fun isGoogleInputMethod(context: Context): Boolean {
             var result: Boolean = false
-            val inputMethod: String = AsmPrivacyHookHelper.getSecureString(context.contentResolver, "default_input_method")
+            val inputMethod: String = AsmPrivacyHookHelper.getSecureString(context.contentResolver, "default_input_method") ?: ""
 
             try {
                 // The setting holds a "package/class" component name, so the prefix check matches

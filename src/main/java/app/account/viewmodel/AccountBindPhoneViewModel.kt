@@ -46,7 +46,7 @@ class AccountBindPhoneViewModel(app: Application) :
         action = "bindPhoneOneKey"
         bindingMode = useUnicomNumber
         // The bind runs on a background pool thread and never on the caller's thread.
-        ThreadManager.getShortPool().execute(BindPhoneTask(this, token, userId, params))
+        ThreadManager.getShortPool().execute(ParamsRequestTask(this, token, userId, params))
     }
 
 }

@@ -23,7 +23,7 @@ import com.melvovan.picwish.module.vip.ui.NewVipActivity
 import com.zhy.http.okhttp.model.State
 import app.account.event.LoginEvent
 import app.account.util.AccountUtils
-import app.account.model.DeleteAccountResult
+import app.account.event.AccountInfoEvent
 import app.account.model.UserInfo
 import app.account.model.VipInfo
 import app.analytics.Analytics
@@ -146,9 +146,9 @@ class AccountObserver(
             6 -> {
                 // DeleteAccountActivity
                 val activity = target as DeleteAccountActivity
-                // The result is only cast and never read, so any emitted DeleteAccountResult
+                // The result is only cast and never read, so any emitted AccountInfoEvent
                 // closes the screen.
-                value as DeleteAccountResult
+                value as AccountInfoEvent
                 ActivityHelper.close(activity)
             }
             7 -> {

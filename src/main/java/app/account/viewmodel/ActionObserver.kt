@@ -98,16 +98,16 @@ class ActionObserver(val `case`: Int, val target: Any) :
                         if (state.status == 11020) {
                             // Clears the shared static ConfirmDialog texts so a previous dialog's
                             // text cannot carry over.
-                            ConfirmDialog.title = ""
-                            ConfirmDialog.subTitle = ""
-                            ConfirmDialog.content = ""
-                            ConfirmDialog.confirmText = ""
-                            ConfirmDialog.cancelText = ""
+                            ConfirmDialog.pendingTitle = ""
+                            ConfirmDialog.pendingPrefix = ""
+                            ConfirmDialog.pendingContent = ""
+                            ConfirmDialog.pendingConfirmText = ""
+                            ConfirmDialog.pendingCancelText = ""
                             val dialog = ConfirmDialog()
                             val message = fragment.getString(R.string.account_center_alreadyEmailBoundAnotherUser)
-                            dialog.message = message
-                            ConfirmDialog.content = message
-                            dialog.onConfirmListener = BindFailCallback(fragment)
+                            dialog.updateContent(message)
+                            ConfirmDialog.pendingContent = message
+                            dialog.confirmCallback = BindFailCallback(fragment)
                             dialog.show(fragment.childFragmentManager, "")
                         } else {
                             // Same as the phone-binding path, but with an extra false argument
@@ -178,8 +178,8 @@ class ActionObserver(val `case`: Int, val target: Any) :
                 val promptList = p0 as PromptList?
                 if (promptList != null) {
                     (fragment.binding!! as FragmentPromptLibBinding).refreshLayout.isRefreshing = false
-                    fragment.prompts.clear()
-                    fragment.prompts.addAll(promptList.items)
+                    fragment.templateList.clear()
+                    fragment.templateList.addAll(promptList.items)
                     val adapter = fragment.promptAdapter
                     // Resets the selection because the old index may not point to the same prompt
                     // after the list is replaced.

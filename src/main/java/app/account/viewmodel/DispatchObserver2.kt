@@ -188,10 +188,10 @@ class DispatchObserver2(
 
                 // All conversations are removed, so the adapter is told the whole data set
                 // changed.
-                target.conversations.clear()
+                target.mConversations.clear()
                 target.binding!!.inputLayout.visibility = View.VISIBLE
                 target.binding!!.promptLayout.root.visibility = View.VISIBLE
-                target.conversationAdapter.notifyDataSetChanged()
+                target.mAdapter.notifyDataSetChanged()
             }
 
             else -> {

@@ -1,17 +1,10 @@
 package app.account.viewmodel;
 
-import android.content.Context;
-import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.facebook.login.CustomTabLoginMethodHandler;
-import com.facebook.login.LoginClient;
-import com.google.firebase.perf.session.PerfSession;
-import com.google.firebase.perf.session.SessionManager;
 import com.zhy.http.okhttp.model.State;
 
-import java.util.regex.Pattern;
 
 import account2.BindingInfo;
 import api.BindResponseMapper;
@@ -20,17 +13,13 @@ import app.network2.BaseApiRequest;
 import app.setup.AppComponents;
 import common2.NullChecks;
 import http.HttpClient;
-import matching.TextMatcher;
-import matchdata.MatchRequest;
-import matchdata.Patterns;
 import http.builder.RequestBuilder;
 
 // Consolidated Runnable dispatch executors: run() delegates on the kind tag.
 public final class DispatchRunnable implements Runnable {
     /**
-     * The types of arg and extra depend on kind. Kind 0 takes token and userId strings, 1 a login
-     * request and a bundle, 2 a context and a session, and any other kind an input string and a
-     * MatchRequest.
+     * The types of arg and extra depend on kind. Kind 0 takes token and userId strings; any other
+     * kind does nothing.
      */
     public final int kind;
     public final Object owner;
@@ -80,22 +69,11 @@ public final class DispatchRunnable implements Runnable {
                     requestBuilder.url = url;
                     requestBuilder.headers = api.getHeaders();
                     requestBuilder.params = BaseApiRequest.buildParams(api, null);
-                    requestBuilder.build().enqueue(new BaseApiRequest.ResponseCallback<>(liveData, state, BindingInfo.class, new BindResponseMapper(api)));
+                    requestBuilder.build().enqueue(new BaseApiRequest.LiveDataCallback<>(liveData, state, BindingInfo.class, new BindResponseMapper(api)));
                     return;
                 }
                 return;
-            case 1:
-                CustomTabLoginMethodHandler.a((CustomTabLoginMethodHandler) owner, (LoginClient.Request) arg, (Bundle) extra);
-                return;
-            case 2:
-                SessionManager.a((SessionManager) owner, (Context) arg, (PerfSession) extra);
-                return;
             default:
-                TextMatcher textMatcher = (TextMatcher) owner;
-                String input = (String) arg;
-                MatchRequest matchRequest = (MatchRequest) extra;
-                Pattern pattern = Patterns.pattern;
-                textMatcher.match(input, matchRequest);
                 return;
         }
     }

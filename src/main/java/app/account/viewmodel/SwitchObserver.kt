@@ -76,18 +76,18 @@ class SwitchObserver(val `case`: Int, val target: Any) : Observer<Any?> {
                         if (state.status == 11020) {
                             // ConfirmDialog keeps its texts in shared static fields. They are
                             // cleared first so no text from an earlier dialog leaks into this one.
-                            ConfirmDialog.title = ""
-                            ConfirmDialog.subTitle = ""
-                            ConfirmDialog.content = ""
-                            ConfirmDialog.confirmText = ""
-                            ConfirmDialog.cancelText = ""
+                            ConfirmDialog.pendingTitle = ""
+                            ConfirmDialog.pendingPrefix = ""
+                            ConfirmDialog.pendingContent = ""
+                            ConfirmDialog.pendingConfirmText = ""
+                            ConfirmDialog.pendingCancelText = ""
                             val dialog = ConfirmDialog()
                             val message = fragment.getString(R.string.account_center_alreadyPhoneBoundAnotherUser)
-                            dialog.message = message
+                            dialog.updateContent(message)
                             // The message is written both to the instance and to the shared
                             // content field.
-                            ConfirmDialog.content = message
-                            dialog.onConfirmListener = BindFailAction(fragment)
+                            ConfirmDialog.pendingContent = message
+                            dialog.confirmCallback = BindFailAction(fragment)
                             dialog.show(fragment.childFragmentManager, "")
                         } else {
                             // Every other error code goes to the generic error dialog with mode 3.

@@ -27,7 +27,7 @@ class LaunchTaskCoroutine(
     suspend fun execute() {
         val result = kotlin.runCatching {
             withContext(this.scope) {
-                this.block()
+                block()
             }
         }
         val exceptionOrNull = result.exceptionOrNull()

@@ -17,5 +17,7 @@ data class Prompt(
     @SerializedName("template_id")
     val templateId: String,
     @SerializedName("title")
-    val title: String
+    val title: String,
+    // Set on this device only; the server sends no such field.
+    val isFavorites: Boolean = false
 )

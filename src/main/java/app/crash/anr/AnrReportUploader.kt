@@ -25,14 +25,14 @@ object AnrReportUploader {
 
         try {
             // No upload at all while auth is restricted.
-            if (Utility.isDataProcessingRestricted()) return
+            if (Utility.isDataProcessingRestricted) return
 
             // A missing report directory gives an empty list.
             val cached = InstrumentUtility.listAnrReportFiles().map { InstrumentData.Builder.load(it) }
 
             // Invalid reports are dropped before sorting. An empty list still calls sendReports
             // with an empty array.
-            cached.filter { it.isValid() }
+            cached.filter { it.isValid }
                 .sortedWith { a, b -> a.compareTo(b) }
                 .also {
                     // 最多发送 5 条，回调拿到全部已排序的报告

@@ -1,6 +1,6 @@
 package app.home.chat
 
-import account.AccountInfoEvent
+import app.account.event.AccountInfoEvent
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -44,7 +44,7 @@ import com.zhy.http.okhttp.model.State
 import common2.AuthUtils
 import app.chat.model.ChatSendResult
 import event.SubscribeEvent
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import helper.RequestHelper
 import ui.base.BaseFragment
 import java.util.regex.Pattern
@@ -116,17 +116,17 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         // Delivers a chat that was held back while the user logged in. The pending value is
         // cleared before the activity starts, so each held chat opens at most once, and events
         // with nothing pending are ignored.
-        EventBus.get(ChatSendResult::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(ChatSendResult::class.java.name).observe(this) {
             val pendingChat = mPendingChat ?: return@observe
             mPendingChat = null
             val intent = Intent(activity, ChatActivity::class.java)
             intent.putExtra("ChatInfo", pendingChat)
             startActivity(intent)
         }
-        EventBus.get(AccountInfoEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(AccountInfoEvent::class.java.name).observe(this) {
             loadConversations(mPage, mPageSize)
         }
-        EventBus.get(SubscribeEvent::class.java.name).observe(this) { }
+        LiveEventBus.get<Any>(SubscribeEvent::class.java.name).observe(this) { }
 
         loadConversations(mPage, mPageSize)
     }

@@ -27,14 +27,14 @@ public final class ClearAllClickListener implements View.OnClickListener {
         customPopup.dismiss();
         // Confirmation dialog with the clear-conversation title and text and cancel and confirm
         // labels.
-        ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
-        builder.activity = fragment;
-        builder.title = fragment.getString(R.string.key_clear_conversation);
-        builder.content = fragment.getString(R.string.key_clear_conversation_description);
-        builder.cancelText = fragment.getString(R.string.key_cancel2);
-        builder.confirmText = fragment.getString(R.string.key_confirm2);
+        ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
+        builder.setFragment(fragment);
+        builder.setTitle(fragment.getString(R.string.key_clear_conversation));
+        builder.setContent(fragment.getString(R.string.key_clear_conversation_description));
+        builder.setCancelText(fragment.getString(R.string.key_cancel2));
+        builder.setConfirmText(fragment.getString(R.string.key_confirm2));
         // The listener is set on the dialog returned by build(), not on the builder. The confirm
         // action receives the position captured when this listener was created.
-        builder.build().listener = new DeleteConversationAction(fragment, position);
+        builder.build().setListener(new DeleteConversationAction(fragment, position));
     }
 }

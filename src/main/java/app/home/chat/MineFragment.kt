@@ -31,7 +31,7 @@ import app.util.ActivityUtils
 import common2.AuthUtils
 import toast.ToastUtils
 import ui.base.BaseFragment
-import p2.k_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 /**
  * Account screen whose header switches between logged-out and logged-in layouts. Clicks arrive
@@ -81,7 +81,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
         if (avatar.isNullOrEmpty()) {
             binding.accountIv.setImageResource(R.drawable.ic_ai_logo)
         } else {
-            val requestOptions = k_2()
+            val requestOptions = CircleCrop()
             // The logo also shows while loading and on error, so the image is never left blank.
             val requestOptions2 = Glide.with(this).asDrawable().load(avatar)
                 .apply(RequestOptions().transform(requestOptions))

@@ -49,8 +49,8 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
     private val selectedTagIds: MutableList<String> = mutableListOf()
 
-    private val templateList: MutableList<Prompt> = mutableListOf()
-    private var promptAdapter: PromptAdapter? = null
+    val templateList: MutableList<Prompt> = mutableListOf()
+    var promptAdapter: PromptAdapter? = null
 
     companion object {
         private const val initialIndex = 0
@@ -115,7 +115,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
         templateLiveData.observe(this) { it: PromptList? ->
             templateList.clear()
-            it?.prompts?.let {
+            it?.items?.let {
                 templateList.addAll(it)
             }
             promptAdapter?.notifyDataSetChanged()
@@ -138,7 +138,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
         // Returns the template text as the "template" extra with RESULT_OK, then closes the
         // activity.
         promptAdapter?.setOnItemClickListener { adapter, view, position ->
-            val template = templateList[position].template
+            val template = templateList[position].content
             requireActivity().apply {
                 setResult(Activity.RESULT_OK, Intent().putExtra("template", template))
                 finish()
