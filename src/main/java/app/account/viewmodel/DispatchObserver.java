@@ -67,7 +67,7 @@ public final class DispatchObserver implements Observer {
 
                 // The user info is cached before LoginSuccess is posted, so a listener that reads
                 // the cache while handling the event finds the new data.
-                LoginDataCache.userInfoCache.save(baseUserInfo);
+                LoginDataCache.Companion.getInstance().save(baseUserInfo);
                 LoginStateBus.postLoginState(new LoginEvent.LoginSuccess(baseUserInfo));
 
                 // bindType is 1 for "bindPhone", 2 for "bindEmail" and 0 for any other action.
@@ -152,15 +152,15 @@ public final class DispatchObserver implements Observer {
                 ConversationList conversationList = (ConversationList) obj;
                 // A null list, or one with null conversations, leaves the screen untouched,
                 // including a running refresh spinner.
-                if (conversationList != null && conversationList.getConversations() != null) {
-                    ((FragmentHomeBinding) chatHomeFragment.binding).chatSwipeRefreshLayout.setRefreshing(false);
-                    chatHomeFragment.conversations.clear();
-                    chatHomeFragment.conversations.addAll(conversationList.getConversations());
-                    chatHomeFragment.adapter.notifyDataSetChanged();
-                    ((FragmentHomeBinding) chatHomeFragment.binding).chatSwipeRefreshLayout.setEnabled(chatHomeFragment.conversations.size() != 0);
+                if (conversationList != null && conversationList.getItems() != null) {
+                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).chatSwipeRefreshLayout.setRefreshing(false);
+                    chatHomeFragment.mConversations.clear();
+                    chatHomeFragment.mConversations.addAll(conversationList.getItems());
+                    chatHomeFragment.mAdapter.notifyDataSetChanged();
+                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).chatSwipeRefreshLayout.setEnabled(chatHomeFragment.mConversations.size() != 0);
                     // The input and prompt layouts are only shown while there is no conversation
-                    ((FragmentHomeBinding) chatHomeFragment.binding).inputLayout.setVisibility(chatHomeFragment.conversations.size() == 0 ? View.VISIBLE : View.GONE);
-                    ((FragmentHomeBinding) chatHomeFragment.binding).promptLayout.getRoot().setVisibility(chatHomeFragment.conversations.size() != 0 ? View.GONE : View.VISIBLE);
+                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).inputLayout.setVisibility(chatHomeFragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
+                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).promptLayout.getRoot().setVisibility(chatHomeFragment.mConversations.size() != 0 ? View.GONE : View.VISIBLE);
                 }
                 break;
             }
@@ -171,11 +171,11 @@ public final class DispatchObserver implements Observer {
                 // list without redrawing the layout.
                 if (promptTags != null) {
                     promptLibFragment.tags.clear();
-                    if (promptTags.getTags() != null) {
-                        promptLibFragment.tags.addAll(promptTags.getTags());
+                    if (promptTags.getItems() != null) {
+                        promptLibFragment.tags.addAll(promptTags.getItems());
                         // Refresh the tag layout bound to the adapter; it clears its selection
                         // first, so old selections do not carry over to the new tags.
-                        promptLibFragment.tagAdapter.notifyDataChanged();
+                        promptLibFragment.tagFlowAdapter.notifyDataChanged();
                     }
                 }
                 break;

@@ -11,7 +11,7 @@ import api.BindResponseMapper;
 import api.BindingApi;
 import app.network2.BaseApiRequest;
 import app.setup.AppComponents;
-import common2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import http.HttpClient;
 import http.builder.RequestBuilder;
 
@@ -44,9 +44,9 @@ public final class DispatchRunnable implements Runnable {
                 AccountViewModel viewModel = (AccountViewModel) owner;
                 String token = (String) arg;
                 String userId = (String) extra;
-                NullChecks.checkParameter(viewModel, "this$0");
-                NullChecks.checkParameter(token, "$token");
-                NullChecks.checkParameter(userId, "$userId");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(token, "$token");
+                Intrinsics.checkNotNullParameter(userId, "$userId");
                 State it = (State) viewModel.loginState.getValue();
                 // Skips the fetch while loginState is already loading, so bindings are never
                 // requested twice at once.
@@ -57,8 +57,8 @@ public final class DispatchRunnable implements Runnable {
                     api.token = token;
                     MutableLiveData liveData = viewModel.accountInfo;
                     MutableLiveData state = viewModel.loginState;
-                    NullChecks.checkParameter(liveData, "liveData");
-                    NullChecks.checkParameter(state, "state");
+                    Intrinsics.checkNotNullParameter(liveData, "liveData");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     // For example, userId "42" gives "/v2/users/42/oauth-bindings". The response
                     // is mapped to BindingInfo and posted into accountInfo.
                     String path = "/v2/users/" + userId + "/oauth-bindings";

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import api.SceneApi;
 import api.ValidateApi;
 import app.setup.AppComponents;
-import common2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks an email and captcha for one user under the given scene. The Boolean outcome goes to
@@ -31,12 +31,12 @@ public final class EmailLoginRunnable implements Runnable {
         String userId = this.userId;
         String captcha = this.captcha;
         SceneApi.Scene scene = this.scene;
-        NullChecks.checkParameter(viewModel, "this$0");
-        NullChecks.checkParameter(email, "$email");
-        NullChecks.checkParameter(token, "$token");
-        NullChecks.checkParameter(userId, "$userId");
-        NullChecks.checkParameter(captcha, "$captcha");
-        NullChecks.checkParameter(scene, "$scene");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(email, "$email");
+        Intrinsics.checkNotNullParameter(token, "$token");
+        Intrinsics.checkNotNullParameter(userId, "$userId");
+        Intrinsics.checkNotNullParameter(captcha, "$captcha");
+        Intrinsics.checkNotNullParameter(scene, "$scene");
         State it = (State) viewModel.verifyState.getValue();
         // If a verification is already loading, this returns without sending anything.
         if (it instanceof State.Loading) {
@@ -53,8 +53,8 @@ public final class EmailLoginRunnable implements Runnable {
         api.token = token;
         MutableLiveData<Boolean> liveData = viewModel.verifyResult;
         MutableLiveData<State> state = viewModel.verifyState;
-        NullChecks.checkParameter(liveData, "liveData");
-        NullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(state, "state");
         // The request data always holds the keys email, captcha and scene, and the scene is sent
         // as its value field.
         LinkedHashMap data = new LinkedHashMap<>();

@@ -17,7 +17,7 @@ import app.network2.BaseApiRequest;
 import app.setup.AppComponents;
 import http.HttpCall;
 import http.HttpRequest;
-import common2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import http.HttpClient;
 
 /**
@@ -36,9 +36,9 @@ public final class OAuthUnbindRunnable implements Runnable {
         String token = this.token;
         String userId = this.userId;
         int bindingId = this.bindingId;
-        NullChecks.checkParameter(viewModel, "this$0");
-        NullChecks.checkParameter(token, "$token");
-        NullChecks.checkParameter(userId, "$userId");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(token, "$token");
+        Intrinsics.checkNotNullParameter(userId, "$userId");
         State it = (State) viewModel.safetyState.getValue();
         // If a request is already loading, this does nothing, so repeated triggers don't send
         // duplicate deletes.
@@ -53,8 +53,8 @@ public final class OAuthUnbindRunnable implements Runnable {
         api.token = token;
         MutableLiveData liveData = viewModel.loadingFlag;
         MutableLiveData state = viewModel.safetyState;
-        NullChecks.checkParameter(liveData, "liveData");
-        NullChecks.checkParameter(state, "state");
+        Intrinsics.checkNotNullParameter(liveData, "liveData");
+        Intrinsics.checkNotNullParameter(state, "state");
         // For example, userId "42" and bindingId 7 give "/v2/users/42/oauth-bindings/7".
         String path = "/v2/users/" + userId + "/oauth-bindings/" + bindingId;
         state.postValue(State.loading());
@@ -72,7 +72,7 @@ public final class OAuthUnbindRunnable implements Runnable {
         }
         FormBody body = builder.build();
         HttpRequest httpRequest = new HttpRequest(body, null, "DELETE", url, extraParams, headers);
-        new HttpCall(httpRequest).enqueue(new BaseApiRequest.ResponseCallback<>(liveData, state, Boolean.class, new ForceBindResponseMapper(api)));
+        new HttpCall(httpRequest).enqueue(new BaseApiRequest.LiveDataCallback<>(liveData, state, Boolean.class, new ForceBindResponseMapper(api)));
     }
 
     public OAuthUnbindRunnable(AccountViewModel owner, String token, String userId, int bindingId) {

@@ -32,7 +32,7 @@ public final class ResultObserver implements Observer {
             case 0:
                 BaseUserInfo userInfo = (BaseUserInfo) obj;
 
-                LoginDataCache.userInfoCache.save(userInfo);
+                LoginDataCache.Companion.getInstance().save(userInfo);
                 LoginStateBus.postLoginState(new LoginEvent.LoginSuccess(userInfo));
 
                 break;

@@ -7,7 +7,7 @@ import com.zhy.http.okhttp.model.State;
 import account.PasswordLoginFragment;
 import account2.BaseUserInfo;
 import app.account.util.AccountUtils;
-import common2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 logs bind failures from State updates. Any other kind takes a BaseUserInfo and does
@@ -29,10 +29,10 @@ public final class StateErrorObserver implements Observer {
                     State.Error error = (State.Error) it;
                     String valueOf = String.valueOf(error.getStatus());
                     String errorMessage = error.getErrorMessage();
-                    // The error message must be non-null, or checkValue throws before anything is
+                    // The error message must be non-null, or the null check throws before anything is
                     // logged. The status goes in as a string, tagged "p5" with the "securityPage"
                     // source.
-                    NullChecks.checkValue(errorMessage, "it.errorMessage");
+                    Intrinsics.checkNotNullExpressionValue(errorMessage, "it.errorMessage");
                     AccountUtils.logBindFailure("p5", valueOf, errorMessage, "securityPage");
                     return;
                 }

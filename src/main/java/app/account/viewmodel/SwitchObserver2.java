@@ -43,7 +43,7 @@ import app.payment2.PaymentEventHub;
 import app.ui.input.ViewExt;
 import app.ui.observer.AppContext;
 import common2.ErrorDialogHelper;
-import common2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import login.event.LoginEvent;
 import login.thirdparty.ThirdPartyLogin;
 
@@ -69,7 +69,7 @@ public final class SwitchObserver2 implements Observer {
             case 0:
                 AccountRegisterViewModel it = (AccountRegisterViewModel) target;
                 State dialog = (State) arg;
-                NullChecks.checkParameter(it, "this$0");
+                Intrinsics.checkNotNullParameter(it, "this$0");
                 // Only error states are logged, with the account attached. Loading and success
                 // states pass through with no effect.
                 if (dialog instanceof State.Error) {
@@ -81,7 +81,7 @@ public final class SwitchObserver2 implements Observer {
             case 1:
                 ThirdPartyLogin alert = (ThirdPartyLogin) target;
                 State userId2 = (State) arg;
-                NullChecks.checkParameter(alert, "this$0");
+                Intrinsics.checkNotNullParameter(alert, "this$0");
                 Log.d("WXBaseAuthLogin", "state observeForever:" + userId2);
                 // Loading posts an in-progress login event named after the provider, so listeners
                 // can react before the result arrives.
@@ -95,12 +95,12 @@ public final class SwitchObserver2 implements Observer {
                         State.Error errorState = (State.Error) userId2;
                         sb.append(errorState.getErrorMessage()).append(" code:").append(errorState.getHttpResponseCode()).append(" status:").append(errorState.getStatus());
                         Log.d("WXBaseAuthLogin", sb.toString());
-                        // The dialog uses the app-wide context, not an activity. checkValue throws
+                        // The dialog uses the app-wide context, not an activity. the null check throws
                         // if that context has not been set.
                         Context loginContext = AppContext.context;
-                        NullChecks.checkValue(loginContext, "getContext()");
-                        NullChecks.checkValue(userId2, "it");
-                        ErrorDialogHelper.showError(loginContext, (State.Error) userId2, 1, 8);
+                        Intrinsics.checkNotNullExpressionValue(loginContext, "getContext()");
+                        Intrinsics.checkNotNullExpressionValue(userId2, "it");
+                        ErrorDialogHelper.showError(loginContext, (State.Error) userId2, 1);
                         String methodName = alert.getProviderName();
                         String errorCode = String.valueOf(((State.Error) userId2).getStatus());
                         String errorMessage = ((State.Error) userId2).getErrorMessage();
@@ -109,7 +109,7 @@ public final class SwitchObserver2 implements Observer {
                         AccountUtils.logLoginFailure("WXBaseAuthLogin", methodName, "api_error", errorCode, errorMessage == null ? "" : errorMessage, String.valueOf(((State.Error) userId2).getHttpResponseCode()));
                         // On failure, only the "quicklogin" provider closes the one-key login
                         // screen. Other providers leave their screen open.
-                        if (NullChecks.areEqual(alert.getProviderName(), "quicklogin")) {
+                        if (Intrinsics.areEqual(alert.getProviderName(), "quicklogin")) {
                             OneKeyLoginHelper.finishActivity();
                             return;
                         }
@@ -140,31 +140,31 @@ public final class SwitchObserver2 implements Observer {
                 BindEmailFragment client = (BindEmailFragment) target;
                 BaseUserInfo email = (BaseUserInfo) arg;
                 int emailFlag = BindEmailFragment.DEFAULT_FLAG;
-                NullChecks.checkParameter(client, "this$0");
-                NullChecks.checkValue(email, "it");
+                Intrinsics.checkNotNullParameter(client, "this$0");
+                Intrinsics.checkNotNullExpressionValue(email, "it");
                 client.notifyBindSuccess(email);
                 return;
             case 8:
                 BindPhoneFragment progressBar = (BindPhoneFragment) target;
                 Boolean phone = (Boolean) arg;
                 int phoneValue = BindPhoneFragment.INITIAL_VALUE;
-                NullChecks.checkParameter(progressBar, "this$0");
+                Intrinsics.checkNotNullParameter(progressBar, "this$0");
                 ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success);
                 CaptchaViewModel captchaViewModel = progressBar.captchaViewModel;
                 // captchaViewModel and binding must be set before this fires. A null raises an
                 // uninitialized error and the rest is skipped.
                 if (captchaViewModel == null) {
-                    NullChecks.throwUninitialized("getCaptchaViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("getCaptchaViewModel");
                     throw null;
                 }
                 captchaViewModel.startCountdown();
                 WxaccountFragmentBindPhoneBinding wxaccountFragmentBindPhoneBinding = progressBar.binding;
                 if (wxaccountFragmentBindPhoneBinding == null) {
-                    NullChecks.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 EditText editText = wxaccountFragmentBindPhoneBinding.etCaptcha;
-                NullChecks.checkValue(editText, "viewBinding.etCaptcha");
+                Intrinsics.checkNotNullExpressionValue(editText, "viewBinding.etCaptcha");
                 // The captcha field gets the keyboard only after the countdown starts, so the user
                 // can type the code that was just sent.
                 progressBar.showKeyboard(editText);
@@ -173,21 +173,21 @@ public final class SwitchObserver2 implements Observer {
                 LoginFragment loginFragment = (LoginFragment) target;
                 Integer time = (Integer) arg;
                 int loginMode = LoginFragment.DEFAULT_MODE;
-                NullChecks.checkParameter(loginFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 WxaccountLayoutAccountLoginLessPwdCnBinding wxaccountLayoutAccountLoginLessPwdCnBinding = loginFragment.viewBinding;
                 if (wxaccountLayoutAccountLoginLessPwdCnBinding == null) {
-                    NullChecks.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 View textView = wxaccountLayoutAccountLoginLessPwdCnBinding.tvCaptchaGet;
-                NullChecks.checkValue(time, "time");
+                Intrinsics.checkNotNullExpressionValue(time, "time");
                 // A negative time means no countdown is running: the button is clickable and shows
                 // the "get" label. Otherwise taps are ignored and it shows the seconds left, e.g.
                 // 42 becomes "42s".
                 textView.setClickable(time.intValue() < 0);
                 WxaccountLayoutAccountLoginLessPwdCnBinding wxaccountLayoutAccountLoginLessPwdCnBinding2 = loginFragment.viewBinding;
                 if (wxaccountLayoutAccountLoginLessPwdCnBinding2 == null) {
-                    NullChecks.throwUninitialized("viewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
                 wxaccountLayoutAccountLoginLessPwdCnBinding2.tvCaptchaGet.setText(time.intValue() < 0 ? loginFragment.getString(R.string.account_get) : time + "s");
@@ -196,7 +196,7 @@ public final class SwitchObserver2 implements Observer {
                 CaptchaVerifyFragment captchaVerifyFragment = (CaptchaVerifyFragment) target;
                 State captchaState = (State) arg;
                 int verifyFlag = CaptchaVerifyFragment.DEFAULT_FLAG;
-                NullChecks.checkParameter(captchaVerifyFragment, "this$0");
+                Intrinsics.checkNotNullParameter(captchaVerifyFragment, "this$0");
                 if (captchaState instanceof State.Error) {
                     // This special case applies only in email mode. Phone mode always goes to the
                     // error dialog.
@@ -210,8 +210,8 @@ public final class SwitchObserver2 implements Observer {
                         }
                     }
                     Context errorContext = AppContext.context;
-                    NullChecks.checkValue(errorContext, "getContext()");
-                    ErrorDialogHelper.showError(errorContext, (State.Error) captchaState, 0, 12);
+                    Intrinsics.checkNotNullExpressionValue(errorContext, "getContext()");
+                    ErrorDialogHelper.showError(errorContext, (State.Error) captchaState);
                     return;
                 }
                 return;
@@ -219,7 +219,7 @@ public final class SwitchObserver2 implements Observer {
                 CaptchaVerifyFragment2 progress = (CaptchaVerifyFragment2) target;
                 Boolean success = (Boolean) arg;
                 int initialState = CaptchaVerifyFragment2.INITIAL_STATE;
-                NullChecks.checkParameter(progress, "this$0");
+                Intrinsics.checkNotNullParameter(progress, "this$0");
                 ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success);
                 progress.getCaptchaViewModel().startCountdown();
                 return;
@@ -227,13 +227,13 @@ public final class SwitchObserver2 implements Observer {
                 BaseActivity context = (ChatActivity) target;
                 Boolean isLoading = (Boolean) arg;
                 int chatFlag = ChatActivity.FLAG_NONE;
-                NullChecks.checkParameter(context, "this$0");
-                NullChecks.checkValue(isLoading, "it");
+                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // While loading, the keyboard is hidden and pull-to-refresh is turned off. When
                 // loading ends, refresh is turned back on, but the keyboard is not reopened.
                 if (isLoading.booleanValue()) {
                     AppCompatEditText appCompatEditText = ((ActivityChatBinding) context.getBinding()).inputEdit;
-                    NullChecks.checkValue(appCompatEditText, "binding.inputEdit");
+                    Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.inputEdit");
                     ViewExt.hideKeyboard(appCompatEditText);
                 }
                 ((ActivityChatBinding) context.getBinding()).chatSwipeRefreshLayout.setEnabled(!isLoading.booleanValue());
@@ -241,8 +241,8 @@ public final class SwitchObserver2 implements Observer {
             default:
                 ChatViewModel sessions = (ChatViewModel) target;
                 Boolean shouldReset = (Boolean) arg;
-                NullChecks.checkParameter(sessions, "this$0");
-                NullChecks.checkValue(shouldReset, "it");
+                Intrinsics.checkNotNullParameter(sessions, "this$0");
+                Intrinsics.checkNotNullExpressionValue(shouldReset, "it");
                 // True clears the message list, drops the current session and reloads. False does
                 // nothing. The empty list is posted, so it reaches observers later on the main
                 // thread.

@@ -45,7 +45,7 @@ import common2.AuthUtils
 import app.chat.model.ChatSendResult
 import event.SubscribeEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
-import helper.RequestHelper
+import app.network2.BaseApiRequest
 import ui.base.BaseFragment
 import java.util.regex.Pattern
 
@@ -153,9 +153,9 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         val requestBuilder = RequestBuilder()
         requestBuilder.url = url
         requestBuilder.headers = api.getHeaders()
-        requestBuilder.params = RequestHelper.buildParams(api, params)
+        requestBuilder.params = BaseApiRequest.buildParams(api, params)
         requestBuilder.build().enqueue(
-            RequestHelper.ResultCallback(
+            BaseApiRequest.LiveDataCallback(
                 mConversationsLiveData, mStateLiveData, ConversationList::class.java, ConversationListParser(api)
             )
         )

@@ -7,7 +7,7 @@ import app.network2.DeleteResultParser
 import app.network3.Services
 import app.user.UserManager
 import com.zhy.http.okhttp.model.State
-import helper.RequestHelper
+import app.network2.BaseApiRequest
 import http.HttpCall
 import http.HttpRequest
 import okhttp3.FormBody
@@ -45,7 +45,7 @@ class DeleteConversationAction(
         val url = api.getHostUrl() + path
         val urlParams = HashMap<String, String>()
         val headers = api.getHeaders()
-        val params = RequestHelper.buildParams(api, null)
+        val params = BaseApiRequest.buildParams(api, null)
         val formBuilder = FormBody.Builder()
         for ((key, value) in params) {
             formBuilder.add(key, value)
@@ -53,7 +53,7 @@ class DeleteConversationAction(
         val body = formBuilder.build()
         val request = HttpRequest(body, null, "DELETE", url, urlParams, headers)
         HttpCall(request).enqueue(
-            RequestHelper.ResultCallback(resultData, stateData, Boolean::class.javaObjectType, DeleteResultParser(api))
+            BaseApiRequest.LiveDataCallback(resultData, stateData, Boolean::class.javaObjectType, DeleteResultParser(api))
         )
     }
 }

@@ -36,7 +36,8 @@ import java.util.LinkedHashMap
  */
 class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptLibBinding::inflate) {
 
-    private val tags: MutableList<Tag> = mutableListOf()
+    @JvmField
+    val tags: MutableList<Tag> = mutableListOf()
     private var flowHeight: Int = 0
 
     private var pending: Boolean = false
@@ -60,7 +61,8 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
      * Built on the same tags list that the observer refills, so notifyDataChanged must follow
      * every change to that list.
      */
-    private val tagFlowAdapter = object : TagAdapter<Tag>(tags) {
+    @JvmField
+    val tagFlowAdapter = object : TagAdapter<Tag>(tags) {
         override fun getView(layout1: FlowLayout?, position: Int, p1: Tag?): View {
             val view =
                 layoutInflater.inflate(R.layout.item_prompt_tag, layout1, false).apply {

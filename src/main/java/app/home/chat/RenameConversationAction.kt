@@ -6,7 +6,7 @@ import app.network2.RenameResultParser
 import app.network3.Services
 import app.user.UserManager
 import com.zhy.http.okhttp.model.State
-import helper.RequestHelper
+import app.network2.BaseApiRequest
 import http.HttpCall
 import http.HttpRequest
 import rename.ConfirmDialogFragment
@@ -46,7 +46,7 @@ class RenameConversationAction(
         val headers = api.getHeaders()
         val request = HttpRequest(null, jsonBody, "PUT", url, urlParams, headers)
         HttpCall(request).enqueue(
-            RequestHelper.ResultCallback(resultData, stateData, Conversation::class.java, RenameResultParser(api))
+            BaseApiRequest.LiveDataCallback(resultData, stateData, Conversation::class.java, RenameResultParser(api))
         )
     }
 }
