@@ -4,7 +4,7 @@ import account2.BaseUserInfo
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.prefs.DeviceUtils
-import app.setup.AppComponents
+import app.setup.loginApi
 import com.zhy.http.okhttp.model.State
 import app.base.BaseViewModel
 
@@ -41,9 +41,9 @@ class AccountLoginViewModel(val app: Application) : BaseViewModel(app) {
 
         // login by password
         if (loginMethod == "phonepassword") {
-            AppComponents.loginApi.loginByPhone(account, null, password, userLiveData, stateLiveData)
+            loginApi.loginByPhone(account, null, password, userLiveData, stateLiveData)
         } else {
-            AppComponents.loginApi.loginByEmail(account, null, password, userLiveData, stateLiveData)
+            loginApi.loginByEmail(account, null, password, userLiveData, stateLiveData)
         }
     }
 

@@ -69,12 +69,12 @@ class AccountObserver(
                 // Only errors are logged. Loading and success states pass through with no effect.
                 if (state is State.Error) {
                     AccountUtils.logLoginFailure(
-                        logTag = "AccountResetViewModel",
-                        loginType = viewModel.logTag,
-                        stage = "api_error",
-                        responseState = state.status.toString(),
-                        responseMessage = state.errorMessage.orEmpty(),
-                        httpResponseState = state.httpResponseCode.toString()
+                        "AccountResetViewModel",
+                        viewModel.logTag,
+                        "api_error",
+                        state.status.toString(),
+                        state.errorMessage.orEmpty(),
+                        state.httpResponseCode.toString()
                     )
                 }
             }
@@ -173,7 +173,7 @@ class AccountObserver(
                 // A null or non-ApiException error, or any other code, falls through to the
                 // networkAbnormal event below.
                 if (error is ApiException) {
-                    val code = error.code
+                    val code = error.status
                     if (code == 22300) {
                         val reportUtil = ReportUtil.getInstance()
                         val extra = linkedMapOf("conversational" to "1")
@@ -200,13 +200,13 @@ class AccountObserver(
                         // opens.
                         layoutParams.bottomMargin = 0
                         inputLayout.layoutParams = layoutParams
-                        val builder = ConfirmDialog.Builder()
+                        val builder = ConfirmDialog.ConfirmDialogBuilder()
                         builder.activity = activity
                         builder.title = activity.getString(BaseR.string.key_free_limit_title)
-                        builder.message = activity.getString(BaseR.string.key_free_limit_detail)
-                        builder.negativeText = activity.getString(BaseR.string.key_cancel2)
-                        builder.positiveText = activity.getString(BaseR.string.key_upgrade2)
-                        builder.show().listener = VipPromptListener(activity)
+                        builder.content = activity.getString(BaseR.string.key_free_limit_detail)
+                        builder.cancelText = activity.getString(BaseR.string.key_cancel2)
+                        builder.confirmText = activity.getString(BaseR.string.key_upgrade2)
+                        builder.build().setListener(VipPromptListener(activity))
                         (activity.binding as ActivityChatBinding).inputEdit.clearFocus()
                         return
                     }
@@ -255,7 +255,7 @@ class AccountObserver(
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     fragment.refreshView()
                 } else {
-                    (fragment.binding!! as VipFragmentBinding).root.post(androidx.core.widget.c(4, fragment))
+                    (fragment.binding!! as VipFragmentBinding).root.post { fragment.refreshView() }
                 }
             }
         }

@@ -212,7 +212,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
                                 ChatViewModel.generateUuid(),
                                 3,
                                 item.msgId,
-                                item.answer.content
+                                item.answer.text
                             )
                         )
                     }

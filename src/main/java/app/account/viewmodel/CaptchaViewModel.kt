@@ -10,7 +10,7 @@ import api.SceneApi
 import api.SceneRebindResponseMapper
 import api.SceneResponseMapper
 import app.prefs.DeviceUtils
-import app.setup.AppComponents
+import app.setup.sceneApi
 import com.zhy.http.okhttp.model.State
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import java.util.Timer
@@ -62,18 +62,18 @@ class CaptchaViewModel(val loginScene: SceneApi.Scene) : ViewModel() {
         // While the current state is Loading, further sends return without doing anything.
         if (stateLiveData.value is State.Loading) return
 
-        AppComponents.sceneApi.apply {
+        sceneApi.apply {
             scene = loginScene
             val params = LinkedHashMap<String, String>()
             params["email"] = email
-            val body = toJson(params)
+            val body = toJsonParams(params)
             // Loading is posted before the request is built and sent.
             stateLiveData.postValue(State.loading())
-            val url = getHostUrl() + "/v2/credentials"
-            val content = buildContent(url, "POST", body)
+            val url = getEndpoint2() + "/v2/credentials"
+            val content = encrypt(url, "POST", body)
             val builder = PostRequestBuilder()
             builder.url = url
-            builder.headers = getHeaders()
+            builder.headers = buildHeaders()
             builder.content = content
             builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             builder.build().enqueue(
@@ -86,19 +86,19 @@ class CaptchaViewModel(val loginScene: SceneApi.Scene) : ViewModel() {
     fun sendPhoneCode(telephone: String) {
         if (stateLiveData.value is State.Loading) return
 
-        AppComponents.sceneApi.apply {
+        sceneApi.apply {
             scene = loginScene
             val params = LinkedHashMap<String, String>()
             params["telephone"] = telephone
             // Phone codes are always requested with country code CN.
             params["country_code"] = "CN"
-            val body = toJson(params)
+            val body = toJsonParams(params)
             stateLiveData.postValue(State.loading())
-            val url = getHostUrl() + "/v2/credentials"
-            val content = buildContent(url, "POST", body)
+            val url = getEndpoint2() + "/v2/credentials"
+            val content = encrypt(url, "POST", body)
             val builder = PostRequestBuilder()
             builder.url = url
-            builder.headers = getHeaders()
+            builder.headers = buildHeaders()
             builder.content = content
             builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             builder.build().enqueue(

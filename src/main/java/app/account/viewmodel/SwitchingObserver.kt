@@ -61,12 +61,12 @@ class SwitchingObserver(
                 if (state is State.Error) {
                     // A null error message is logged as an empty string.
                     AccountUtils.logLoginFailure(
-                        tag = "AccountCaptchaVerifyViewModel",
-                        username = accountName,
-                        errorType = "api_error",
-                        errorCode = state.status.toString(),
-                        errorMsg = state.errorMessage ?: "",
-                        httpCode = state.httpResponseCode.toString()
+                        "AccountCaptchaVerifyViewModel",
+                        accountName,
+                        "api_error",
+                        state.status.toString(),
+                        state.errorMessage ?: "",
+                        state.httpResponseCode.toString()
                     )
                 }
             }

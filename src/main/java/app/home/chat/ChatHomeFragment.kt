@@ -179,7 +179,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         mConversationsLiveData.observe(this) { result -> onConversationsLoaded(result) }
         // Loading states are skipped; any other state stops the refresh spinner.
         mStateLiveData.observe(this) { state ->
-            if (state.isLoading) {
+            if (state is State.Loading) {
                 return@observe
             }
             binding.chatSwipeRefreshLayout.isRefreshing = false
@@ -192,7 +192,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
      */
     private fun onConversationsLoaded(state: ConversationList?) {
         binding.chatSwipeRefreshLayout.isRefreshing = false
-        val conversations = state?.conversations ?: return
+        val conversations = state?.items ?: return
         mConversations.clear()
         mConversations.addAll(conversations)
         mAdapter.notifyDataSetChanged()
@@ -212,7 +212,11 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
 
     private fun startConversationActivity(info: Conversation) {
         val intent = Intent(activity, ChatActivity::class.java)
-        intent.putExtra("ConversationInfo", info)
+        // ChatActivity opens the chat named by the "ChatInfo" extra: this conversation's id and title.
+        intent.putExtra("ChatInfo", ChatInfo().apply {
+            id = info.conversationId
+            title = info.title
+        })
         startActivity(intent)
     }
 
@@ -220,22 +224,22 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         var prompt: String? = null
         when (viewId) {
             R.id.tvPromptHint1 -> {
-                prompt = promptLayout.tvPromptHint1.text.toString()
+                prompt = binding.promptLayout.tvPromptHint1.text.toString()
             }
             R.id.tvPromptHint2 -> {
-                prompt = promptLayout.tvPromptHint2.text.toString()
+                prompt = binding.promptLayout.tvPromptHint2.text.toString()
             }
             R.id.tvPromptHint3 -> {
-                prompt = promptLayout.tvPromptHint3.text.toString()
+                prompt = binding.promptLayout.tvPromptHint3.text.toString()
             }
             R.id.tvPromptHint4 -> {
-                prompt = promptLayout.tvPromptHint4.text.toString()
+                prompt = binding.promptLayout.tvPromptHint4.text.toString()
             }
             R.id.tvPromptHint5 -> {
-                prompt = promptLayout.tvPromptHint5.text.toString()
+                prompt = binding.promptLayout.tvPromptHint5.text.toString()
             }
             R.id.tvPromptHint6 -> {
-                prompt = promptLayout.tvPromptHint6.text.toString()
+                prompt = binding.promptLayout.tvPromptHint6.text.toString()
             }
         }
         // Blank prompt texts, and clicks from any other view, open nothing.

@@ -33,7 +33,7 @@ class DeleteConversationAction(
         resultData.observeForever(ItemRemovedObserver(fragment, position))
         // position is read only when the button is pressed, so the list must not have changed
         // since the dialog opened.
-        val conversationId = fragment.mConversations[position].getConversationId()
+        val conversationId = fragment.mConversations[position].conversationId
         val token = UserManager.getInstance().getToken()
         if (token != null) {
             Services.commonApi.token = token

@@ -26,7 +26,7 @@ class RenameConversationAction(
         resultData.observeForever(ItemChangedObserver(fragment, position))
         // As with deletion, position is read now, so the list must still match the one the dialog
         // was opened for.
-        val conversationId = fragment.mConversations[position].getConversationId()
+        val conversationId = fragment.mConversations[position].conversationId
         val token = UserManager.getInstance().getToken()
         // The token is set before getHeaders is read, so the PUT carries the current login.
         if (token != null) {
