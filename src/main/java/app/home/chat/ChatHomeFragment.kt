@@ -1,6 +1,6 @@
 package app.home.chat
 
-import account.AccountInfoEvent
+import app.account.event.AccountInfoEvent
 import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
@@ -44,8 +44,8 @@ import com.zhy.http.okhttp.model.State
 import common2.AuthUtils
 import app.chat.model.ChatSendResult
 import event.SubscribeEvent
-import eventbus.EventBus
-import helper.RequestHelper
+import com.jeremyliao.liveeventbus.LiveEventBus
+import app.network2.BaseApiRequest
 import ui.base.BaseFragment
 import java.util.regex.Pattern
 
@@ -116,17 +116,17 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         // Delivers a chat that was held back while the user logged in. The pending value is
         // cleared before the activity starts, so each held chat opens at most once, and events
         // with nothing pending are ignored.
-        EventBus.get(ChatSendResult::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(ChatSendResult::class.java.name).observe(this) {
             val pendingChat = mPendingChat ?: return@observe
             mPendingChat = null
             val intent = Intent(activity, ChatActivity::class.java)
             intent.putExtra("ChatInfo", pendingChat)
             startActivity(intent)
         }
-        EventBus.get(AccountInfoEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(AccountInfoEvent::class.java.name).observe(this) {
             loadConversations(mPage, mPageSize)
         }
-        EventBus.get(SubscribeEvent::class.java.name).observe(this) { }
+        LiveEventBus.get<Any>(SubscribeEvent::class.java.name).observe(this) { }
 
         loadConversations(mPage, mPageSize)
     }
@@ -153,9 +153,9 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         val requestBuilder = RequestBuilder()
         requestBuilder.url = url
         requestBuilder.headers = api.getHeaders()
-        requestBuilder.params = RequestHelper.buildParams(api, params)
+        requestBuilder.params = BaseApiRequest.buildParams(api, params)
         requestBuilder.build().enqueue(
-            RequestHelper.ResultCallback(
+            BaseApiRequest.LiveDataCallback(
                 mConversationsLiveData, mStateLiveData, ConversationList::class.java, ConversationListParser(api)
             )
         )
@@ -179,7 +179,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         mConversationsLiveData.observe(this) { result -> onConversationsLoaded(result) }
         // Loading states are skipped; any other state stops the refresh spinner.
         mStateLiveData.observe(this) { state ->
-            if (state.isLoading) {
+            if (state is State.Loading) {
                 return@observe
             }
             binding.chatSwipeRefreshLayout.isRefreshing = false
@@ -192,7 +192,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
      */
     private fun onConversationsLoaded(state: ConversationList?) {
         binding.chatSwipeRefreshLayout.isRefreshing = false
-        val conversations = state?.conversations ?: return
+        val conversations = state?.items ?: return
         mConversations.clear()
         mConversations.addAll(conversations)
         mAdapter.notifyDataSetChanged()
@@ -212,7 +212,11 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
 
     private fun startConversationActivity(info: Conversation) {
         val intent = Intent(activity, ChatActivity::class.java)
-        intent.putExtra("ConversationInfo", info)
+        // ChatActivity opens the chat named by the "ChatInfo" extra: this conversation's id and title.
+        intent.putExtra("ChatInfo", ChatInfo().apply {
+            id = info.conversationId
+            title = info.title
+        })
         startActivity(intent)
     }
 
@@ -220,22 +224,22 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         var prompt: String? = null
         when (viewId) {
             R.id.tvPromptHint1 -> {
-                prompt = promptLayout.tvPromptHint1.text.toString()
+                prompt = binding.promptLayout.tvPromptHint1.text.toString()
             }
             R.id.tvPromptHint2 -> {
-                prompt = promptLayout.tvPromptHint2.text.toString()
+                prompt = binding.promptLayout.tvPromptHint2.text.toString()
             }
             R.id.tvPromptHint3 -> {
-                prompt = promptLayout.tvPromptHint3.text.toString()
+                prompt = binding.promptLayout.tvPromptHint3.text.toString()
             }
             R.id.tvPromptHint4 -> {
-                prompt = promptLayout.tvPromptHint4.text.toString()
+                prompt = binding.promptLayout.tvPromptHint4.text.toString()
             }
             R.id.tvPromptHint5 -> {
-                prompt = promptLayout.tvPromptHint5.text.toString()
+                prompt = binding.promptLayout.tvPromptHint5.text.toString()
             }
             R.id.tvPromptHint6 -> {
-                prompt = promptLayout.tvPromptHint6.text.toString()
+                prompt = binding.promptLayout.tvPromptHint6.text.toString()
             }
         }
         // Blank prompt texts, and clicks from any other view, open nothing.
