@@ -2,7 +2,7 @@ package app.photo.ui;
 
 import android.view.View;
 
-import app.photo.data.PhotoBucketData;
+import app.photo.bucket.PhotoBucketData;
 
 public final class BucketClickListener2 implements View.OnClickListener {
     public final BucketAdapter adapter;

@@ -13,9 +13,9 @@ import com.melvovan.picwish.module.photo.data.MediaStoreImage
 import com.melvovan.picwish.module.photo.databinding.ItemCameraBinding
 import com.melvovan.picwish.module.photo.databinding.ItemPhotoWallBinding
 import app.support.CommonUtils
-import g2.g_2
-import p2.i_2
-import p2.z_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import photo.picker.PhotoWallFragment
 
 class PhotoWallAdapter(
@@ -34,7 +34,7 @@ class PhotoWallAdapter(
     var itemSize: Int
 
     init {
-        val screenWidth = CommonUtils.screenWidth
+        val screenWidth = CommonUtils.getScreenWidth()
         val leftMargin = (47 * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
         // Four columns after a 47 dp inset: 1080 px at density 2.75 gives 129 px inset and (1080 -
         // 129) / 4 = 237 px. The row math in onBindViewHolder also assumes 4 columns.
@@ -160,9 +160,9 @@ class PhotoWallAdapter(
                 .load(photoItem.contentUri)
                 .placeholder(R.drawable.shape_default_image)
                 .transform(
-                    g_2(
-                        i_2(),
-                        z_2((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
+                    MultiTransformation(
+                        CenterCrop(),
+                        RoundedCorners((8 * Resources.getSystem().displayMetrics.density + 0.5f).toInt())
                     )
                 )
                 .into(holder.binding.image)
