@@ -1,6 +1,6 @@
 package app.login2
 
-import account.flow.AccountFlow.PrivacyStatusHandler
+import account.flow.AccountFlowHelper.PrivacyStatusHandler
 import android.app.Activity
 import android.util.Log
 import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
@@ -40,7 +40,7 @@ object OneKeyLoginHelper {
                 // A null or non-Boolean result fails the cast inside the try, and the getter
                 // returns false.
                 val result =
-                    AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("isPrepared"), instance)
+                    AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("isPrepared"), instance, null)
                 Log.d("OneKeyUtil", "isPrepared invoke over!")
                 return result as Boolean
             } catch (e: Exception) {
@@ -55,7 +55,7 @@ object OneKeyLoginHelper {
         }
 
         try {
-            AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("preparePhoneNumber"), instance)
+            AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("preparePhoneNumber"), instance, null)
             Log.d("OneKeyUtil", "preparePhoneNumber over!")
         } catch (e: Exception) {
             Log.e("OneKeyUtil", "preparePhoneNumber " + e.javaClass.simpleName)
@@ -90,12 +90,7 @@ object OneKeyLoginHelper {
                 AsmPrivacyHookHelper.invoke(
                     onekeyMethod!!,
                     instance,
-                    activity,
-                    showDialog,
-                    isPreLogin,
-                    doSuc,
-                    doFail,
-                    actionListener
+                    arrayOf(activity, showDialog, isPreLogin, doSuc, doFail, actionListener)
                 )
             }
             Log.e("OneKeyUtil", "oneKeyLoginTry invoke over!")
@@ -114,7 +109,7 @@ object OneKeyLoginHelper {
             return
         }
         try {
-            AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("finishActivity"), instance)
+            AsmPrivacyHookHelper.invoke(reflectClass!!.getMethod("finishActivity"), instance, null)
             Log.d("OneKeyUtil", "finishActivity invoke over!")
         } catch (e: Exception) {
             Log.e("OneKeyUtil", "finishActivity " + e.javaClass.simpleName)

@@ -6,7 +6,8 @@ import app.account.util.AccountUtils
 import app.cache.BitmapCacheHelper
 import app.context.AppContext
 import app.distribution.toDistributionType
-import app.util.CommonUtils
+import bg.CommonUtils
+import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.business.api.domain.Distribution.DistributionType
 import com.pelnemex.common.function.DeviceInfoUtil
 import com.pelnemex.common.logger.Logger
@@ -115,6 +116,7 @@ class ClearCacheCoroutine(private val activity: MainActivity) {
                 distributionType = DistributionType.MAINLAND
             }
             Logger.d(distributionTag, "loadDistributionInfo distributionType: $distributionType")
+            AppConfig.distribution().distributionType = distributionType
         }
     }
 }
