@@ -31,7 +31,7 @@ public final class ProductQueryCallback implements ProductDetailsResponseListene
             } else {
                 // Only the first product detail is used; any others in the list are ignored.
                 ProductDetails details = (ProductDetails) productDetailsList.get(0);
-                ThreadManager.getSinglePool().execute(new PurchaseTask(manager, purchase, 0, details));
+                ThreadManager.getSinglePool().execute(new TaskRunnable(manager, purchase, 0, details));
             }
         } else {
             Logger.i("GooglePayOrderManager", "queryProductDetails error: " + billingResult);
