@@ -20,7 +20,7 @@ import app.support.CommonUtils
 import statusbar.StatusBarHelper
 import ui.base.BaseDialogFragment
 
-open class BlurDialog<V : ViewDataBinding>(
+abstract class BlurDialog<V : ViewDataBinding>(
     inflate: (
         LayoutInflater,
         ViewGroup?,

@@ -113,7 +113,7 @@ class LoginApplicationLike : IApplicationLike {
         accountConfig.pageTitle = AccountUiConfig.launchPageTitle
         accountConfig.phoneLoginEnabled = AccountUiConfig.phoneLoginEnabled
         accountConfig.switchCallbackEnabled = AccountUiConfig.switchCallbackEnabled
-        accountConfig.oneKeyLoginAvailable = OneKeyLoginHelper.isSdkAvailable()
+        accountConfig.oneKeyLoginAvailable = OneKeyLoginHelper.isSdkAvailable
 
         val appContext = AccountConfig.context
         // A missing meta-data bundle or a wrongly typed value is caught and logged, and startup
@@ -215,7 +215,7 @@ class LoginApplicationLike : IApplicationLike {
         private const val TAG = "LoginApplicationLike"
 
         /** Login state codes: 1 success, -1 error, 0 cancelled */
-        private fun handleLoginResult(like: LoginApplicationLike, result: LoginResult) {
+        fun handleLoginResult(like: LoginApplicationLike, result: LoginResult) {
             // Only methods in thirdLoginMethod produce a ChatLoginEvent. Other methods are only
             // logged, except that a successful login always posts ChatSendResult(true).
             when (result) {
