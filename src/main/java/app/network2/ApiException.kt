@@ -7,10 +7,10 @@ import okhttp3.Response
  * there is none.
  */
 class ApiException(
-    val errorCode: Int,
-    val status: Int,
-    val errorMsg: String?,
-    val response: Response?
+    @JvmField val errorCode: Int,
+    @JvmField val status: Int,
+    @JvmField val errorMsg: String?,
+    @JvmField val response: Response?
 ) : Exception(errorMsg) {
     override fun toString(): String =
         "WXNetworkException(errorCode=$errorCode, status=$status, errorMsg='$errorMsg', response=$response)"

@@ -14,6 +14,7 @@ object OrderHelper {
     /**
      * 生成订单参数
      */
+    @JvmStatic
     fun buildOrderParams(
         goodsId: String,
         quantity: Int,

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
  * Keeps a strong reference to the activity, so it must not outlive it.
  */
 internal class AliPayContext(activity: FragmentActivity) {
-    val appContext: Context = activity.applicationContext
-    val activity: Activity = activity
-    val tag = "AliPayLogic"
+    @JvmField val appContext: Context = activity.applicationContext
+    @JvmField val activity: Activity = activity
+    @JvmField val tag = "AliPayLogic"
 }

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
  * Keeps a strong reference to the activity, so it must not outlive it.
  */
 internal class WeChatPayContext(activity: FragmentActivity) {
-    val tag = "WeChatPayLogic"
-    val activity: Activity = activity
-    val appContext: Context = activity.applicationContext
+    @JvmField val tag = "WeChatPayLogic"
+    @JvmField val activity: Activity = activity
+    @JvmField val appContext: Context = activity.applicationContext
 }
