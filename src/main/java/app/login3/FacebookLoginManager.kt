@@ -4,16 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultRegistryOwner
-import app.auth.CallbackManager
 import app.crypto.CryptoHelper
 import com.pelnemex.common.logger.Logger
+import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 import login.thirdparty.FacebookLogin
 import login.thirdparty.ThirdPartyLogin
 
 internal object FacebookLoginManager: BaseLoginManager<ThirdPartyLogin>(FacebookLogin()) {
 
-    private var callbackManager: CallbackManager = CallbackManager()
+    private var callbackManager: CallbackManager = CallbackManager.Factory.create()
 
     var accessToken: String? = null
 
