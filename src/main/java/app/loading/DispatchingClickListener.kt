@@ -3,16 +3,11 @@ package app.loading
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import android.view.View
-import androidx.activity.d_2
-import androidx.constraintlayout.helper.widget.a_2
 import androidx.fragment.app.FragmentActivity
 import com.pelnemex.common.Thread.ThreadManager
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
 import com.pelnemex.payment.R
-import com.google.android.material.internal.x_2
-import com.google.android.material.search.SearchView
-import com.google.android.material.search.k_2
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
 import com.melvovan.picwish.lib.base.view.MaterialProgressButton
@@ -108,68 +103,6 @@ class DispatchingClickListener(
                 // Reached on every path except the offline return, including when WeChat is not
                 // installed.
                 dialog.dismiss()
-            }
-
-            2 -> {
-                val searchView = target as SearchView
-                // A search view that is already shown or showing is left alone, so repeated taps
-                // do not restart the transition.
-                if (searchView.y.equals(SearchView.TransitionState.SHOWN) || searchView.y.equals(
-                        SearchView.TransitionState.SHOWING
-                    )
-                ) {
-                    return
-                }
-                val helper = searchView.o
-                if (helper.m != null) {
-                    if (helper.a.c()) {
-                        helper.a.d()
-                    }
-
-                    helper.a.setTransitionState(SearchView.TransitionState.SHOWING)
-
-                    val menu = helper.g.menu
-                    if (menu != null) {
-                        menu.clear()
-                    }
-
-                    if (helper.m.menuResId != -1 && helper.a.u) {
-                        helper.g.inflateMenu(helper.m.menuResId)
-                        val actionMenuView = x_2.a(helper.g)
-                        actionMenuView?.let { amv ->
-                            for (i in 0 until amv.childCount) {
-                                val child = amv.getChildAt(i)
-                                // Inflated menu items take no clicks or focus here.
-                                child.isClickable = false
-                                child.isFocusable = false
-                                child.isFocusableInTouchMode = false
-                            }
-                        }
-
-                        // 显示原生 Toolbar 容器
-                        helper.g.visibility = View.VISIBLE
-                    } else {
-                        helper.g.visibility = View.GONE
-                    }
-
-                    helper.i.setText(helper.m.text)
-                    // Puts the cursor after the copied text.
-                    helper.i.setSelection(helper.i.text.length)
-
-                    // INVISIBLE rather than GONE keeps the view's layout size until the posted
-                    // runnable runs.
-                    helper.c.visibility = View.INVISIBLE
-                    helper.c.post(k_2(0, helper))
-                } else {
-                    if (helper.a.c()) {
-                        helper.a.postDelayed(a_2(2, helper.a), 150L)
-                    }
-                    helper.c.visibility = View.INVISIBLE
-                    helper.c.post(d_2(3, helper))
-                }
-
-                // Set on both branches once the transition has been started.
-                searchView.setModalForAccessibility(true)
             }
 
             3 -> {
