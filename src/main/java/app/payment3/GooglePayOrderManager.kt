@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.billing.PurchaseQueryListener
 import app.tasks.PurchaseSuccessTask
-import app.utils.ViewUtil
+import app.utils.AppHelper
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -94,12 +94,12 @@ class GooglePayOrderManager(context: Context) : PurchasesUpdatedListener {
     fun uploadPayment(purchase: Purchase, details: ProductDetails, again: Boolean) {
         Logger.i("GooglePayOrderManager", "Upload payment info..., again: " + again)
         val purchaseJson =
-            ViewUtil.buildPurchaseJson(details, purchase, null)
+            AppHelper.buildPurchaseJson(details, purchase, null)
         // A purchase that fails the account or product check is dropped without a retry.
-        if (!ViewUtil.matchesAccountId(this.lastOrderId, purchaseJson)) {
+        if (!AppHelper.matchesAccountId(this.lastOrderId, purchaseJson)) {
             return
         }
-        if (!ViewUtil.matchesProduct(details, purchase)) {
+        if (!AppHelper.matchesProduct(details, purchase)) {
             return
         }
         try {
