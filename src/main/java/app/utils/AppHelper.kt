@@ -616,17 +616,17 @@ object AppHelper {
             obj.addProperty("env", if (PaymentEventHub.subscribed) "sandbox" else "production")
 
             // 埋点
-            val appType = AppConfig.meta().getAppType()
+            val appType = AppConfig.meta().appType
             val attrId = AppConfig.meta().selfAttributionId
             val deviceHash = DeviceUtil.getNewDeviceId(PaymentEventHub.appContext)
             val lang = com.pelnemex.common.LocalEnvUtil.getLanguage().let { if (it.isEmpty()) "en" else it }
-            val track = java.util.LinkedHashMap<String, String>().apply {
+            val track = java.util.LinkedHashMap<String, String?>().apply {
                 put("device_hash", deviceHash)
                 put("attribution_id", attrId)
             }
             obj.addProperty("apptype", appType)
             obj.addProperty("language", lang)
-            obj.add("track_info", app.util.CommonUtils.toJsonObject(track))
+            obj.add("track_info", with(bg.CommonUtils) { track.toJsonObject() })
             extra?.forEach { obj.addProperty(it.key, it.value) }
         } catch (e: Exception) {
             com.pelnemex.common.logger.Logger.e("GooglePayUtil",
