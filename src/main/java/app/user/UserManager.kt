@@ -7,6 +7,9 @@ import app.chat.ChatSendResult
 import app.singleton.SingletonHolder
 import app.storage2.MmkvStore
 import app.vip.VipManager
+import app.vip.VipManager.Companion.hasVipOrQuota
+import com.alibaba.android.arouter.launcher.ARouter
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelnemex.common.logger.Logger
 import com.google.gson.Gson
 import com.melvovan.picwish.module.login.export.provider.LoginService
@@ -77,7 +80,7 @@ class UserManager private constructor() {
             if (isRequestUserInfo) {
                 requestUserInfo()
             }
-            fb.a_2.a(ChatSendResult::class.java.name).a(ChatSendResult(false))
+            LiveEventBus.get<ChatSendResult>(ChatSendResult::class.java.name).post(ChatSendResult(false))
         }
     }
 
@@ -88,8 +91,8 @@ class UserManager private constructor() {
             block = {
                 val userInfo: UserInfo
                 if (isLoggedIn()) {
-                    j.a_2.b()
-                    val loginService = j.a_2.d(LoginService::class.java) as LoginService?
+                    ARouter.getInstance()
+                    val loginService = ARouter.getInstance().navigation(LoginService::class.java) as LoginService?
                     val user =
                         gson.fromJson(loginService?.getUserInfo(userId = getUserId()), User::class.java)
                     // isLoggedIn() just required a non-null userInfo, so this fails only if it was
@@ -99,8 +102,8 @@ class UserManager private constructor() {
                     // kept.
                     userInfo.user = user
                 } else {
-                    j.a_2.b()
-                    val loginService = j.a_2.d(LoginService::class.java) as LoginService?
+                    ARouter.getInstance()
+                    val loginService = ARouter.getInstance().navigation(LoginService::class.java) as LoginService?
                     val userJson = loginService?.anonLogin2()
                     userInfo = gson.fromJson(userJson, UserInfo::class.java)
                 }

@@ -10,8 +10,7 @@ import app.user.UserManager
 import com.pelnemex.common.logger.Logger
 import com.google.gson.Gson
 import com.melvovan.picwish.module.login.export.provider.LoginService
-import common.aesDecrypt
-import common.aesEncrypt
+import common.AesCipher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -55,9 +54,9 @@ class VipManager {
         // Loads the encrypted cache in the background when the singleton is built; an empty entry
         // yields null.
         launchBlock(block = {
-            MmkvStore.instance.mmkv?.decodeString("key_vip_info", null).let {
+            MmkvStore.getInstance().mmkv?.decodeString("key_vip_info", null).let {
                 if (!it.isNullOrEmpty()) {
-                    Gson().fromJson(it.aesDecrypt(), VipInfo::class.java)
+                    Gson().fromJson(AesCipher.decrypt(it), VipInfo::class.java)
                 } else null
             }
         }) {
@@ -75,7 +74,7 @@ class VipManager {
      */
     fun requestVipInfo() {
         // Logged-out users trigger no request, and the current vipInfo is kept.
-        if (!UserManager.instance.isLoggedIn()) return
+        if (!UserManager.getInstance().isLoggedIn()) return
         launchBlock(block = {
             val serviceProvider = ServiceLocator.getInstance()
             val loginService = serviceProvider.getService(LoginService::class.java)
@@ -83,8 +82,8 @@ class VipManager {
             Log.d("jdoe", vipInfoStr)
             val vipInfo = gson.fromJson(vipInfoStr, VipInfo::class.java)
             if (vipInfo != null) {
-                val store = MmkvStore.instance
-                val encrypted = vipInfoStr.aesEncrypt()
+                val store = MmkvStore.getInstance()
+                val encrypted = AesCipher.encrypt(vipInfoStr)
                 // A missing store throws here, which reaches onError, so vipInfo and the cache
                 // stay unchanged.
                 if (store.mmkv == null) {
@@ -102,7 +101,7 @@ class VipManager {
         block: suspend () -> VipInfo?,
         onError: (Throwable) -> Unit
     ) {
-        val service = SingletonHolder.instance.service
+        val service = SingletonHolder.getInstance().serviceScope
         service.launch {
             runCatching {
                 // The block runs on the IO dispatcher, off the caller's thread.

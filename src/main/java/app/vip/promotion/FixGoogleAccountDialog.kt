@@ -12,8 +12,8 @@ import app.support.CommonUtils
 import com.melvovan.picwish.lib.base.R as BaseR
 import com.melvovan.picwish.module.vip.R
 import com.melvovan.picwish.module.vip.databinding.VipFixGoogleAccountDialogBinding
-import shape.h_2
-import shape.m_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import ui.base.BaseDialogFragment
 
 class FixGoogleAccountDialog : BaseDialogFragment<VipFixGoogleAccountDialogBinding>(VipFixGoogleAccountDialogBinding::inflate), View.OnClickListener {
@@ -22,12 +22,12 @@ class FixGoogleAccountDialog : BaseDialogFragment<VipFixGoogleAccountDialogBindi
 
         dialog?.window?.attributes?.windowAnimations = BaseR.style.ConfirmDialogAnimation
 
-        val builder = m_2.a_2(m_2())
+        val builder = ShapeAppearanceModel().toBuilder()
         // 12dp corner radius in px, rounded to nearest; density 3 gives 36.5.
-        builder.d(Resources.getSystem().displayMetrics.density * 12 + 0.5f)
-        val shapeAppearanceModel = m_2(builder)
-        val shapeDrawable = h_2(shapeAppearanceModel)
-        shapeDrawable.n(ContextCompat.getColorStateList(requireContext(), BaseR.color.white))
+        builder.setAllCornerSizes(Resources.getSystem().displayMetrics.density * 12 + 0.5f)
+        val shapeAppearanceModel = builder.build()
+        val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
+        shapeDrawable.setFillColor(ContextCompat.getColorStateList(requireContext(), BaseR.color.white))
         ViewCompat.setBackground(binding.root, shapeDrawable)
     }
 

@@ -19,11 +19,10 @@ import eightbitlab.com.blurview.RenderScriptBlur
 import com.melvovan.picwish.lib.base.R as BaseR
 import com.melvovan.picwish.module.vip.R
 import com.melvovan.picwish.module.vip.databinding.VipPromotionBackDialogBinding
-import glide.GlideRequests
 import statusbar.StatusBarHelper
 import ui.base.BaseDialogFragment
 import java.util.TimeZone
-import z2.b_2
+import com.bumptech.glide.request.target.BitmapImageViewTarget
 
 class PromotionBackDialog : BaseDialogFragment<VipPromotionBackDialogBinding>(VipPromotionBackDialogBinding::inflate), View.OnClickListener {
     private var countDownTimer: PromotionCountDown? = null
@@ -55,15 +54,15 @@ class PromotionBackDialog : BaseDialogFragment<VipPromotionBackDialogBinding>(Vi
         }
         // Sizes the frame to a 1020x951 ratio until the bitmap arrives.
         updateImageSize(1020, 951)
-        val requestBuilder = (Glide.with(this) as GlideRequests).asBitmap().load(config.imageUrlBack)
-        requestBuilder.D(object : b_2(binding.image) {
-            override fun b(resource: Any?) {
+        val requestBuilder = Glide.with(this).asBitmap().load(config.imageUrlBack)
+        requestBuilder.into(object : BitmapImageViewTarget(binding.image) {
+            override fun setResource(resource: Bitmap?) {
                 val bitmap = resource as Bitmap
-                k(bitmap)
+                super.setResource(bitmap)
                 // Resizes the frame to the loaded bitmap's real aspect ratio.
                 updateImageSize(bitmap.width, bitmap.height)
             }
-        }, requestBuilder)
+        })
         binding.setClickListener(this)
         AppHelper.setTransparentSystemBars(this)
         activity?.let { StatusBarHelper.setLightStatusBar(it) }

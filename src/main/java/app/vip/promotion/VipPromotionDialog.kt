@@ -14,19 +14,17 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.melvovan.picwish.module.vip.R
 import com.melvovan.picwish.module.vip.databinding.VipPromotionDialogBinding
-import app.app.glide.GlideRequests
-import app.event.EventBus
 import app.support.CommonUtils
 import app.ui.input.setVisible
 import app.utils.AppHelper.setTransparentSystemBars
 import app.vip.VipManager
 import app.vip.event.SubscribeEvent
 import eightbitlab.com.blurview.RenderScriptBlur
-import statusbar.setDarkStatusBar
-import statusbar.setLightStatusBar
+import statusbar.StatusBarHelper
 import ui.base.BaseDialogFragment
-import common2.z_2
-import z2.b_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.request.target.BitmapImageViewTarget
+import com.jeremyliao.liveeventbus.LiveEventBus
 import java.util.TimeZone
 
 class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipPromotionDialogBinding::inflate), View.OnClickListener {
@@ -40,7 +38,7 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
     override fun setupViews(savedInstanceState: Bundle?) {
         // With no promotion there is nothing to show, so the dialog closes before any view is set
         // up.
-        val promotion = VipManager.instance.promotion ?: run {
+        val promotion = VipManager.getInstance().promotion ?: run {
             dismissAllowingStateLoss()
             return
         }
@@ -57,11 +55,12 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
         // Sizes the image to an assumed 933x1115 until the bitmap arrives, then resizes it to the
         // real bitmap ratio.
         resizeImage(933, 1115)
-        (Glide.with(this) as GlideRequests).asBitmap()
+        Glide.with(this).asBitmap()
             .load(promotion.imageUrlDefault)
-            .into(object : b_2<Bitmap>(binding.image) {
-                override fun b(resource: Bitmap) {
-                    k(resource)
+            .into(object : BitmapImageViewTarget(binding.image) {
+                override fun setResource(resource: Bitmap?) {
+                    super.setResource(resource)
+                    resource ?: return
                     resizeImage(resource.width, resource.height)
                 }
             })
@@ -69,7 +68,7 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
         binding.setClickListener(this)
         setTransparentSystemBars(this)
         activity?.let {
-            setLightStatusBar(it)
+            StatusBarHelper.setLightStatusBar(it)
         }
 
         activity?.window?.decorView?.let {
@@ -131,10 +130,10 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.image -> {
-                // Tapping the image goes through z_2.N only when the dialog was not opened from
-                // the VIP screen. Either way the dialog then closes.
+                // Tapping the image opens the VIP screen only when the dialog was not opened from
+                // it. Either way the dialog then closes.
                 if (!openFromVip) {
-                    z_2.N(this)
+                    ARouter.getInstance().build("/vip/VipActivity").navigation(requireContext())
                 }
                 dismissAllowingStateLoss()
             }
@@ -146,7 +145,7 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
     override fun onDismiss(dialog: DialogInterface) {
         // Posted on every dismissal, whether from the close button, an image tap or the countdown
         // ending.
-        EventBus.get(SubscribeEvent::class.java.name)
+        LiveEventBus.get<SubscribeEvent>(SubscribeEvent::class.java.name)
             .post(SubscribeEvent())
 
         super.onDismiss(dialog)
@@ -161,7 +160,7 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
         countDownTimer?.cancel()
 
         activity?.let {
-            setDarkStatusBar(it)
+            StatusBarHelper.setDarkStatusBar(it)
         }
 
         // reset the background color.
