@@ -39,6 +39,14 @@ class HelpBottomSheet : BaseBottomSheetDialog<BottomSheetHelpBinding>(BottomShee
         }
     }
 
+    /** Makes the collapsed sheet as tall as its content, so all of it shows. */
+    private fun adjustPeekHeight() {
+        val height = binding?.root?.height ?: return
+        val bottomSheet =
+            dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        BottomSheetBehavior.from(bottomSheet).peekHeight = height
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Style 0 is STYLE_NORMAL. It must be set before the dialog is created, which is why it is

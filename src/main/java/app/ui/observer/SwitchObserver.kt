@@ -10,13 +10,10 @@ import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.chat.ChatViewModel
-import app.collection.ListAccess
 import app.config.AppFlags
 import app.login.LoginEvents
 import app.message.ChatMessage
-import app.stats.EventReporter
-import app.task.ChatTaskManager
-import app.util.CollectionHelper
+import app.chat.ChatTaskManager
 import app.vip.VipFragment
 import common2.ErrorDialogHelper
 import com.pelnemex.common.business.api.AppConfig
@@ -110,7 +107,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                     ErrorDialogHelper.showError(context, state, 0, 12)
                     val page = fragment.pageName()
                     if (AccountEnvironment.Config.reportEnabled && state.status == 11080) {
-                        EventReporter.reportError(
+                        bg.CommonUtils.reportAccountLoginFail(
                             page,
                             "verificationlimit_error",
                             state.status.toString(),
@@ -167,7 +164,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                 if (activity.viewModel.answering.value == true) {
                     // Start is one before lastIndex, floored at 0. If lastIndex gives 4, items 3
                     // and 4 are refreshed while answering.
-                    val start = if (CollectionHelper.lastIndex(list) - 1 > 0) CollectionHelper.lastIndex(list) - 1 else 0
+                    val start = if (list.lastIndex - 1 > 0) list.lastIndex - 1 else 0
                     activity.chatAdapter.notifyItemRangeChanged(start, 2)
                 } else {
                     activity.chatAdapter.notifyItemRangeChanged(0, list.size)
@@ -180,7 +177,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                             (activity.binding as ActivityChatBinding).chatRecyclerView.scrollToPosition(list.size - 1)
                         }
                     } else if (list.size == 2) {
-                        val last = ListAccess.last(list)
+                        val last = list.last()
                         if (last is ChatMessage.Entry && last.type == 1) {
                             (activity.binding as ActivityChatBinding).chatRecyclerView.post {
                                 (activity.binding as ActivityChatBinding).chatRecyclerView.scrollToPosition(list.size - 1)
