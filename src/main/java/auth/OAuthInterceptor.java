@@ -1,6 +1,6 @@
 package auth;
 
-import session.Session;
+import com.twitter.sdk.android.core.Session;
 
 import com.twitter.sdk.android.core.TwitterAuthConfig;
 import com.twitter.sdk.android.core.TwitterAuthToken;

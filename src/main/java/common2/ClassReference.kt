@@ -1,5 +1,8 @@
 package common2
 
+import kotlin.jvm.KotlinReflectionNotSupportedError
+import kotlin.reflect.KCallable
+
 class ClassReference(private val jClass: Class<*>) : JvmClassRef {
   /**
    * Equality and hash code follow the wrapped Class, so references to the same class are
@@ -15,6 +18,9 @@ class ClassReference(private val jClass: Class<*>) : JvmClassRef {
 
   override val javaClass: Class<*>
     get() = jClass
+
+  override val members: Collection<KCallable<*>>
+    get() = throw KotlinReflectionNotSupportedError()
 
   override fun toString(): String {
     return jClass.toString() + " (Kotlin reflection is not available)"

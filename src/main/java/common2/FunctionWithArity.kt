@@ -1,8 +1,6 @@
 package common2
 
-import lh.a_2
-
-interface FunctionWithArity<R> : a_2<R> {
+interface FunctionWithArity<R> : Function<R> {
   /**
    * Number of parameters the implementing function takes.
    */

@@ -1,10 +1,10 @@
 package common2
 
-import app.reflect.d_2
+import kotlin.reflect.KDeclarationContainer
 
 /**
  * Exposes the underlying Java Class object.
  */
-interface JvmClassRef : d_2 {
+interface JvmClassRef : KDeclarationContainer {
   val javaClass: Class<*>
 }

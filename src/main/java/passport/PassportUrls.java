@@ -13,7 +13,7 @@ public final class PassportUrls {
    * A non-empty test-config prefix always wins; otherwise debug builds get the dev gateway and
    * release builds pick by region.
    */
-  public static String getPassportUrl2() {
+  public static String getEndpoint() {
     String urlPrefix = CommonTestConfig.urlPrefix().getPassportUrl();
     if (TextUtils.isEmpty(urlPrefix)) {
       boolean debug = AppContext.Holder.INSTANCE.debug;

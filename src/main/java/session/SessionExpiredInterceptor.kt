@@ -5,12 +5,12 @@ import android.content.Context
 import app.cache.ClearSavedLambda
 import app.cache.LoginDataCache
 import app.cache.VipDataCache
+import kotlin.concurrent.thread
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.util.ToastUtil
 import com.dratalor.account.main.R
 import okhttp3.Interceptor
 import okhttp3.Response
-import utils.ThreadHelper
 
 /**
  * <p>
@@ -33,17 +33,17 @@ internal class SessionExpiredInterceptor(application: Application) : Interceptor
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val originalResponse = chain.proceed(originalRequest)
-        if (originalResponse.code() == 401) {
-            Logger.d(TAG, "response code 401.The token may have expired. url=${originalRequest.url()}")
+        if (originalResponse.code == 401) {
+            Logger.d(TAG, "response code 401.The token may have expired. url=${originalRequest.url}")
             // 清空内存中的登录与会员数据，并异步清除已保存的数据
             val loginCache = LoginDataCache.instance
             // Memory caches are cleared at once so later reads see no login, while saved data is
             // cleared on another thread without blocking this request.
-            loginCache.cachedData = null
-            ThreadHelper.execute(ClearSavedLambda(loginCache))
+            loginCache.value = null
+            thread(block = ClearSavedLambda(loginCache))
             val vipCache = VipDataCache.instance
-            vipCache.cachedData = null
-            ThreadHelper.execute(ClearSavedLambda(vipCache))
+            vipCache.value = null
+            thread(block = ClearSavedLambda(vipCache))
             ToastUtil.showSafe(context, R.string.account_login_session_expired)
         }
         return originalResponse

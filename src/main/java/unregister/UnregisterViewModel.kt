@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
+import app.account.DeleteAccountParam
 import repository.UnregisterRepository
 import usecase.FlowState
 import ui.viewmodel.BaseViewModel
@@ -24,7 +25,7 @@ internal class UnregisterViewModel : BaseViewModel() {
      */
     val uiState = state.shareIn(viewModelScope, SharingStarted.Eagerly)
 
-    fun deleteAccount(deleteAccount: DeleteAccount) {
+    fun deleteAccount(deleteAccount: DeleteAccountParam) {
         repository.deleteAccount(deleteAccount).onEach {
             state.value = it
         }.launchIn(viewModelScope)

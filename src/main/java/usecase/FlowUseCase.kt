@@ -1,8 +1,7 @@
 package usecase
 
-import gi.h0_2
-import ji.c0_2
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -10,7 +9,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
 abstract class FlowUseCase<in P, R>(
-    private val coroutineDispatcher: CoroutineDispatcher = h0_2.b
+    private val coroutineDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
     /** Executes the use case on [coroutineDispatcher] and wraps its states.
@@ -33,5 +32,5 @@ abstract class FlowUseCase<in P, R>(
     /**
      * The result must support Flow operators, because invoke chains them onto it.
      */
-    abstract fun createFlow(parameters: P): c0_2<FlowState<R>>
+    abstract fun createFlow(parameters: P): Flow<FlowState<R>>
 }

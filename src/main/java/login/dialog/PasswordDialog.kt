@@ -39,12 +39,12 @@ class PasswordDialog : BaseDialogFragment<LoginDialogInputPasswordBinding>(Login
             })
         }
 
-        // Both buttons defer to the presenter, which must be assigned first.
+        // Confirm hands the typed password to the presenter, which must be assigned first.
         binding.cancelBtn.setOnClickListener {
-            presenter.onPasswordUserCancel()
+            dismiss()
         }
         binding.confirmBtn.setOnClickListener {
-            presenter.onPasswordUserConfirm()
+            presenter.onPasswordConfirmed(binding.passwordEdit.text.toString())
         }
         binding.passwordEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -56,13 +56,11 @@ class PasswordDialog : BaseDialogFragment<LoginDialogInputPasswordBinding>(Login
             }
         })
 
-        // Observed with the dialog fragment itself as lifecycle owner. true shows the load dialog,
-        // false dismisses it.
+        // Observed with the dialog fragment itself as lifecycle owner. The screen sets true when
+        // the server rejects the password (status 11040), which shows the error under the field.
         viewModel.loading.observe(this) {
             if (it) {
-                presenter.showLoadDialog()
-            } else {
-                presenter.dismissLoadDialog()
+                binding.passwordErrorTv.isInvisible = false
             }
         }
     }

@@ -33,7 +33,7 @@ class UnregisterDialog : BlurDialog<LoginDialogConfirmUnregisterBinding>(LoginDi
         }
         // Confirm does not dismiss here; what follows is left to the presenter.
         binding.confirmBtn.setOnClickListener {
-            presenter.startUnregister()
+            presenter.onUnregisterRequested()
         }
     }
 

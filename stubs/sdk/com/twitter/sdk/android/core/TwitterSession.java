@@ -2,23 +2,16 @@
 // user's token, id and name, as the login hands them to the app.
 package com.twitter.sdk.android.core;
 
-public class TwitterSession {
-    private final TwitterAuthToken authToken;
-    private final long userId;
+public class TwitterSession extends Session<TwitterAuthToken> {
     private final String userName;
 
     public TwitterSession(TwitterAuthToken authToken, long userId, String userName) {
-        this.authToken = authToken;
-        this.userId = userId;
+        super(authToken, userId);
         this.userName = userName;
     }
 
-    public TwitterAuthToken getAuthToken() {
-        return authToken;
-    }
-
     public long getUserId() {
-        return userId;
+        return getId();
     }
 
     public String getUserName() {
