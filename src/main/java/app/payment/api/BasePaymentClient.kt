@@ -2,7 +2,7 @@ package app.payment.api
 
 import app.network2.BaseApiRequest
 import app.payment.config.PaymentConfig
-import app.util.CommonUtils
+import bg.CommonUtils
 import java.util.LinkedHashMap
 
 open class BasePaymentClient : BaseApiRequest() {
@@ -16,7 +16,9 @@ open class BasePaymentClient : BaseApiRequest() {
      */
     final override fun defaultHeaders(): LinkedHashMap<String, String> {
         return LinkedHashMap<String, String>().also {
-            CommonUtils.putLocaleParams(it);
+            // putLocaleParams puts no null value.
+            @Suppress("UNCHECKED_CAST")
+            CommonUtils.putLocaleParams(it as LinkedHashMap<String, String?>);
         };
     }
 }

@@ -2,7 +2,7 @@ package app.payment.api
 
 import app.network2.EncryptedApiRequest
 import app.payment.config.PaymentConfig
-import app.util.CommonUtils
+import bg.CommonUtils
 import java.util.LinkedHashMap
 
 open class JsonPaymentClient : EncryptedApiRequest() {
@@ -12,7 +12,9 @@ open class JsonPaymentClient : EncryptedApiRequest() {
 
     final override fun defaultHeaders(): LinkedHashMap<String, String> {
         return LinkedHashMap<String, String>().also {
-            CommonUtils.putLocaleParams(it);
+            // putLocaleParams puts no null value.
+            @Suppress("UNCHECKED_CAST")
+            CommonUtils.putLocaleParams(it as LinkedHashMap<String, String?>);
         };
     }
 

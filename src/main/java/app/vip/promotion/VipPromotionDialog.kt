@@ -14,11 +14,11 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.melvovan.picwish.module.vip.R
 import com.melvovan.picwish.module.vip.databinding.VipPromotionDialogBinding
-import app.app.glide.GlideRequests
+import glide.GlideRequests
 import app.event.EventBus
 import app.support.CommonUtils
 import app.ui.input.setVisible
-import app.utils.setTransparentSystemBars
+import app.utils.AppHelper.setTransparentSystemBars
 import app.vip.VipManager
 import app.vip.event.SubscribeEvent
 import eightbitlab.com.blurview.RenderScriptBlur
