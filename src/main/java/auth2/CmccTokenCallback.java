@@ -7,7 +7,7 @@ import com.cmic.gen.sdk.auth.GenTokenListener;
 import org.json.JSONObject;
 
 import app.account.util.AccountUtils;
-import app.core.AppConstants;
+import config.AppConstants;
 import common2.AuthUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import cn.com.chinatelecom.account.api.ResultListener;
 
 import app.account.util.AccountUtils;
-import app.config.AppConstants;
+import config.AppConstants;
 import app.support.PreferenceUtils;
 import common2.AuthUtils;
 

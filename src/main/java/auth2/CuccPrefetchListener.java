@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.unikuwei.mianmi.account.shield.ResultListener;
 import com.unikuwei.mianmi.account.shield.UniAccountHelper;
 
-import app.config.AppConstants;
+import config.AppConstants;
 import app.support.PreferenceUtils;
 import common2.AuthUtils;
 

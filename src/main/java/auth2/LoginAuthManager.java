@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.account.util.AccountUtils;
 import common2.AuthUtils;
-import core.AppConstants;
+import config.AppConstants;
 import report.AuthReporter;
 import report.ReportCallback;
 import report.ReportTask;

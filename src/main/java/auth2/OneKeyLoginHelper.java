@@ -10,7 +10,7 @@ import com.sdk.base.api.ToolUtils;
 import org.json.JSONObject;
 
 import common2.AuthUtils;
-import core.AppConstants;
+import config.AppConstants;
 import app.support.PreferenceUtils;
 import app.utils.AppHelper;
 

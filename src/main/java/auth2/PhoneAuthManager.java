@@ -14,7 +14,7 @@ import com.unikuwei.mianmi.account.shield.UniAccountHelper;
 
 import org.json.JSONObject;
 
-import app.core.AppConstants;
+import config.AppConstants;
 import app.login.AuthReporter;
 import app.login.LoginAuthCallback;
 import app.prefs.DeviceUtils;

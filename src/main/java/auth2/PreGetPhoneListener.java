@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.account.util.AccountUtils;
 import common2.AuthUtils;
-import core.AppConstants;
+import config.AppConstants;
 import app.support.PreferenceUtils;
 
 public final class PreGetPhoneListener implements GenTokenListener {

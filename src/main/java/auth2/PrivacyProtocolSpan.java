@@ -4,7 +4,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import app.core.AppConstants;
+import config.AppConstants;
 
 /**
  * Link span that opens protocol page 0 with this name and URL. config is stored but not checked,

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.Objects;
 
-import app.core.AppConstants;
+import config.AppConstants;
 
 /**
  * Link span that opens protocol page 1 with this name and URL.

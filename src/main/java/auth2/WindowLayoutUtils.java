@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import app.core.AppConstants;
+import config.AppConstants;
 import app.utils.DensityUtils;
 
 /**
