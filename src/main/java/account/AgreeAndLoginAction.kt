@@ -8,11 +8,11 @@ import app.login3.DingTalkLoginManager
  */
 class AgreeAndLoginAction(private val owner: OtherLoginSheet) : () -> Unit {
     override fun invoke() {
-        AccountFlowHelper.setLoginPending(true)
+        AccountFlowHelper.loginPending = true
         owner.refreshCheckBox()
         val hostActivity = owner.activity
         if (hostActivity != null) {
-            DingTalkLoginManager.getInstance().startLogin(hostActivity)
+            DingTalkLoginManager.startLogin(hostActivity)
         }
     }
 }

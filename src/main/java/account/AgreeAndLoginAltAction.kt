@@ -8,11 +8,11 @@ import app.login3.QqLoginManager
  */
 class AgreeAndLoginAltAction(private val owner: OtherLoginSheet) : () -> Unit {
     override fun invoke() {
-        AccountFlowHelper.setLoginPending(true)
+        AccountFlowHelper.loginPending = true
         owner.refreshCheckBox()
         val hostActivity = owner.activity
         if (hostActivity != null) {
-            QqLoginManager.getInstance().startLogin(hostActivity)
+            QqLoginManager.startLogin(hostActivity)
         }
     }
 }

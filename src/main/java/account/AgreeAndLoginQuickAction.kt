@@ -8,11 +8,11 @@ import app.login3.WechatLoginManager
  */
 class AgreeAndLoginQuickAction(private val owner: OtherLoginSheet) : () -> Unit {
     override fun invoke() {
-        AccountFlowHelper.setLoginPending(true)
+        AccountFlowHelper.loginPending = true
         owner.refreshCheckBox()
         val hostActivity = owner.activity
         if (hostActivity != null) {
-            WechatLoginManager.getInstance().startLogin(hostActivity)
+            WechatLoginManager.startLogin(hostActivity)
         }
     }
 }

@@ -7,7 +7,7 @@ import account.flow.AccountFlowHelper
  */
 class AgreeAndOneKeyLoginAction(private val owner: OtherLoginSheet) : () -> Unit {
     override fun invoke() {
-        AccountFlowHelper.setLoginPending(true)
+        AccountFlowHelper.loginPending = true
         owner.refreshCheckBox()
         owner.startLoginFlow()
     }

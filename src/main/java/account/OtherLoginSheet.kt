@@ -99,7 +99,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         // The checkbox has no state of its own. It flips the shared pending flag and then mirrors
         // it.
         viewBinding.ivCheckBox.setOnClickListener { v ->
-            AccountFlowHelper.setLoginPending(!AccountFlowHelper.isLoginPending())
+            AccountFlowHelper.loginPending = !AccountFlowHelper.loginPending
             refreshCheckBox()
         }
 
@@ -255,7 +255,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
     }
 
     fun refreshCheckBox() {
-        viewBinding.ivCheckBox.setSelected(AccountFlowHelper.isLoginPending())
+        viewBinding.ivCheckBox.setSelected(AccountFlowHelper.loginPending)
     }
 
     /**
@@ -269,13 +269,13 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
             if (isQuickLoginMode) {
                 AccountLoginActivity.start(hostActivity)
             } else {
-                val result = AccountFlowHelper.getCachedAccount()
+                val result = AccountFlowHelper.cachedAccount
                 // Kept as a weak reference so the helper does not hold the activity alive.
-                AccountFlowHelper.setCurrentActivity(WeakReference(hostActivity))
-                val started = OneKeyLoginHelper.getInstance().oneKeyLogin(
+                AccountFlowHelper.currentActivity = WeakReference(hostActivity)
+                val started = OneKeyLoginHelper.oneKeyLogin(
                     hostActivity, result, true,
-                    NoOpAction.getInstance(), LoginActivityLauncher(hostActivity),
-                    AccountFlowHelper.getPrivacyStatusListener()
+                    NoOpAction, LoginActivityLauncher(hostActivity),
+                    AccountFlowHelper.privacyStatusListener
                 )
                 if (!started) {
                     AccountLoginActivity.start(hostActivity)

@@ -94,12 +94,12 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
             var operatorType = ""
             // The operator type is fetched by reflection. Any failure, including a missing class,
             // a missing method or a non-String result, is logged and leaves the type empty.
-            if (OneKeyLoginHelper.getInstance().isSdkAvailable()) {
+            if (OneKeyLoginHelper.isSdkAvailable) {
                 try {
                     var clazz = OneKeyLoginHelper.reflectClass!!
                     val getOperatorTypeMethod = clazz.getMethod("getOperatorType", Context::class.java)
                     val operatorResult = AsmPrivacyHookHelper.invoke(
-                        getOperatorTypeMethod, OneKeyLoginHelper.getInstance(), arrayOf<Any?>(hostActivity)
+                        getOperatorTypeMethod, OneKeyLoginHelper.instance, arrayOf<Any?>(hostActivity)
                     )
                     Log.d("OneKeyUtil", "getOperatorType invoke over!")
                     operatorType = operatorResult as String

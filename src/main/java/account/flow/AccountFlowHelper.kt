@@ -27,9 +27,13 @@ object AccountFlowHelper {
      */
     var currentActivity: WeakReference<Activity>? = null
     var loginCallback: LoginCallback? = null
+    @JvmField
     var cachedAccount: String = ""
+    @JvmField
     var loginPending = false
+    @JvmField
     var bindInProgress = false
+    @JvmField
     var privacyAgreed = false
 
     /**
@@ -87,7 +91,7 @@ object AccountFlowHelper {
         var bindStarted = false
         val successAction = EmptySuccessAction
         val listener = bindingStatusListener
-        if (OneKeyLoginHelper.isSdkAvailable()) {
+        if (OneKeyLoginHelper.isSdkAvailable) {
             try {
                 val clazz = OneKeyLoginHelper.reflectClass!!
                 val methods = clazz.methods

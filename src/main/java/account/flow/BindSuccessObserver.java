@@ -8,7 +8,7 @@ import com.dratalor.account.main.R;
 
 import account.event.AccountLoginResult;
 import account2.BaseUserInfo;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.login2.OneKeyLoginHelper;
 import app.support.CommonUtils;
 
@@ -16,7 +16,7 @@ import app.support.CommonUtils;
  * On success this shows a toast and closes the one-key login page. It then posts the result with
  * the new user info and the original login method, and finishes the activity.
  */
-public final class BindSuccessObserver implements Observer {
+public final class BindSuccessObserver implements Observer<BaseUserInfo> {
     public final FragmentActivity activity;
     public final Function0 finishActivity;
 
@@ -29,8 +29,7 @@ public final class BindSuccessObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        BaseUserInfo userInfo = (BaseUserInfo) obj;
+    public final void onChanged(BaseUserInfo userInfo) {
         ToastUtil.showSafe(this.activity, R.string.account_bind_success);
         // The one-key login page is closed before the result is posted.
         OneKeyLoginHelper.quitLoginPage();

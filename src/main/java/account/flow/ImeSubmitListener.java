@@ -3,7 +3,7 @@ package account.flow;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ImeSubmitListener implements TextView.OnEditorActionListener {
     public final Function0 invoker;

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer;
 
 import account.event.AccountLoginResult;
 import account2.BaseUserInfo;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.support.CommonUtils;
 
 /**
  * Posts a new result built from the observed user info, keeping the login method of the original
  * event, then finishes the activity.
  */
-public final class LoginSuccessRetryObserver implements Observer {
+public final class LoginSuccessRetryObserver implements Observer<BaseUserInfo> {
     public final Function0 finishActivity;
 
     public final AccountLoginResult loginSuccessEvent;
@@ -22,9 +22,7 @@ public final class LoginSuccessRetryObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        // The observed value must be a BaseUserInfo; any other type throws ClassCastException.
-        BaseUserInfo userInfo = (BaseUserInfo) obj;
+    public final void onChanged(BaseUserInfo userInfo) {
         CommonUtils.postLoginResult(new AccountLoginResult(userInfo, this.loginSuccessEvent.loginMethod));
         this.finishActivity.invoke();
     }

@@ -7,7 +7,7 @@ import com.dratalor.account.main.R;
 import com.zhy.http.okhttp.model.State;
 
 import app.account.dialog.ConfirmDialog;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.login2.OneKeyLoginHelper;
 import common2.ErrorDialogHelper;
 
@@ -41,7 +41,7 @@ public final class PhoneBindObserver implements Observer {
             } else {
                 // Every other error code shows the shared error dialog and closes the activity at
                 // once.
-                ErrorDialogHelper.showError(this.activity, (State.Error) state, 3, 8);
+                ErrorDialogHelper.showError(this.activity, (State.Error) state, 3);
                 this.finishActivity.invoke();
             }
         }

@@ -3,7 +3,7 @@ package account.flow;
 import androidx.lifecycle.Observer;
 
 import account.event.AccountLoginResult;
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import app.support.CommonUtils;
 
 /**
