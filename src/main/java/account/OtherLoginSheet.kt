@@ -31,6 +31,7 @@ import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import java.lang.ref.WeakReference
+import region.RegionConfig
 
 /**
  * Bottom-sheet picker of third-party logins. Options come from the companion flags, which are
@@ -142,9 +143,9 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         }
 
         // Only the phone row depends on a flag alone. The other rows also depend on RegionConfig.
-        viewBinding.layoutAccountAuth.rlWechat.visibility = if (hideWechatLogin || !RegionConfig.getPushEnabled()) View.GONE else View.VISIBLE
-        viewBinding.layoutAccountAuth.rlDingtalk.visibility = if (RegionConfig.getCrashReportEnabled()) View.VISIBLE else View.GONE
-        viewBinding.layoutAccountAuth.rlQq.visibility = if (RegionConfig.getTestServer()) View.VISIBLE else View.GONE
+        viewBinding.layoutAccountAuth.rlWechat.visibility = if (hideWechatLogin || !RegionConfig.pushEnabled) View.GONE else View.VISIBLE
+        viewBinding.layoutAccountAuth.rlDingtalk.visibility = if (RegionConfig.crashReportEnabled) View.VISIBLE else View.GONE
+        viewBinding.layoutAccountAuth.rlQq.visibility = if (RegionConfig.testServer) View.VISIBLE else View.GONE
         viewBinding.layoutAccountAuth.rlPhone.visibility = if (hidePhoneLogin) View.GONE else View.VISIBLE
 
         val resources: Resources
@@ -226,7 +227,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
             // Measuring with (0, 0) is UNSPECIFIED on both axes, so the height passed on is the
             // full content height.
             view.measure(0, 0)
-            behavior.l(view.getMeasuredHeight())
+            behavior.peekHeight = view.measuredHeight
             val params = parent.getLayoutParams() as CoordinatorLayout.LayoutParams
             params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             parent.setLayoutParams(params)
@@ -269,7 +270,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
             if (isQuickLoginMode) {
                 AccountLoginActivity.start(hostActivity)
             } else {
-                val result = AccountFlowHelper.cachedAccount
+                val result = AccountFlowHelper.privacyAgreed
                 // Kept as a weak reference so the helper does not hold the activity alive.
                 AccountFlowHelper.currentActivity = WeakReference(hostActivity)
                 val started = OneKeyLoginHelper.oneKeyLogin(

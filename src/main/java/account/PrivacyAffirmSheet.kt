@@ -166,7 +166,7 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
             val behavior = BottomSheetBehavior.from(parent)
             // Measures with no constraints, so the full content height is passed to the behavior.
             view.measure(0, 0)
-            behavior.l(view.getMeasuredHeight())
+            behavior.peekHeight = view.measuredHeight
             val params = parent.getLayoutParams() as CoordinatorLayout.LayoutParams
             params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             parent.setLayoutParams(params)

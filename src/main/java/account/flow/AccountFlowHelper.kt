@@ -104,7 +104,7 @@ object AccountFlowHelper {
                 if (targetMethod != null) {
                     // Order must match the startBind parameters. The lambda lets the SDK open the
                     // binder page itself.
-                    val args = arrayOf(
+                    val args = arrayOf<Any?>(
                         activity,
                         userId,
                         apiToken,

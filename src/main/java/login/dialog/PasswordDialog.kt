@@ -12,7 +12,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import app.support.CommonUtils
 import com.google.android.material.shape.MaterialShapeDrawable
-import shape.ShapeAppearanceModel
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.module.login.databinding.LoginDialogInputPasswordBinding
 import login.presenter.PasswordPresenter
