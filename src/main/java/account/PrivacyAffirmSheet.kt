@@ -94,12 +94,12 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
             var operatorType = ""
             // The operator type is fetched by reflection. Any failure, including a missing class,
             // a missing method or a non-String result, is logged and leaves the type empty.
-            if (OneKeyLoginHelper.getInstance().isSdkAvailable()) {
+            if (OneKeyLoginHelper.isSdkAvailable) {
                 try {
                     var clazz = OneKeyLoginHelper.reflectClass!!
                     val getOperatorTypeMethod = clazz.getMethod("getOperatorType", Context::class.java)
                     val operatorResult = AsmPrivacyHookHelper.invoke(
-                        getOperatorTypeMethod, OneKeyLoginHelper.getInstance(), arrayOf<Any?>(hostActivity)
+                        getOperatorTypeMethod, OneKeyLoginHelper.instance, arrayOf<Any?>(hostActivity)
                     )
                     Log.d("OneKeyUtil", "getOperatorType invoke over!")
                     operatorType = operatorResult as String
@@ -166,7 +166,7 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
             val behavior = BottomSheetBehavior.from(parent)
             // Measures with no constraints, so the full content height is passed to the behavior.
             view.measure(0, 0)
-            behavior.l(view.getMeasuredHeight())
+            behavior.peekHeight = view.measuredHeight
             val params = parent.getLayoutParams() as CoordinatorLayout.LayoutParams
             params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
             parent.setLayoutParams(params)
