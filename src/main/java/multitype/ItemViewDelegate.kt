@@ -3,6 +3,7 @@ package multitype
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.drakeet.multitype.MultiTypeAdapter
 
 abstract class ItemViewDelegate<T : Any, VH : RecyclerView.ViewHolder> {
     /**

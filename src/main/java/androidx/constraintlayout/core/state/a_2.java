@@ -17,7 +17,6 @@ import com.pelnemex.payment.bean.GoodsData;
 import com.melvovan.picwish.lib.base.R;
 import com.melvovan.picwish.module.vip.databinding.VipFragmentBinding;
 
-import strings.StringSearch;
 
 import java.util.List;
 
@@ -108,7 +107,7 @@ public final class a_2 implements ForwardToSettingsCallback, CustomViewClickList
                         Intrinsics.checkNotNull(viewDataBinding3);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding3).itemDescTv.getContext(), R.color.color5555FF));
                         // The colour span covers priceText at the position found in b.
-                        int d0 = StringSearch.indexOf(b, priceText, 0, false, 6);
+                        int d0 = b.indexOf(priceText);
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                         // edge stays uncoloured.
                         spannableString.setSpan(foregroundColorSpan, d0, d0 + priceText.length(), 33);
