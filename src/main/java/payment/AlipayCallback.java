@@ -16,33 +16,33 @@ public final class AlipayCallback implements PaymentManager.PayCallback {
         // The listener is read on each event, so one set or cleared later applies. With none set,
         // the event is dropped.
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
             // Only the message is passed on; the error code is not.
-            payListener.onError(PayChannel.ALIPAY, errorMessage);
+            payListener.onPayFail(PayChannel.ALIPAY, errorMessage);
         }
     }
     @Override
     public final void onProcessing() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onProcessing(PayChannel.ALIPAY);
+            payListener.onPayProcessing(PayChannel.ALIPAY);
         }
     }
     @Override
     public final void onCancel() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onCancel(PayChannel.ALIPAY);
+            payListener.onPayCancel(PayChannel.ALIPAY);
         }
     }
 
     @Override
     public final void onStart() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
             payListener.onStart();
         }
@@ -50,9 +50,9 @@ public final class AlipayCallback implements PaymentManager.PayCallback {
     @Override
     public final void onSuccess(String str) {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onSuccess(PayChannel.ALIPAY);
+            payListener.onPaySuccess(PayChannel.ALIPAY);
         }
     }
 }

@@ -2,7 +2,7 @@ package payment;
 
 public final class PaymentManager {
 
-    public PayListener listener;
+    public PayListener payListener;
     /**
      * Each callback reads this manager's listener, so setting it once covers all four channels.
      */
@@ -15,7 +15,7 @@ public final class PaymentManager {
         /**
          * Created when the holder class is first used.
          */
-        public static final PaymentManager instance = new PaymentManager();
+        public static final PaymentManager INSTANCE = new PaymentManager();
     }
     public interface PayCallback {
         void onCancel();

@@ -16,33 +16,33 @@ public final class PaypalCallback implements PaymentManager.PayCallback {
         // The listener is read on each event, so one set or cleared later applies. With none set,
         // the event is dropped.
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
             // Only the message is passed on; the error code is not.
-            payListener.onError(PayChannel.PAYPAL, errorMessage);
+            payListener.onPayFail(PayChannel.PAYPAL, errorMessage);
         }
     }
     @Override
     public final void onProcessing() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onProcessing(PayChannel.PAYPAL);
+            payListener.onPayProcessing(PayChannel.PAYPAL);
         }
     }
     @Override
     public final void onCancel() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onCancel(PayChannel.PAYPAL);
+            payListener.onPayCancel(PayChannel.PAYPAL);
         }
     }
 
     @Override
     public final void onStart() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
             payListener.onStart();
         }
@@ -50,9 +50,9 @@ public final class PaypalCallback implements PaymentManager.PayCallback {
     @Override
     public final void onSuccess(String str) {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onSuccess(PayChannel.PAYPAL);
+            payListener.onPaySuccess(PayChannel.PAYPAL);
         }
     }
 }

@@ -16,33 +16,33 @@ public final class WechatCallback implements PaymentManager.PayCallback {
         // The listener is read on each event, so one set or cleared later applies. With none set,
         // the event is dropped.
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
             // Only the message is passed on; the error code is not.
-            payListener.onError(PayChannel.WECHAT, errorMessage);
+            payListener.onPayFail(PayChannel.WECHAT, errorMessage);
         }
     }
     @Override
     public final void onProcessing() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onProcessing(PayChannel.WECHAT);
+            payListener.onPayProcessing(PayChannel.WECHAT);
         }
     }
     @Override
     public final void onCancel() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onCancel(PayChannel.WECHAT);
+            payListener.onPayCancel(PayChannel.WECHAT);
         }
     }
 
     @Override
     public final void onStart() {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
             payListener.onStart();
         }
@@ -50,9 +50,9 @@ public final class WechatCallback implements PaymentManager.PayCallback {
     @Override
     public final void onSuccess(String str) {
         PaymentManager paymentManager = this.manager;
-        PayListener payListener = paymentManager.listener;
+        PayListener payListener = paymentManager.payListener;
         if (payListener != null) {
-            payListener.onSuccess(PayChannel.WECHAT);
+            payListener.onPaySuccess(PayChannel.WECHAT);
         }
     }
 }
