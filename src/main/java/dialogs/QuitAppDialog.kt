@@ -10,8 +10,8 @@ import app.support.CommonUtils
 import callbacks.QuitListener
 import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.module.main.databinding.DialogQuitAppBinding
-import shape.h_2
-import shape.m_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import ui.base.BaseDialogFragment
 
 class QuitAppDialog :
@@ -23,20 +23,18 @@ class QuitAppDialog :
     dialog?.window?.attributes?.windowAnimations = R.style.ConfirmDialogAnimation
     // white background with 12dp rounded corners
     ViewCompat.setBackground(
-      binding.root,
-      h_2(
-        m_2(
-          m_2.a_2(m_2()).apply {
-            d(Resources.getSystem().displayMetrics.density * 12 + 0.5f)
-          }
-        )
+      binding!!.root,
+      MaterialShapeDrawable(
+        ShapeAppearanceModel().toBuilder()
+          .setAllCornerSizes(Resources.getSystem().displayMetrics.density * 12 + 0.5f)
+          .build()
       ).apply {
-        n(ContextCompat.getColorStateList(requireContext(), R.color.white))
+        fillColor = ContextCompat.getColorStateList(requireContext(), R.color.white)
       }
     )
 
-    binding.cancelBtn.setOnClickListener { dismissAllowingStateLoss() }
-    binding.confirmBtn.setOnClickListener {
+    binding!!.cancelBtn.setOnClickListener { dismissAllowingStateLoss() }
+    binding!!.confirmBtn.setOnClickListener {
       // The listener runs before the dialog is dismissed, so it still sees the dialog attached.
       callback?.onQuitIt()
       dismissAllowingStateLoss()

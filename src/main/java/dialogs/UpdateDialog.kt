@@ -15,8 +15,8 @@ import callbacks.BoolCallback
 import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.module.main.data.VersionInfo
 import com.melvovan.picwish.module.main.databinding.DialogUpdateBinding
-import shape.h_2
-import shape.m_2
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import ui.base.BaseDialogFragment
 
 class UpdateDialog :
@@ -41,20 +41,18 @@ class UpdateDialog :
     dialog?.window?.attributes?.windowAnimations = R.style.Animation_BottomSheet
     // white background with 12dp rounded corners
     ViewCompat.setBackground(
-      binding.root,
-      h_2(
-        m_2(
-          m_2.a_2(m_2()).apply {
-            d(Resources.getSystem().displayMetrics.density * 12 + 0.5f)
-          }
-        )
+      binding!!.root,
+      MaterialShapeDrawable(
+        ShapeAppearanceModel().toBuilder()
+          .setAllCornerSizes(Resources.getSystem().displayMetrics.density * 12 + 0.5f)
+          .build()
       ).apply {
-        n(ContextCompat.getColorStateList(requireContext(), R.color.white))
+        fillColor = ContextCompat.getColorStateList(requireContext(), R.color.white)
       }
     )
 
-    binding.versionTv.text = String.format(getString(R.string.key_new_version), parcelable.versionName)
-    binding.recycler.adapter = adapter.value
+    binding!!.versionTv.text = String.format(getString(R.string.key_new_version), parcelable.versionName)
+    binding!!.recycler.adapter = adapter.value
 
     // show update description
     val descriptions = parcelable.updateLogs
@@ -68,9 +66,9 @@ class UpdateDialog :
     }
 
     // A forced update hides the close button, so the update button is the only way forward.
-    binding.closeIv.setVisible(parcelable.forceUpdate.not())
-    binding.closeIv.setOnClickListener { dismissAllowingStateLoss() }
-    binding.updateBtn.setOnClickListener {
+    binding!!.closeIv.setVisible(parcelable.forceUpdate.not())
+    binding!!.closeIv.setOnClickListener { dismissAllowingStateLoss() }
+    binding!!.updateBtn.setOnClickListener {
       // Dismisses first, then reports true to the listener.
       dismissAllowingStateLoss()
       listener?.onCall(true)

@@ -10,15 +10,14 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import bg.CommonUtils
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.module.main.databinding.DialogTermsBinding
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity
-import shape.h_2
-import shape.m_2
 import toast.LinkSpanFalse
 import toast.LinkSpanTrue
-import app.ext.startActivityWithTransition
-import app.util.CommonUtils
 import ui.base.BaseDialogFragment
 
 class TermsDialog : BaseDialogFragment<DialogTermsBinding>(DialogTermsBinding::inflate) {
@@ -27,14 +26,12 @@ class TermsDialog : BaseDialogFragment<DialogTermsBinding>(DialogTermsBinding::i
         dialog?.window?.attributes?.windowAnimations = R.style.Animation_Dialog
         // 12dp converted to pixels
         val cornerSize = Resources.getSystem().displayMetrics.density * 12 + 0.5f
-        val shapeAppearanceModelBuilder = m_2.a_2(m_2())
-        shapeAppearanceModelBuilder.d(cornerSize)
-        val shapeAppearanceModel = m_2(shapeAppearanceModelBuilder)
+        val shapeAppearanceModel = ShapeAppearanceModel().toBuilder().setAllCornerSizes(cornerSize).build()
         // Throws if the binding is null. This relies on setupViews running only while the view
         // exists.
         val root = binding!!.root
-        val shapeDrawable = h_2(shapeAppearanceModel)
-        shapeDrawable.n(ContextCompat.getColorStateList(requireContext(), R.color.white))
+        val shapeDrawable = MaterialShapeDrawable(shapeAppearanceModel)
+        shapeDrawable.fillColor = ContextCompat.getColorStateList(requireContext(), R.color.white)
         ViewCompat.setBackground(root, shapeDrawable)
 
         // Throws if the fragment is not attached to an activity.
@@ -45,7 +42,8 @@ class TermsDialog : BaseDialogFragment<DialogTermsBinding>(DialogTermsBinding::i
         // nothing.
         val startWeb = fun(title: String, url: String) {
             activity?.let {
-                it.startActivityWithTransition(
+                CommonUtils.startActivityWithTransition(
+                    it,
                     WebViewActivity::class.java,
                     bundleOf(
                         "key_web_title" to title,
@@ -104,7 +102,7 @@ class TermsDialog : BaseDialogFragment<DialogTermsBinding>(DialogTermsBinding::i
         dialog?.window?.attributes?.let {
             // Screen width minus 48dp (in pixels) on each side
             it.width =
-                CommonUtils.getScreenWidth() - (Resources.getSystem().displayMetrics.density * 48 + 0.5f).toInt() * 2
+                app.support.CommonUtils.getScreenWidth() - (Resources.getSystem().displayMetrics.density * 48 + 0.5f).toInt() * 2
             it.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
