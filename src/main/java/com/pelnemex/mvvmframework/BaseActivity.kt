@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.loading.ActionSheet
 import app.loading.InputCallback
 import app.loading.LoadingDialog
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 abstract class BaseActivity : AppCompatActivity() {
 

@@ -106,13 +106,13 @@ abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
         val isDarkMode: Boolean = isStatusBarDark()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Android6.0
-            StatusBarHelper.setMode(this, 3, isDarkMode)
+            if (isDarkMode) StatusBarHelper.setDarkStatusBar(this) else StatusBarHelper.setLightStatusBar(this)
             success = true
         } else if (DeviceUtils.isRomType("MIUI")) {
-            StatusBarHelper.setMode(this, 0, isDarkMode)
+            StatusBarHelper.setMiuiStatusBarDarkMode(this, isDarkMode)
             success = true
         } else if (DeviceUtils.isRomType("FLYME")) {
-            StatusBarHelper.setMode(this, 1, isDarkMode)
+            StatusBarHelper.setMeizuStatusBarDarkMode(this, isDarkMode)
             success = true
         }
 
