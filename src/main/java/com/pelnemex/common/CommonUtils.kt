@@ -56,11 +56,12 @@ fun getScreenDpi(): Int = getPhoneDisplayMetrics().densityDpi
  * @param context Context?
  * @param cls Class<*>
  */
-fun safeStartActivity(context: Context?, cls: Class<*>) {
+fun Context?.safeStartActivity(cls: Class<*>) {
+    val context = this
     // A null context does nothing, with no error.
     context?.also {
         val intent = Intent(context, cls)
-        safeStartActivity(context, intent)
+        context.safeStartActivity(intent)
     }
 }
 
@@ -69,7 +70,8 @@ fun safeStartActivity(context: Context?, cls: Class<*>) {
  * @param context Context?
  * @param intent Intent
  */
-fun safeStartActivity(context: Context?, intent: Intent) {
+fun Context?.safeStartActivity(intent: Intent) {
+    val context = this
     context?.also {
         // Starting from a non-Activity context needs NEW_TASK. The flag is added to the caller's
         // intent object itself.

@@ -284,7 +284,7 @@ fun getBindingDefaultUIConfig(
         intent.putExtra("extra_force", force)
         intent.putExtra("extra_scene", SceneApi.Scene.SCENE_BIND)
         intent.putExtra("extra_from", false)
-        safeStartActivity(context, intent)
+        context.safeStartActivity(intent)
     }
 
     //协议栏复选框

@@ -952,5 +952,21 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    companion object
+    /** Static forms of the state handlers, as the app's observer classes call them. */
+    companion object {
+        @JvmStatic
+        fun onOauthBindState(activity: AccountCenterActivity, state: OauthInfo) = activity.onOauthBindState(state)
+
+        @JvmStatic
+        fun onRemoveBindingSuccess(activity: AccountCenterActivity, state: Boolean?) = activity.onRemoveBindingSuccess(state)
+
+        @JvmStatic
+        fun onThirdBindState(activity: AccountCenterActivity, state: State) = activity.onThirdBindState(state)
+
+        @JvmStatic
+        fun onOneKeyState(activity: AccountCenterActivity, state: State) = activity.onOneKeyState(state)
+
+        @JvmStatic
+        fun onLoadingState(activity: AccountCenterActivity, state: State) = activity.onLoadingState(state)
+    }
 }

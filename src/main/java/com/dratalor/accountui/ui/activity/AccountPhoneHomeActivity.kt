@@ -234,13 +234,13 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             privacyAffirmSheet.onDismissCallback = {
                 AccountFlowHelper.bindInProgress = true
                 refreshView()
-                AccountLoginActivity.launch(view.context)
+                AccountLoginActivity.start(view.context)
             }
 
             privacyAffirmSheet.show(supportFragmentManager, "")
             return
         }
-        AccountLoginActivity.launch(view.context)
+        AccountLoginActivity.start(view.context)
     }
 
     private fun onLoginOtherClick(view: View) {
@@ -283,5 +283,19 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     companion object {
 
         private const val EXTRA_HOME_PAGE = "extra_home_page"
+
+        // Static forms of the handlers, as the app's listener and observer classes call them.
+        @JvmStatic
+        fun onSameCloseEvent(activity: AccountPhoneHomeActivity, it: Any?) = activity.onSameCloseEvent(it)
+
+        @JvmStatic
+        fun onPrimaryAccountUnbind(activity: AccountPhoneHomeActivity, it: AccountLoginResult) =
+            activity.onPrimaryAccountUnbind(it)
+
+        @JvmStatic
+        fun onPhoneLoginClick(activity: AccountPhoneHomeActivity, view: View) = activity.onPhoneLoginClick(view)
+
+        @JvmStatic
+        fun onLoginOtherClick(activity: AccountPhoneHomeActivity, view: View) = activity.onLoginOtherClick(view)
     }
 }

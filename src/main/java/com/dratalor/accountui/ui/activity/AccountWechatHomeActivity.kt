@@ -35,6 +35,13 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
 
     companion object {
         private const val EXTRA_HOME_PAGE = "extra_home_page"
+
+        // Static forms of the click handlers, as the app's listener classes call them.
+        @JvmStatic
+        fun onCloseClick(activity: AccountWechatHomeActivity, v: View) = activity.onCloseClick(v)
+
+        @JvmStatic
+        fun onLoginWechatClick(activity: AccountWechatHomeActivity, v: View) = activity.onLoginWechatClick(v)
     }
 
     override fun initData() {
