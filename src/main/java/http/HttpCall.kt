@@ -14,7 +14,7 @@ import java.io.IOException
  * or the error to the callback on the main thread.
  */
 class HttpCall(val request: HttpRequest) {
-    private val handler = Handler(Looper.getMainLooper())
+    private val handler by lazy { Handler(Looper.getMainLooper()) }
 
     private fun newCall(callback: ResponseCallback<*>?): Call =
         HttpClient.okHttpClient.newCall(request.buildRequest(request.wrapRequestBody(request.buildRequestBody(), callback)))

@@ -26,8 +26,7 @@ object HttpClient {
     @Synchronized
     fun getInstance(builder: OkHttpClient.Builder?): HttpClient {
         if (builder != null) {
-            builder.interceptors().clear()
-            builder.interceptors().addAll(interceptors)
+            interceptors.forEach { builder.addInterceptor(it) }
             this.builder = builder
             client = null
         }
