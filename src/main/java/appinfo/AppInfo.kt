@@ -1,5 +1,7 @@
 package appinfo
 
+import product.ProductNameMap
+
 /**
  * The product's identity, given once by the Application at start: the product id, the app's name
  * and its package name.
@@ -17,5 +19,6 @@ object AppInfo {
         this.proId = proId
         this.appName = appName
         this.packageName = packageName
+        ProductNameMap.map[proId] = appName
     }
 }

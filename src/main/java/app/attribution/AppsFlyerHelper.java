@@ -7,8 +7,6 @@ import android.text.TextUtils;
 
 import com.pelnemex.common.DeviceUtil;
 import com.pelnemex.common.StringUtil;
-import com.pelnemex.common.business.flyer.AppsflyerLogic;
-import com.pelnemex.common.business.flyer.InitCallback;
 import com.pelnemex.common.date.DateShowUtil;
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.common.storage.PreferenceUtil;
@@ -34,6 +32,8 @@ public final class AppsFlyerHelper {
     public ChannelChangeTarget channelListener;
     public String channel;
     public String devKey;
+    public String appType;
+    public boolean debug;
     public boolean sessionStarted;
 
     public final AppsFlyerConversionListener conversionListener = new AppsFlyerConversionListener() {
@@ -179,15 +179,20 @@ public final class AppsFlyerHelper {
     };
 
     /**
-     * Does nothing until channelListener is set. The listener must be an InitCallback, or the cast
-     * throws.
+     * Does nothing until channelListener is set.
      */
     public final void changeAppChannel(String channel) {
         Logger.d(TAG, "changeAppChannel mediaSource: " + channel);
         if (channelListener != null) {
-            InitCallback callback = (InitCallback) channelListener;
-            AppsflyerLogic.applyMediaSource(callback.logic, callback.context, channel);
+            channelListener.onChannelChanged(channel);
         }
+    }
+
+    /**
+     * Hands the device ids to the SDK before it is initialised.
+     */
+    public final void prepare() {
+        setDeviceIds();
     }
 
     public final void setDeviceIds() {
@@ -269,5 +274,7 @@ public final class AppsFlyerHelper {
         public static final AppsFlyerHelper INSTANCE = new AppsFlyerHelper();
     }
 
-    public interface ChannelChangeTarget {}
+    public interface ChannelChangeTarget {
+        void onChannelChanged(String channel);
+    }
 }

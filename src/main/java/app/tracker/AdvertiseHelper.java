@@ -1,7 +1,5 @@
 package app.tracker;
 
-import com.pelnemex.common.business.flyer.AppsflyerLogic;
-import com.pelnemex.common.business.flyer.CallbackDispatcher;
 import com.pelnemex.common.logger.Logger;
 
 public final class AdvertiseHelper {
@@ -17,13 +15,12 @@ public final class AdvertiseHelper {
         // tracker must not be null; its tag is read before the callback check.
         Logger.d(tracker.tag, "changeAppChannel appType: " + appType);
         if (appChannelCallback != null) {
-            // The callback must be a CallbackDispatcher whose target is an AppsflyerLogic,
-            // otherwise this throws. A null appType is forwarded as is.
-            AppsflyerLogic.forwardDownloadChannel((AppsflyerLogic) ((CallbackDispatcher) appChannelCallback).target,
-                    appType);
+            // A null appType is forwarded as is.
+            appChannelCallback.onChannel(appType);
         }
     }
 
     public interface ChannelCallback {
+        void onChannel(String channel);
     }
 }

@@ -12,9 +12,16 @@ import com.pelnemex.common.logger.Logger;
 import com.pelnemex.tracker.bean.AdvertiseInfo;
 import com.google.gson.Gson;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import okhttp3.ResponseBody;
 
-public final class AdvertiseInfoFetcher implements tg.b_2<Object> {
+public final class AdvertiseInfoFetcher implements ObservableOnSubscribe<Object> {
 
     public final Context context;
     public final AdvertiseHelper.ChannelCallback callback;
@@ -37,9 +44,8 @@ public final class AdvertiseInfoFetcher implements tg.b_2<Object> {
      *
      * @param emitter receives the result
      */
-    public final void a(bh.b_2.a_2 emitter) throws Exception {
-
-        xg.b_2 disposed = xg.b_2.DISPOSED;
+    @Override
+    public final void subscribe(ObservableEmitter<Object> emitter) throws Exception {
 
         /** 先从本地取一次，没有再从官网取 */
         //todo 如果服务器一直不给家数据，就导致一直不能上传了。
@@ -52,22 +58,21 @@ public final class AdvertiseInfoFetcher implements tg.b_2<Object> {
 
             Object bean;
             try {
-                qf.b_2 client = qf.b_2.c;
-                sf.a_2 request = new sf.a_2();
-                request.a = "https://cdn.example/api/client/info";
-                request.a("ot", "3");
-                request.a("ov", Build.VERSION.RELEASE);
+                Map<String, String> params = new LinkedHashMap<>();
+                params.put("ot", "3");
+                params.put("ov", Build.VERSION.RELEASE);
                 // mt and ct come from two separate clock reads and may differ by a millisecond.
-                request.a("mt", String.valueOf(System.currentTimeMillis()));
-                request.a("ct", String.valueOf(System.currentTimeMillis()));
-                request.a("cl", LocalEnvUtil.getLocalLanguageCountry());
-                request.a("tz", LocalEnvUtil.getTimeZone());
-                request.a("sw", String.valueOf(DeviceUtil.getWindowWidth(this.context)));
-                request.a("sh", String.valueOf(DeviceUtil.getWindowHeight(this.context)));
-                request.a("pn", DeviceUtil.getAppProcessName(this.context));
-                request.a("cc", String.valueOf(Runtime.getRuntime().availableProcessors()));
-                ResponseBody body = request.b().b().body();
-                Logger.d(this.tracker.tag, "getTrackInfo requestData = " + request.c);
+                params.put("mt", String.valueOf(System.currentTimeMillis()));
+                params.put("ct", String.valueOf(System.currentTimeMillis()));
+                params.put("cl", LocalEnvUtil.getLocalLanguageCountry());
+                params.put("tz", LocalEnvUtil.getTimeZone());
+                params.put("sw", String.valueOf(DeviceUtil.getWindowWidth(this.context)));
+                params.put("sh", String.valueOf(DeviceUtil.getWindowHeight(this.context)));
+                params.put("pn", DeviceUtil.getAppProcessName(this.context));
+                params.put("cc", String.valueOf(Runtime.getRuntime().availableProcessors()));
+                ResponseBody body = OkHttpUtils.get().url("https://cdn.example/api/client/info").params(params)
+                        .build().execute().body();
+                Logger.d(this.tracker.tag, "getTrackInfo requestData = " + params);
                 String responseData = body.string();
                 Logger.d(this.tracker.tag, "getTrackInfo responseData = " + responseData);
                 // An empty response body parses to null and takes the error branch below.
@@ -79,30 +84,16 @@ public final class AdvertiseInfoFetcher implements tg.b_2<Object> {
                 e.printStackTrace();
             }
 
-            if (bean == null) {
-                emitter.a(new NullPointerException("onNext called with null. Null values are generally not allowed in 2.x operators and sources."));
-                return;
-            }
-
-            // Nothing is emitted once the downstream has disposed.
-            if (emitter.get() != disposed) {
-                emitter.a.c(bean);
-            }
+            // A null item is turned into an error by the emitter; nothing is emitted once the
+            // downstream has disposed.
+            emitter.onNext(bean);
         } else {
 
             // Cache hit: the cached channel is applied and the stream completes without emitting
             // an item.
             AdvertiseHelper.changeAppChannel(this.tracker, this.callback, localTrackInfo.apptype);
 
-            if (emitter.get() != disposed) {
-                try {
-                    emitter.a.a();
-                } finally {
-                    // Disposes even if onComplete throws.
-                    xg.b_2.h(emitter);
-                }
-            }
-
+            emitter.onComplete();
         }
 
     }

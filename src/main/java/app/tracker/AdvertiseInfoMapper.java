@@ -7,7 +7,9 @@ import com.pelnemex.common.SpUtils;
 import com.pelnemex.tracker.bean.AdvertiseInfo;
 import com.google.gson.Gson;
 
-public final class AdvertiseInfoMapper implements wg.c {
+import io.reactivex.functions.Function;
+
+public final class AdvertiseInfoMapper implements Function<Object, Object> {
 
     public final Context context;
 

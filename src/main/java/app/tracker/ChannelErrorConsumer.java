@@ -2,7 +2,9 @@ package app.tracker;
 
 import com.pelnemex.common.business.flyer.CallbackDispatcher;
 
-public final class ChannelErrorConsumer implements wg.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class ChannelErrorConsumer implements Consumer<Object> {
 
     public final AdvertiseHelper               tracker;
     public final AdvertiseHelper.ChannelCallback callback;

@@ -9,10 +9,13 @@ import com.pelnemex.common.DeviceUtil;
 import com.pelnemex.common.business.flyer.CallbackDispatcher;
 import com.pelnemex.tracker.bean.AdvertiseInfo;
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 
-public final class InstallTrackConsumer implements wg.b_2 {
+public final class InstallTrackConsumer implements Consumer<Object> {
 
     public final Context                       context;
     public final AdvertiseHelper               tracker;
@@ -55,20 +58,19 @@ public final class InstallTrackConsumer implements wg.b_2 {
             }
 
             if (hashMap != null) {
-                qf.b_2 client = qf.b_2.c;
-                sf.a_2 request = new sf.a_2();
-                request.a = "https://logs.example/logstores/conversion/track_ua.gif?APIVersion=0.6.0";
                 // These fixed keys overwrite any same-named keys sent in track_info.
                 hashMap.put("__topic__", "android");
                 hashMap.put("action", "install");
                 hashMap.put("app_name", DeviceUtil.getAppProcessName(context));
                 hashMap.put("device_id", DeviceUtil.getDeviceSerial(context));
                 hashMap.put("os_version", Build.VERSION.RELEASE);
-                request.c = hashMap;
                 // Runs the request on the calling thread; the body is read only to finish it, and
                 // its content is ignored.
-                request.b()
-                        .b()
+                OkHttpUtils.get()
+                        .url("https://logs.example/logstores/conversion/track_ua.gif?APIVersion=0.6.0")
+                        .params(hashMap)
+                        .build()
+                        .execute()
                         .body()
                         .string();
             }

@@ -8,7 +8,7 @@ import androidx.startup.Initializer
 
 import app.utils.LocalDataHelper
 
-import app.context.AppContextHolder
+import app.context.AppContext
 import app.cache.GlobalData
 import app.cache.GlobalDataLoader
 import app.cache.LoginDataCache
@@ -28,7 +28,7 @@ class CommonDataInitializer : Initializer<Any> {
         // If the context is not an Application, nothing is loaded, but the holder is still
         // returned.
         if (application != null) {
-            AppContextHolder.context = application.applicationContext
+            AppContext.provider.instance.context = application.applicationContext
             Log.d("CommonDataApplication", "init over!")
             // Touching each cache instance creates it before its loader thread starts.
             LoginDataCache.instance.apply {}
@@ -41,7 +41,7 @@ class CommonDataInitializer : Initializer<Any> {
             val globalData = GlobalData.globalData
             LocalDataHelper.startThread(GlobalDataLoader.instance)
         }
-        return AppContextHolder
+        return AppContext.provider.instance
     }
 
     override fun dependencies(): MutableList<Class<out Initializer<*>>> {

@@ -32,22 +32,17 @@ import app.account.viewmodel.DispatchObserver2;
 import app.account.viewmodel.SwitchObserver2;
 
 import app.attribution.AppsFlyerHelper;
-import attribution.AttributionTask;
+import app.attribution.AttributionWaiter;
 
 import app.tracker.AdvertiseHelper;
 import app.tracker.AdvertiseInfoFetcher;
 import app.tracker.AdvertiseInfoMapper;
 import app.tracker.ChannelErrorConsumer;
-import advertise.ChannelResultConsumer;
+import app.tracker.InstallTrackConsumer;
 
 import account.stats.ActionStatistics;
 
 import app.analytics.AnalyticsHolder;
-
-
-
-
-
 
 import myflyer.AttributionRequest;
 import myflyer.DeviceInfo;
@@ -176,7 +171,7 @@ public class AppsflyerLogic {
         AppsFlyerHelper appsFlyerHelper = AppsFlyerHelper.Holder.INSTANCE;
         appsFlyerHelper.debug = false;
         appsFlyerHelper.appType = builtInAppType;
-        appsFlyerHelper.callback = new InitCallback(this, fromMyFlyer);
+        appsFlyerHelper.channelListener = new InitCallback(this, fromMyFlyer);
         appsFlyerHelper.context = (appsFlyerHelper.application = application).getApplicationContext();
         appsFlyerHelper.devKey = afDevKey;
         if (appsFlyerHelper.debug) {
@@ -195,7 +190,7 @@ public class AppsflyerLogic {
         if (sdkInt >= 29) {
             AppsFlyerLib.getInstance().setCollectOaid(true);
         }
-        // Without a dev key the SDK is neither initialised nor started, but AttributionTask below
+        // Without a dev key the SDK is neither initialised nor started, but AttributionWaiter below
         // still runs.
         if (TextUtils.isEmpty(appsFlyerHelper.devKey)) {
             Logger.d("AppsFlyerHelper", "startTracking apDevKey is null");
@@ -204,7 +199,7 @@ public class AppsflyerLogic {
                     appsFlyerHelper.application.getApplicationContext());
             AppsFlyerLib.getInstance().start(appsFlyerHelper.application);
         }
-        ThreadManager.getLongPool().execute(new AttributionTask(appsFlyerHelper));
+        ThreadManager.getLongPool().execute(new AttributionWaiter(appsFlyerHelper));
     }
 
     /**
@@ -226,7 +221,7 @@ public class AppsflyerLogic {
         CallbackDispatcher callback = new CallbackDispatcher(this);
         AdvertiseInfoFetcher fetcher = new AdvertiseInfoFetcher(context, callback, advertiseHelper);
         AdvertiseInfoMapper mapper = new AdvertiseInfoMapper(context);
-        ChannelResultConsumer onResult = new ChannelResultConsumer(context, callback, advertiseHelper);
+        InstallTrackConsumer onResult = new InstallTrackConsumer(context, callback, advertiseHelper);
         ChannelErrorConsumer onError = new ChannelErrorConsumer(advertiseHelper, callback);
         // The lookup and the delivery of its result both run on the I/O scheduler.
         Observable.create(fetcher).map(mapper).subscribeOn(Schedulers.io()).observeOn(Schedulers.io())

@@ -1,7 +1,5 @@
 package com.pelnemex.common.business.flyer;
 
-
-import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melvovan.picwish.module.main.databinding.ActivityChatBinding;
@@ -13,18 +11,13 @@ import app.chat.ChatViewModel;
 
 import app.tracker.AdvertiseHelper;
 
-import permission.CheckoutFragment;
-import permission.ResultAction;
-
 
 /**
- * Each callback method casts delegate to the type it expects. A dispatcher built with
- * AppsflyerLogic must only be used as a ChannelCallback; the other methods would throw
- * ClassCastException.
+ * Each callback method casts delegate to the type it expects: AppsflyerLogic for onChannel,
+ * ChatActivity for onRefresh.
  */
 public final class CallbackDispatcher implements
         AdvertiseHelper.ChannelCallback,
-        ActivityResultCallback,
         SwipeRefreshLayout.OnRefreshListener {
     public final Object delegate;
 
@@ -35,13 +28,6 @@ public final class CallbackDispatcher implements
     @Override
     public final void onChannel(String channel) {
         AppsflyerLogic.forwardDownloadChannel((AppsflyerLogic) delegate, channel);
-    }
-
-    @Override
-    public final void onActivityResult(Object o) {
-        CheckoutFragment fragment = (CheckoutFragment) delegate;
-        int flags = CheckoutFragment.flags;
-        fragment.execute(new ResultAction(fragment));
     }
 
     @Override
