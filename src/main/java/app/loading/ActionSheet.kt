@@ -1,10 +1,10 @@
 package app.loading
 
 /**
- * Loading surface that can be cancelled or refreshed and whose loading flag can be read and set.
+ * Loading surface that can be shown or refreshed and whose loading flag can be read and set.
  */
 interface ActionSheet {
-    fun cancel()
+    fun showLoading()
 
     fun refresh()
 

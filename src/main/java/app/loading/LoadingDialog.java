@@ -14,10 +14,10 @@ import com.pelnemex.mvvmframework.databinding.MvvmLoadingDialogBinding;
  * Modal loading dialog. Back press and outside touches never close it, unless setLoading(true)
  * turns back-press cancel on again.
  */
-public final class LoadingDialog extends Dialog implements ActionSheet {
+public final class LoadingDialog extends Dialog implements InputCallback {
 
     public MvvmLoadingDialogBinding binding;
-    public LoadingController.CancelListener callback;
+    public ActionSheet.CancelListener callback;
 
     public LoadingDialog(Context context) {
         super(context, R.style.MVVMFramework_LoadingDialog);

@@ -45,8 +45,8 @@ abstract class BaseActivity : AppCompatActivity() {
         if (loadingDialog == null) {
             loadingDialog = initLoadingDialog(text, loading, showCancel)
         }
-        loadingDialog?.isLoading = loading
-        loadingDialog?.cancel()
+        loadingDialog?.setLoading(loading)
+        loadingDialog?.showLoading()
     }
 
     open fun onCancelDialog() {

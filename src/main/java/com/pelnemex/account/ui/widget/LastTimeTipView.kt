@@ -27,7 +27,7 @@ internal class LastTimeTipView @JvmOverloads constructor(context: Context, attrs
      */
     fun setLastTimeText(text: String) {
         // tv_hint must exist in the inflated layout, or this lookup fails.
-        findViewById<TextView>(R.id.tv_hint).text = text
+        findViewById<TextView>(R.id.tv_hint)!!.text = text
     }
 
     //不消费触摸事件

@@ -11,11 +11,11 @@ import com.pelnemex.common.event.LiveEventBus
 class EggShellActivity : ComponentActivity() {
 
     private fun initView() {
-        val tvBack = findViewById<TextView>(R.id.tv_back)
-        val cbTestEnv = findViewById<CheckBox>(R.id.cb_test_env)
-        val cbAccountTestModel = findViewById<CheckBox>(R.id.cb_account_test_model)
-        val cbAccountCn = findViewById<CheckBox>(R.id.cb_account_cn)
-        val cbPaymentSandbox = findViewById<CheckBox>(R.id.cb_payment_sandbox)
+        val tvBack = findViewById<TextView>(R.id.tv_back)!!
+        val cbTestEnv = findViewById<CheckBox>(R.id.cb_test_env)!!
+        val cbAccountTestModel = findViewById<CheckBox>(R.id.cb_account_test_model)!!
+        val cbAccountCn = findViewById<CheckBox>(R.id.cb_account_cn)!!
+        val cbPaymentSandbox = findViewById<CheckBox>(R.id.cb_payment_sandbox)!!
 
         tvBack.setOnClickListener {
             finish()
