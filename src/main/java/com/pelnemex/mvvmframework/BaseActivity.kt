@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import app.loading.ActionSheet
 import app.loading.InputCallback
 import app.loading.LoadingDialog
-import viewmodel.BaseViewModel
+import ui.viewmodel.BaseViewModel
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -45,8 +45,8 @@ abstract class BaseActivity : AppCompatActivity() {
         if (loadingDialog == null) {
             loadingDialog = initLoadingDialog(text, loading, showCancel)
         }
-        loadingDialog?.isLoading = loading
-        loadingDialog?.cancel()
+        loadingDialog?.setLoading(loading)
+        loadingDialog?.showLoading()
     }
 
     open fun onCancelDialog() {
