@@ -20,18 +20,18 @@ val bindingApiType1 = BindingApi(1)
 
 val sceneApi = SceneApi()
 
-val appInfoApi = AppInfoApi()
+internal val appInfoApi = AppInfoApi()
 
 val loginApi = LoginApi()
 
-val hostApi = HostApi()
+internal val hostApi = HostApi()
 
 val tokenApi = TokenApi()
 
-val profileApi = ProfileApi()
+internal val profileApi = ProfileApi()
 
 val bindingApiType0 = BindingApi(0)
 
 val vipApi = VipApi()
 
-val defaultApi = DefaultApi()
+internal val defaultApi = DefaultApi()
