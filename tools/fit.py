@@ -2,13 +2,14 @@
 Adds every src/main/java file under the given paths (relative to src/main/java) that the list
 does not name yet, compiles, and drops the added files that the compiler reports errors in,
 again and again, until the build compiles. The files that stay are written into sources.list."""
-import os, re, subprocess, sys
+import os, re, shutil, subprocess, sys
+
+from sources import read_list
 
 os.chdir(os.path.join(os.path.dirname(os.path.abspath(__file__)), ".."))
 text = open("sources.list", encoding="utf-8").read()
 have = {l.strip() for l in text.splitlines() if l.strip() and not l.lstrip().startswith(("#", "-"))}
-left_out = [re.compile(re.escape(l.strip()[1:].strip()).replace(r"\*\*/", "(?:.*/)?").replace(r"\*", "[^/]*") + "$")
-            for l in text.splitlines() if l.strip().startswith("-")]
+left_out = read_list("sources.list")[1]
 new = set()
 for arg in sys.argv[1:]:
     base = os.path.join("src/main/java", arg)
@@ -27,6 +28,7 @@ def write(files):
 
 while True:
     write(have | new)
+    shutil.rmtree("target/classes", ignore_errors=True)  # no class of a dropped file may stay
     run = subprocess.run(["mvn", "-B", "-q", "-o", "compile"], capture_output=True, text=True)
     if run.returncode == 0:
         break
