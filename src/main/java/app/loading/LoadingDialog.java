@@ -35,7 +35,6 @@ public final class LoadingDialog extends Dialog implements InputCallback {
         });
     }
 
-    @Override
     public final void showLoading() {
         show();
     }

@@ -12,13 +12,13 @@ import com.pelnemex.common.logger.Logger;
 import com.pelnemex.tracker.bean.AdvertiseInfo;
 import com.google.gson.Gson;
 
-import com.zhy.http.okhttp.OkHttpUtils;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
+import http.builder.RequestBuilder;
 
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+
+import java.util.LinkedHashMap;
+
 import okhttp3.ResponseBody;
 
 public final class AdvertiseInfoFetcher implements ObservableOnSubscribe<Object> {
@@ -58,7 +58,9 @@ public final class AdvertiseInfoFetcher implements ObservableOnSubscribe<Object>
 
             Object bean;
             try {
-                Map<String, String> params = new LinkedHashMap<>();
+                RequestBuilder request = new RequestBuilder();
+                request.url = "https://cdn.example/api/client/info";
+                LinkedHashMap<String, String> params = new LinkedHashMap<>();
                 params.put("ot", "3");
                 params.put("ov", Build.VERSION.RELEASE);
                 // mt and ct come from two separate clock reads and may differ by a millisecond.
@@ -70,9 +72,9 @@ public final class AdvertiseInfoFetcher implements ObservableOnSubscribe<Object>
                 params.put("sh", String.valueOf(DeviceUtil.getWindowHeight(this.context)));
                 params.put("pn", DeviceUtil.getAppProcessName(this.context));
                 params.put("cc", String.valueOf(Runtime.getRuntime().availableProcessors()));
-                ResponseBody body = OkHttpUtils.get().url("https://cdn.example/api/client/info").params(params)
-                        .build().execute().body();
-                Logger.d(this.tracker.tag, "getTrackInfo requestData = " + params);
+                request.params = params;
+                ResponseBody body = request.build().execute().body();
+                Logger.d(this.tracker.tag, "getTrackInfo requestData = " + request.params);
                 String responseData = body.string();
                 Logger.d(this.tracker.tag, "getTrackInfo responseData = " + responseData);
                 // An empty response body parses to null and takes the error branch below.
@@ -84,8 +86,7 @@ public final class AdvertiseInfoFetcher implements ObservableOnSubscribe<Object>
                 e.printStackTrace();
             }
 
-            // A null item is turned into an error by the emitter; nothing is emitted once the
-            // downstream has disposed.
+            // A null bean reaches the observer as an error.
             emitter.onNext(bean);
         } else {
 

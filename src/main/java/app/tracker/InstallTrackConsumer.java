@@ -9,7 +9,8 @@ import com.pelnemex.common.DeviceUtil;
 import com.pelnemex.common.business.flyer.CallbackDispatcher;
 import com.pelnemex.tracker.bean.AdvertiseInfo;
 import com.google.gson.Gson;
-import com.zhy.http.okhttp.OkHttpUtils;
+
+import http.builder.RequestBuilder;
 
 import io.reactivex.functions.Consumer;
 
@@ -58,18 +59,18 @@ public final class InstallTrackConsumer implements Consumer<Object> {
             }
 
             if (hashMap != null) {
+                RequestBuilder request = new RequestBuilder();
+                request.url = "https://logs.example/logstores/conversion/track_ua.gif?APIVersion=0.6.0";
                 // These fixed keys overwrite any same-named keys sent in track_info.
                 hashMap.put("__topic__", "android");
                 hashMap.put("action", "install");
                 hashMap.put("app_name", DeviceUtil.getAppProcessName(context));
                 hashMap.put("device_id", DeviceUtil.getDeviceSerial(context));
                 hashMap.put("os_version", Build.VERSION.RELEASE);
+                request.params = hashMap;
                 // Runs the request on the calling thread; the body is read only to finish it, and
                 // its content is ignored.
-                OkHttpUtils.get()
-                        .url("https://logs.example/logstores/conversion/track_ua.gif?APIVersion=0.6.0")
-                        .params(hashMap)
-                        .build()
+                request.build()
                         .execute()
                         .body()
                         .string();

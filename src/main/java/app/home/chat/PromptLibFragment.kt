@@ -36,7 +36,8 @@ import java.util.LinkedHashMap
  */
 class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptLibBinding::inflate) {
 
-    private val tags: MutableList<Tag> = mutableListOf()
+    @JvmField
+    val tags: MutableList<Tag> = mutableListOf()
     private var flowHeight: Int = 0
 
     private var pending: Boolean = false
@@ -49,8 +50,8 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
     private val selectedTagIds: MutableList<String> = mutableListOf()
 
-    private val templateList: MutableList<Prompt> = mutableListOf()
-    private var promptAdapter: PromptAdapter? = null
+    val templateList: MutableList<Prompt> = mutableListOf()
+    var promptAdapter: PromptAdapter? = null
 
     companion object {
         private const val initialIndex = 0
@@ -60,7 +61,8 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
      * Built on the same tags list that the observer refills, so notifyDataChanged must follow
      * every change to that list.
      */
-    private val tagFlowAdapter = object : TagAdapter<Tag>(tags) {
+    @JvmField
+    val tagFlowAdapter = object : TagAdapter<Tag>(tags) {
         override fun getView(layout1: FlowLayout?, position: Int, p1: Tag?): View {
             val view =
                 layoutInflater.inflate(R.layout.item_prompt_tag, layout1, false).apply {
@@ -115,7 +117,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
         templateLiveData.observe(this) { it: PromptList? ->
             templateList.clear()
-            it?.prompts?.let {
+            it?.items?.let {
                 templateList.addAll(it)
             }
             promptAdapter?.notifyDataSetChanged()
@@ -138,7 +140,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
         // Returns the template text as the "template" extra with RESULT_OK, then closes the
         // activity.
         promptAdapter?.setOnItemClickListener { adapter, view, position ->
-            val template = templateList[position].template
+            val template = templateList[position].content
             requireActivity().apply {
                 setResult(Activity.RESULT_OK, Intent().putExtra("template", template))
                 finish()
