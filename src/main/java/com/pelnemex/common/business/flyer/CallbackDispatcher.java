@@ -33,7 +33,6 @@ public final class CallbackDispatcher implements
     @Override
     public final void onRefresh() {
         ChatActivity activity = (ChatActivity) delegate;
-        int flags = ChatActivity.flags;
         ChatViewModel viewModel = activity.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -41,7 +40,7 @@ public final class CallbackDispatcher implements
         }
         // While the model is loading, the spinner is dismissed and no second refresh starts.
         // Otherwise refreshing is set before refresh is called.
-        if (Intrinsics.areEqual(viewModel.loading.getValue(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(viewModel.loadingLiveData.getValue(), Boolean.TRUE)) {
             ((ActivityChatBinding) activity.getBinding()).chatSwipeRefreshLayout.setRefreshing(false);
         } else {
             activity.refreshing = true;
