@@ -6,7 +6,7 @@ package com.pelnemex.onekeyjni.onekeysdk
  */
 interface OneKeyLoginCallback {
     fun onSuccess(token: String)
-    fun onFailure(code: Int, message: String)
+    fun onFailure(code: Int, message: String?)
 
     /**
      * The codes 1001 to 1003 mark failures in the init, prepare and auth-page stages; 1011 is used

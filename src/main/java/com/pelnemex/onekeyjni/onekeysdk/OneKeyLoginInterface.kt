@@ -9,12 +9,12 @@ import auth2.AuthState
  * and CODE_PERMISSION_ERROR.
  */
 interface OneKeyLoginInterface {
-    fun initSDK(application: Application, callback: OneKeyLoginCallback)
-    fun loginPrepare(callback: OneKeyLoginCallback)
+    fun initSDK(application: Application, callback: OneKeyLoginCallback?)
+    fun loginPrepare(callback: OneKeyLoginCallback?)
     /**
      * The caller supplies both a portrait and a landscape AuthState, for example one built with
      * getLandscapeDefaultUIConfig.
      */
-    fun startLogin(context: Activity, showPrivacyAffirm: Boolean, uiConfigPortrait: AuthState, uiConfigLandscape: AuthState, callback: OneKeyLoginCallback)
+    fun startLogin(context: Activity, showPrivacyAffirm: Boolean, uiConfigPortrait: AuthState, uiConfigLandscape: AuthState, callback: OneKeyLoginCallback?)
     fun finishActivity()
 }

@@ -67,11 +67,11 @@ class OneKeyUtil {
     ) {
         // Both flags are set before startLogin so they are already in place when the login page is
         // opened.
-        WXOneKeyLoginManager.setCheckboxChecked(checkVal)
-        WXOneKeyLoginManager.setOnlyPhoneLogin(onlyPhone)
+        WXOneKeyLoginManager.isCheckboxChecked = checkVal
+        WXOneKeyLoginManager.isOnlyPhoneLogin = onlyPhone
         // When this is false, no page opens and doFail runs, but the listeners below are still
         // installed.
-        if (WXOneKeyLoginManager.getOneKeyPrepare()) {
+        if (WXOneKeyLoginManager.oneKeyPrepare) {
             WXOneKeyLoginManager.startLogin(act)
             doSuc.invoke()
         } else {
@@ -116,7 +116,7 @@ class OneKeyUtil {
      * Reads the flag last written by the preparePhoneNumber callbacks.
      */
     fun isPrepared():Boolean{
-        return WXOneKeyLoginManager.getOneKeyPrepare()
+        return WXOneKeyLoginManager.oneKeyPrepare
     }
 
     private fun startBindActionListener(
@@ -141,9 +141,9 @@ class OneKeyUtil {
         doSuc: () -> Unit,
         doFail: () -> Unit,
         actionListener: (Int, Int) -> Unit,
-        bindPhone:((phone: String, params: Map<String, String>) -> Unit)?=null
+        bindPhone:((phone: String?, params: Map<String?, String?>?) -> Unit)?=null
     ) {
-        if (WXOneKeyLoginManager.getOneKeyPrepare()) {
+        if (WXOneKeyLoginManager.oneKeyPrepare) {
             WXOneKeyLoginManager.startBind(
                 act,
                 getBindingDefaultUIConfig(userId, token, checkVal, onlyPhone),
@@ -212,7 +212,7 @@ class OneKeyUtil {
     }
 
     fun setFinishActivityWhenLoginSuccess(value:Boolean){
-        WXOneKeyLoginManager.setFinishActivityWhenLoginSuccess(value)
+        WXOneKeyLoginManager.finishActivityWhenLoginSuccess = value
     }
 
     fun finishActivity() {
@@ -330,11 +330,11 @@ class OneKeyUtil {
     fun preparePhoneNumber() {
         WXOneKeyLoginManager.loginPrepare(object : OneKeyLoginCallback{
             override fun onSuccess(result: String) {
-                WXOneKeyLoginManager.setOneKeyPrepare(true)
+                WXOneKeyLoginManager.oneKeyPrepare = true
             }
 
             override fun onFailure(code: Int, reason: String?) {
-                WXOneKeyLoginManager.setOneKeyPrepare(false)
+                WXOneKeyLoginManager.oneKeyPrepare = false
             }
 
         })
