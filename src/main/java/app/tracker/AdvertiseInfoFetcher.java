@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.pelnemex.common.DeviceUtil;
 import com.pelnemex.common.LocalEnvUtil;
 import com.pelnemex.common.SpUtils;
-import com.pelnemex.common.business.flyer.CallbackDispatcher;
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.tracker.bean.AdvertiseInfo;
 import com.google.gson.Gson;
@@ -28,7 +27,7 @@ public final class AdvertiseInfoFetcher implements ObservableOnSubscribe<Object>
     public final AdvertiseHelper                 tracker;
 
     public AdvertiseInfoFetcher(Context context,
-                                CallbackDispatcher appChannelCallback,
+                                AdvertiseHelper.ChannelCallback appChannelCallback,
                                 AdvertiseHelper tracker) {
         super();
         this.tracker = tracker;

@@ -1,6 +1,5 @@
 package app.tracker;
 
-import com.pelnemex.common.business.flyer.CallbackDispatcher;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,7 +10,7 @@ public final class ChannelErrorConsumer implements Consumer<Object> {
 
 
     public ChannelErrorConsumer(AdvertiseHelper tracker,
-                                CallbackDispatcher appChannelCallback) {
+                                AdvertiseHelper.ChannelCallback appChannelCallback) {
         super();
         this.tracker = tracker;
         this.callback = appChannelCallback;

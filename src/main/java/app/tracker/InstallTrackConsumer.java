@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.pelnemex.common.DeviceUtil;
-import com.pelnemex.common.business.flyer.CallbackDispatcher;
 import com.pelnemex.tracker.bean.AdvertiseInfo;
 import com.google.gson.Gson;
 
@@ -25,7 +24,7 @@ public final class InstallTrackConsumer implements Consumer<Object> {
 
     public InstallTrackConsumer(
             Context context,
-                    CallbackDispatcher appChannelCallback, AdvertiseHelper tracker) {
+                    AdvertiseHelper.ChannelCallback appChannelCallback, AdvertiseHelper tracker) {
         super();
         this.tracker = tracker;
         this.callback = appChannelCallback;
