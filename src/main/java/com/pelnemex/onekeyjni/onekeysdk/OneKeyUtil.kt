@@ -12,7 +12,7 @@ import authcore.AuthReporter
 import authcore.ReportListener
 import authlistener.ActivityLifecycleListener
 import authlistener.AuthActionListener
-import authsdk.AppConstants
+import config.AppConstants
 import authsdk.AuthManager
 import com.pelnemex.common.logger.Logger
 import com.chuanglan.shanyan_sdk.view.CmccLoginActivity

@@ -12,7 +12,7 @@ import authlistener.AuthLoginListener
 import authlistener.AuthPhoneInfoListener
 import authlistener.AuthResultListener
 import authlistener.SdkInitListener
-import authsdk.AppConstants
+import config.AppConstants
 import authsdk.AuthManager
 import app.support.CommonUtils
 import com.pelnemex.common.logger.Logger
