@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.account.util.AccountUtils
 import app.login.LastLoginMethod
 import app.login.LoginStateBus
-import app.login.model.LoginState
+import app.login.event.LoginEvent
 import app.login2.OneKeyLoginHelper
 import app.utils.AppHelper
 import account.flow.AccountFlowHelper
@@ -79,8 +79,8 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         // For a primary account, any unbind result other than code 200 finishes the host activity.
         if (isPrimaryAccount) {
             LiveEventBus.get().with(
-                "account_primary_account_unbind", LoginState.AccountLoginResult::class.java
-            ).myObserve(this, Observer<LoginState.AccountLoginResult> { result ->
+                "account_primary_account_unbind", LoginEvent.AccountLoginResult::class.java
+            ).myObserve(this, Observer<LoginEvent.AccountLoginResult> { result ->
                 result?.let {
                     if (it.code != 200) {
                         activity?.finish()
@@ -90,7 +90,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         }
 
         // Any login state event closes the sheet, whatever the state.
-        val observer = Observer<LoginState> { state ->
+        val observer = Observer<LoginEvent> { state ->
             dismissAllowingStateLoss()
         }
         LoginStateBus.loginStateEvent.myObserve(this, observer)

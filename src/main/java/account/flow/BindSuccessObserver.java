@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 import com.pelnemex.common.util.ToastUtil;
 import com.dratalor.account.main.R;
 
-import account.event.AccountLoginResult;
+import app.login.event.LoginEvent.AccountLoginResult;
 import account2.BaseUserInfo;
 import kotlin.jvm.functions.Function0;
 import app.login2.OneKeyLoginHelper;
@@ -33,7 +33,7 @@ public final class BindSuccessObserver implements Observer<BaseUserInfo> {
         ToastUtil.showSafe(this.activity, R.string.account_bind_success);
         // The one-key login page is closed before the result is posted.
         OneKeyLoginHelper.quitLoginPage();
-        CommonUtils.postLoginResult(new AccountLoginResult(userInfo, this.loginSuccessEvent.loginMethod));
+        CommonUtils.onLoginSuccess(new AccountLoginResult(userInfo, this.loginSuccessEvent.loginMethod));
         this.finishActivity.invoke();
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import api.SceneApi
 import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
-import account.event.AccountLoginResult
+import app.login.event.LoginEvent.AccountLoginResult
 import region.RegionConfig
 import support.CommonUtils
 import app.account.viewmodel.AccountBindPhoneViewModel

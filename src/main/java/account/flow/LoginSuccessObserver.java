@@ -2,7 +2,7 @@ package account.flow;
 
 import androidx.lifecycle.Observer;
 
-import account.event.AccountLoginResult;
+import app.login.event.LoginEvent.AccountLoginResult;
 import account2.BaseUserInfo;
 import kotlin.jvm.functions.Function0;
 import app.support.CommonUtils;
@@ -23,7 +23,7 @@ public final class LoginSuccessObserver implements Observer<BaseUserInfo> {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(BaseUserInfo userInfo) {
-        CommonUtils.postLoginResult(new AccountLoginResult(userInfo, this.loginSuccessEvent.loginMethod));
+        CommonUtils.onLoginSuccess(new AccountLoginResult(userInfo, this.loginSuccessEvent.loginMethod));
         this.finishActivity.invoke();
     }
 }

@@ -2,7 +2,7 @@ package account.flow;
 
 import androidx.lifecycle.Observer;
 
-import account.event.AccountLoginResult;
+import app.login.event.LoginEvent.AccountLoginResult;
 import kotlin.jvm.functions.Function0;
 import app.support.CommonUtils;
 
@@ -21,7 +21,7 @@ public final class PostEventRetryObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        CommonUtils.postLoginResult(this.loginSuccessEvent);
+        CommonUtils.onLoginSuccess(this.loginSuccessEvent);
         this.finishActivity.invoke();
     }
 }

@@ -1,7 +1,7 @@
 package app.login
 
 import com.pelnemex.common.event.LiveEventBus
-import events.LoginEvent
+import app.login.event.LoginEvent
 
 object LoginStateBus {
     @JvmField

@@ -11,7 +11,7 @@ import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.isTrue
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.util.ToastUtil
-import events.AccountLoginEvents.AccountLoginResult
+import app.login.event.LoginEvent.AccountLoginResult
 
 class TaskRunnable(
     @JvmField val first: Any,

@@ -28,7 +28,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.event.LiveEventBus
 import com.melvovan.picwish.lib.base.R
 import config.AppConstants
-import events.LoginEvent
+import app.login.event.LoginEvent
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -67,6 +67,7 @@ object CommonUtils {
         onClick(key, pathUrl)
     }
 
+    @JvmStatic
     fun onLoginSuccess(loginSuccessEvent: LoginEvent.AccountLoginResult) {
         //保存登陆信息
         LoginDataCache.instance.save(loginSuccessEvent.userInfo)

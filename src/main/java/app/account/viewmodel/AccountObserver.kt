@@ -21,7 +21,7 @@ import com.melvovan.picwish.module.vip.databinding.VipFragmentBinding
 import com.melvovan.picwish.module.vip.databinding.VipNewActivityBinding
 import com.melvovan.picwish.module.vip.ui.NewVipActivity
 import com.zhy.http.okhttp.model.State
-import app.account.event.LoginEvent
+import app.login.event.LoginEvent
 import app.account.util.AccountUtils
 import app.account.event.AccountInfoEvent
 import app.account.model.UserInfo
@@ -119,7 +119,7 @@ class AccountObserver(
                     // updateUserAfterReset wins over loginAfterReset. Either way the screen is
                     // left through the back press below.
                     if (fragment.updateUserAfterReset) {
-                        CommonUtils.postEvent(LoginEvent.UserUpdated(user, "cipherUpdate"))
+                        CommonUtils.onLoginSuccess(LoginEvent.AccountLoginResult(user, "cipherUpdate"))
                     } else if (fragment.loginAfterReset) {
                         AccountLoginActivity.Companion.start(activity, "phonepassword", null, false)
                     }

@@ -131,12 +131,9 @@ public final class DispatchObserver implements Observer {
                 break;
             case 5: {
                 OtherLoginSheet otherLoginSheet = (OtherLoginSheet) target;
-                LoginEvent loginEvent = (LoginEvent) obj;
-                // Only Close events dismiss the sheet. dismissAllowingStateLoss avoids the
-                // IllegalStateException a plain dismiss throws after the host has saved its state.
-                if (loginEvent instanceof LoginEvent.Close) {
-                    otherLoginSheet.dismissAllowingStateLoss();
-                }
+                // Any login state event dismisses the sheet, as in OtherLoginSheet. dismissAllowingStateLoss
+                // avoids the IllegalStateException a plain dismiss throws after the host has saved its state.
+                otherLoginSheet.dismissAllowingStateLoss();
                 break;
             }
             case 6: {

@@ -9,7 +9,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import app.account.event.AccountInfoEvent
-import app.account.result.AccountEvent
+import app.login.event.LoginEvent
 import app.account.util.AccountUtils
 import app.chat.ChatViewModel
 import app.home.chat.ChatHomeFragment
@@ -155,7 +155,7 @@ class DispatchObserver2(
 
             9 -> {
                 target as LoginApplicationLike
-                val value = value as AccountEvent
+                val value = value as LoginEvent
 
                 LoginApplicationLike.handleLoginResult(target, value)
             }

@@ -23,7 +23,7 @@ import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.melvovan.picwish.module.main.ui.setting.AccountInfoActivity
 import com.zhy.http.okhttp.model.State
 import common2.ErrorDialogHelper
-import login.LoginEvents.AccountLoginResult
+import app.login.event.LoginEvent.AccountLoginResult
 import photo.picker.PhotoWallFragment
 import toast.ToastUtils
 

@@ -44,7 +44,7 @@ import app.ui.input.ViewExt;
 import app.ui.observer.AppContext;
 import common2.ErrorDialogHelper;
 import kotlin.jvm.internal.Intrinsics;
-import login.event.LoginEvent;
+import app.login.event.LoginEvent;
 import login.thirdparty.ThirdPartyLogin;
 
 // Consolidated switch dispatch Observers: onChanged delegates on the kind tag.

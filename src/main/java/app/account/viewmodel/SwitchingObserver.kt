@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.account.model.UserInfo
-import app.account.result.AccountEvent
+import app.login.event.LoginEvent
 import app.account.util.AccountUtils
 import app.chat.PromotionInfoCoroutine
 import app.chat.model.ChatSendResult
@@ -78,7 +78,7 @@ class SwitchingObserver(
             
             2 -> {
                 target as AccountPhoneHomeActivity
-                AccountPhoneHomeActivity.onPrimaryAccountUnbind(target, value as AccountEvent.AccountLoginResult)
+                AccountPhoneHomeActivity.onPrimaryAccountUnbind(target, value as LoginEvent.AccountLoginResult)
             }
             
             3 -> {
@@ -88,7 +88,7 @@ class SwitchingObserver(
             
             4 -> {
                 target as OtherLoginSheet
-                val result = value as AccountEvent.AccountLoginResult
+                val result = value as LoginEvent.AccountLoginResult
                 LoginSuccessHandler.handleResult(target.activity, result, true, OtherLoginResultCallback(target))
             }
             

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.home.chat.ChatHomeFragment
 import app.home.chat.MineFragment
 import app.home.chat.PromptLibFragment
-import vip.VipFragment
+import app.vip.VipFragment
 
 /**
  * Which constructor runs depends on the static type passed: an AppCompatActivity gets the single

@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import app.chat.ChatViewModel
 import app.config.AppFlags
-import app.login.LoginEvents
+import app.login.event.LoginEvent
 import app.message.ChatMessage
 import app.chat.ChatTaskManager
 import app.vip.VipFragment
@@ -74,7 +74,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
             4 -> {
                 AccountWechatHomeActivity.onPrimaryAccountUnbindObserver(
                     source as AccountWechatHomeActivity,
-                    t as LoginEvents.AccountLoginResult
+                    t as LoginEvent.AccountLoginResult
                 )
             }
 

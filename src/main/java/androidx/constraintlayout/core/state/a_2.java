@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.vip.product.VipProductAdapter;
 
-import goods.VipFragment;
+import app.vip.VipFragment;
 import goods.GoodsSelectionListener;
 
 import conversation.AdapterHolder;
@@ -159,7 +159,7 @@ public final class a_2 implements ForwardToSettingsCallback, CustomViewClickList
             if (goodsSelectionListener != null) {
                 // The listener may be unset; it receives the item at the new position with the
                 // current vipType.
-                goodsSelectionListener.onGoodsSelected(this$0.vipType, (GoodsData) this$0.goodsList.get(i));
+                goodsSelectionListener.onGoodsLoaded(this$0.vipType, (GoodsData) this$0.goodsList.get(i));
             }
             VipProductAdapter vipProductAdapter2 = this$0.vipGoodsAdapter;
             if (vipProductAdapter2 == null) {

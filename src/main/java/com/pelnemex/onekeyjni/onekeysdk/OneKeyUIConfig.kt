@@ -32,7 +32,7 @@ import app.login.LoginStateBus
 import app.ui.observer.AppContext
 import account.policy.PolicyTextHelper
 import auth2.AuthState
-import event.LoginEvent
+import app.login.event.LoginEvent
 import util.StatusBar
 
 fun getDefaultUIConfig(defaultChecked: Boolean = false, phoneLogin: Boolean = false): AuthState {
@@ -290,7 +290,7 @@ fun getDefaultUIConfig(defaultChecked: Boolean = false, phoneLogin: Boolean = fa
             .setInteractive(true)
             .bindView(backView, true) { _, _ ->
                 //发送一键登录事件并关闭toast
-                LoginStateBus.post(LoginEvent.Method("quicklogin"))
+                LoginStateBus.postLoginState(LoginEvent.InProgress("quicklogin"))
                 customToast.cancel()
             }
             .setShowBackBtn(showBackButton)

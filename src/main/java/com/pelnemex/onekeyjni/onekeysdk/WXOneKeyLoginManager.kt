@@ -8,7 +8,7 @@ import auth2.AuthState
 import app.login.LoginStateBus
 import app.login3.BaseLoginManager
 import org.json.JSONObject
-import outcome.LoginOutcome
+import app.login.event.LoginEvent
 import login.thirdparty.QuickLogin
 
 /**
@@ -113,8 +113,8 @@ object WXOneKeyLoginManager : BaseLoginManager<QuickLogin>(QuickLogin()) {
      * Closes the login page only after an account login result, and only while
      * finishActivityWhenLoginSuccess is true.
      */
-    private fun onLoginResult(outcome: LoginOutcome) {
-        if (outcome is LoginOutcome.AccountLoginResult && finishActivityWhenLoginSuccess) {
+    private fun onLoginResult(outcome: LoginEvent) {
+        if (outcome is LoginEvent.AccountLoginResult && finishActivityWhenLoginSuccess) {
             finishActivity()
         }
     }

@@ -14,7 +14,7 @@ import account.flow.PostEventRetryObserver
 import api.SceneApi
 import app.config.AppSettings
 import app.prefs.DeviceUtils
-import event.LoginEvents
+import app.login.event.LoginEvent
 import handler.LoginHandler
 import app.login.LoginStateBus
 import loginui.AccountUiStyle
@@ -83,7 +83,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
         // before initView runs.
         fragmentHelper = FragmentSwitcher(supportFragmentManager)
 
-        LiveEventBus.get().with("account_primary_account_unbind", LoginEvents.AccountLoginResult::class.java)
+        LiveEventBus.get().with("account_primary_account_unbind", LoginEvent.AccountLoginResult::class.java)
             .myObserve(this) {
                 // Set before any branch, so onDestroy posts no logged-out state even when binding
                 // is still pending or the catch path finishes.
@@ -193,7 +193,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
                 if (isMainland)  "verificationcode"
                 else  "emailpassword"
 
-            val event = LoginEvents.LoginStateEvent(state)
+            val event = LoginEvent.InProgress(state)
             LoginStateBus.postLoginState(event)
         }
     }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.text.TextPaint
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import account.AccountLoginResult
+import app.login.event.LoginEvent.AccountLoginResult
 import account.OtherLoginSheet
 import account.PrivacyAffirmSheet
 import account.flow.AccountFlowHelper

@@ -30,7 +30,7 @@ import callback.Callbacks
 import common.ClickUtil
 import common.ErrorTipHelper
 import app.ui.observer.AppContext
-import event.LoginEvent
+import app.login.event.LoginEvent
 import helper.RegisterLogHelper
 import listener.EditorActionListener
 import model.UserData
@@ -58,7 +58,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
 
         // Any successful login elsewhere also closes this screen.
         LoginStateBus.loginStateEvent.myObserve(this, { event ->
-            if (event is LoginEvent.LoggedIn) {
+            if (event is LoginEvent.AccountLoginResult) {
                 finishWithAnimation()
             }
         })

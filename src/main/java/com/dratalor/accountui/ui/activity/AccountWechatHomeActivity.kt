@@ -21,7 +21,7 @@ import account.policy.PolicyTextHelper
 import ui.StatusBarHelper
 import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.account.main.databinding.WxaccountActivityAccountWechatHomeBinding
-import model.AccountModels.AccountLoginResult
+import app.login.event.LoginEvent.AccountLoginResult
 import region.RegionConfig
 import common2.z_2
 

@@ -22,7 +22,7 @@ import com.pelnemex.common.logger.Logger
 import com.melvovan.picwish.lib.base.R as BaseR
 import config.Constant
 import http.HttpClient
-import loginresult.LoginResult
+import app.login.event.LoginEvent
 import app.login.LoginStateBus
 import app.login2.OneKeyLoginHelper
 import app.payment.OrderHelper
@@ -214,13 +214,13 @@ class LoginApplicationLike : IApplicationLike {
         private const val TAG = "LoginApplicationLike"
 
         /** Login state codes: 1 success, -1 error, 0 cancelled */
-        fun handleLoginResult(like: LoginApplicationLike, result: LoginResult) {
+        fun handleLoginResult(like: LoginApplicationLike, result: LoginEvent) {
             // Only methods in thirdLoginMethod produce a ChatLoginEvent. Other methods are only
             // logged, except that a successful login always posts ChatSendResult(true).
             when (result) {
                 /** 账号登录结果 */
-                is LoginResult.AccountLoginResult -> {
-                    Logger.e(TAG, "Login success: ${result.method}, thread: ${Thread.currentThread().name}")
+                is LoginEvent.AccountLoginResult -> {
+                    Logger.e(TAG, "Login success: ${result.loginMethod}, thread: ${Thread.currentThread().name}")
 
                     UserManager.getInstance().updateUserInfo(
                         UserInfo(
@@ -240,11 +240,11 @@ class LoginApplicationLike : IApplicationLike {
                     ) {
                         // This runs inside the block handed to updateUserInfo. The ChatSendResult
                         // post below does not depend on this block.
-                        if (like.thirdLoginMethod.contains(result.method)) {
+                        if (like.thirdLoginMethod.contains(result.loginMethod)) {
                             LiveEventBus.get().with(ChatLoginEvent::class.java.name)
                                 .postValue(
                                     ChatLoginEvent(
-                                        result.method,
+                                        result.loginMethod,
                                         1
                                     )
                                 )
@@ -254,7 +254,7 @@ class LoginApplicationLike : IApplicationLike {
                         .postValue(ChatSendResult(true))
                 }
                 /** 发生错误结果 */
-                is LoginResult.Error -> {
+                is LoginEvent.Error -> {
                     Logger.e(TAG, "Login error, method: ${result.method}" + ", message: ${result.message}" + ", status: ${result.status}" + ", responseCode: ${result.responseCode}")
                     if (like.thirdLoginMethod.contains(result.method)) {
                         LiveEventBus.get().with(ChatLoginEvent::class.java.name)
@@ -268,7 +268,7 @@ class LoginApplicationLike : IApplicationLike {
                 }
 
                 /** 用户取消 */
-                is LoginResult.Cancel -> {
+                is LoginEvent.Cancel -> {
                     Logger.d(TAG, "${result.method} auth cancelled.")
                     if (like.thirdLoginMethod.contains(result.method)) {
                         LiveEventBus.get().with(ChatLoginEvent::class.java.name)
@@ -280,6 +280,7 @@ class LoginApplicationLike : IApplicationLike {
                             )
                     }
                 }
+                else -> {}
             }
         }
     }

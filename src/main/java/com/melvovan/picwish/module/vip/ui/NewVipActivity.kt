@@ -51,7 +51,7 @@ import toast.ToastUtils
 import order.PayOrder
 import pager.PageChangeListener
 import goods.GoodsSelectionListener
-import goods.VipFragment
+import app.vip.VipFragment
 import kotlinx.coroutines.launch
 import java.util.Locale
 
