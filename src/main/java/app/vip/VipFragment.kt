@@ -2,8 +2,10 @@ package app.vip
 
 import android.os.Bundle
 import androidx.constraintlayout.core.state.a_2
+import app.account.viewmodel.AccountObserver
 import app.payment3.ProductManager
 import app.ui.observer.SwitchObserver
+import app.user.UserLiveData
 import app.vip.product.VipProductAdapter
 import com.melvovan.picwish.module.vip.R
 import com.melvovan.picwish.module.vip.databinding.VipFragmentBinding
@@ -32,6 +34,10 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
         binding!!.vipRecycler.adapter = vipGoodsAdapter
         updateProductViews()
         ProductManager.productLiveData.observe(viewLifecycleOwner, SwitchObserver(11, this))
+        // User changes (the shared instance, as on the mine page) redraw the goods.
+        val userLiveData = UserLiveData.instance ?: UserLiveData()
+        UserLiveData.instance = userLiveData
+        userLiveData.observe(viewLifecycleOwner, AccountObserver(10, this))
     }
 
     /** Reloads the goods of vipType and reports the selected one. */
