@@ -36,7 +36,7 @@ class QuitAppDialog :
     binding!!.cancelBtn.setOnClickListener { dismissAllowingStateLoss() }
     binding!!.confirmBtn.setOnClickListener {
       // The listener runs before the dialog is dismissed, so it still sees the dialog attached.
-      callback?.onQuitIt()
+      callback?.onQuit()
       dismissAllowingStateLoss()
     }
   }

@@ -71,7 +71,7 @@ class UpdateDialog :
     binding!!.updateBtn.setOnClickListener {
       // Dismisses first, then reports true to the listener.
       dismissAllowingStateLoss()
-      listener?.onCall(true)
+      listener?.onFlagChanged(true)
     }
   }
 

@@ -19,7 +19,9 @@ import androidx.fragment.app.FragmentManager
  * @param <V> The type of ViewDataBinding used for the dialog's layout.
  */
 abstract class BaseDialogFragment<V : ViewDataBinding>(val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> V) : DialogFragment() {
-    var binding: V? = null
+    private var _binding: V? = null
+    // Non-null between onCreateView and onDestroyView, as the subclasses read it.
+    val binding: V get() = _binding!!
 
     /**
      * Configures the dialog.
@@ -49,9 +51,9 @@ abstract class BaseDialogFragment<V : ViewDataBinding>(val bindingFactory: (Layo
     ): View {
         // Runs before inflation, so overrides must not touch binding here.
         configureDialog()
-        binding = bindingFactory.invoke(inflater, container, false)
-        // Non-null here because it was assigned on the line above.
-        return binding!!.root
+        _binding = bindingFactory.invoke(inflater, container, false)
+        // Set on the line above.
+        return binding.root
     }
 
     /**
@@ -60,8 +62,8 @@ abstract class BaseDialogFragment<V : ViewDataBinding>(val bindingFactory: (Layo
      */
     final override fun onDestroyView() {
         super.onDestroyView()
-        // From here until the next onCreateView, binding is null and callers must check it.
-        binding = null
+        // From here until the next onCreateView, reading binding throws.
+        _binding = null
     }
 
     /**

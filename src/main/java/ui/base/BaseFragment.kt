@@ -17,11 +17,13 @@ import app.crypto.CryptoHelper
 abstract class BaseFragment<V : ViewDataBinding>(
 	val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> V,
 ) : Fragment() {
-	var binding: V? = null
+	private var _binding: V? = null
+	// Non-null between onCreateView and onDestroyView, as the subclasses read it.
+	val binding: V get() = _binding!!
 
 	init {
 		// Runs at construction for every subclass, before any lifecycle callback.
-		CryptoHelper.process { javaClass.simpleName }
+		CryptoHelper.createLazy { javaClass.simpleName }
 	}
 
 	/**
@@ -44,9 +46,9 @@ abstract class BaseFragment<V : ViewDataBinding>(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
 	): View? {
 		// Inflate the layout and get the root view
-		binding = bindingFactory.invoke(inflater, container, false)
-		// Non-null here because it was just assigned; it becomes null again in onDestroyView.
-		return binding!!.root
+		_binding = bindingFactory.invoke(inflater, container, false)
+		// Set just above; it is cleared again in onDestroyView.
+		return binding.root
 	}
 
 	/**
@@ -57,7 +59,7 @@ abstract class BaseFragment<V : ViewDataBinding>(
 		super.onDestroyView()
 		// Releases the view tree while the fragment instance may live on. Access binding only
 		// between onCreateView and onDestroyView.
-		binding = null
+		_binding = null
 	}
 
 	override fun onResume() {
