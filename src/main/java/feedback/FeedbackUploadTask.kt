@@ -35,7 +35,7 @@ class FeedbackUploadTask(
         val logFilesPath = mutableListOf<String>()
         // Shadows the constructor context, so the log folder is found through the app context
         // while zipping and submitting use the passed-in context.
-        val context = AppContext.instance.context
+        val context = AppContext.provider.instance.appContext
         // getExternalFilesDir returns null when external storage is unavailable, so fall back to
         // internal storage.
         val logsPath = context.getExternalFilesDir(null)?.absolutePath ?: context.filesDir.absolutePath

@@ -22,9 +22,9 @@ class ReportUtil private constructor(){
          * Builds a new map on every call, so callers may add to it freely.
          */
         fun getCommonParams(): HashMap<String, String> = hashMapOf<String, String>().apply {
-            this["_uuid_"] = DeviceUtil.getNewDeviceId(AppContext.getInstance().context)
+            this["_uuid_"] = DeviceUtil.getNewDeviceId(AppContext.provider.instance.appContext)
             this["_mobile_"] = "android"
-            val context = AppContext.getInstance().context
+            val context = AppContext.provider.instance.appContext
 
             // Both a failed lookup and a null versionName give "".
             this["_version_"] = try {

@@ -45,7 +45,7 @@ class ClearCacheCoroutine(private val activity: MainActivity) {
             }
             bitmapCacheHelper.memoryCache.evictAll()
 
-            val context = AppContext.getInstance().getContext()
+            val context = AppContext.provider.instance.appContext
             // External cache is used only when storage is mounted and removable; otherwise the
             // internal cache dir holds "cutout".
             val cacheDirPath =

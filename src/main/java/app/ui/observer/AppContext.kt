@@ -30,6 +30,9 @@ class AppContext {
     @JvmField
     var enabled: Boolean = false
 
+    /** Whether account login failures are reported. */
+    var reportEnabled: Boolean = false
+
     var showCloseButton: Boolean = false
     var showCloseOnHomePage by ::showCloseButton
     var forcePortrait: Boolean = false

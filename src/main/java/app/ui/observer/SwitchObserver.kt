@@ -38,7 +38,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
     override fun onChanged(t: Any?) {
         when (type) {
             0 -> {
-                val host = source as AccountEnvironment
+                val host = source as AppContext
                 val bundle = t as Bundle
                 // Missing keys default: isTest to the app's debug flag, isEggControl to false,
                 // isCN to true.
@@ -47,7 +47,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                 val isCN = bundle.getBoolean("isCN", true)
                 AppFlags.isEggControl = isEggControl
                 AppFlags.isCN = isCN
-                host.isTest = isTest
+                host.isTestEnv = isTest
             }
 
             1 -> {
@@ -103,10 +103,10 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                     // Only status 11080 is reported, and only when reporting is enabled; every
                     // error still shows the dialog.
                     loginActivity?.hideLoadingDialog()
-                    val context: Context = AccountEnvironment.getContext()
+                    val context: Context = AppContext.getContext()
                     ErrorDialogHelper.showError(context, state, 0, 12)
                     val page = fragment.pageName()
-                    if (AccountEnvironment.Config.reportEnabled && state.status == 11080) {
+                    if (AppContext.Config.instance.reportEnabled && state.status == 11080) {
                         bg.CommonUtils.reportAccountLoginFail(
                             page,
                             "verificationlimit_error",

@@ -130,7 +130,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         val networkStateMonitor = NetworkStateMonitor.instance
         val connectivityManager =
-            AppContext.instance.getContext()
+            AppContext.provider.instance.appContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // registerDefaultNetworkCallback exists only from API 24. Older versions instead watch
         // every network with internet capability.
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         super.onDestroy()
         val networkStateMonitor = NetworkStateMonitor.instance
         val connectivityManager =
-            AppContext.instance.getContext()
+            AppContext.provider.instance.appContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // Unregistering a callback that is not registered throws, so the failure is caught and
         // only printed.
