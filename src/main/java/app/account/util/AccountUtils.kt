@@ -20,14 +20,14 @@ import app.analytics.Analytics
 import app.login.LoginStateBus
 import app.login.state.LoginState
 import app.ui.observer.AppContext
-import app.util.CommonUtils
+import bg.CommonUtils
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity
-import app.utils.y_2
+import app.utils.AppHelper
 import org.json.JSONObject
 import java.io.File
 import java.io.FileWriter
@@ -660,10 +660,10 @@ class AccountUtils {
             // storage/.SystemConfig/key, whether or not the delete succeeds. Every other path
             // through the block ends in null. The property is cleared first in every case.
             var result: String? = ""
-            if (CommonUtils.isEmpty("")) {
+            if (TextUtils.isEmpty("")) {
                 val path = ".SystemConfig" + File.separator + key
                 try {
-                    if (y_2.g()) {
+                    if (AppHelper.isExternalStorageAvailable()) {
                         val absolutePath = Environment.getExternalStorageDirectory().absolutePath
                         val file = File(absolutePath, path)
                         if (file.exists()) {
@@ -748,7 +748,7 @@ class AccountUtils {
         fun writeLogFile(logs: ArrayList<String>) {
             // Nothing is written until logFileName and logHeader are both set. Each call writes
             // one line: the header, then ", " before each entry.
-            if (CommonUtils.isEmpty(logFileName) || CommonUtils.isEmpty(logHeader)) {
+            if (TextUtils.isEmpty(logFileName) || TextUtils.isEmpty(logHeader)) {
                 return
             }
 
@@ -849,7 +849,7 @@ class AccountUtils {
         ) {
             if (AppContext.Holder.instance.isDebug) {
                 CommonUtils.reportAccountLoginFail(
-                    loginMethod,
+                    loginMethod.orEmpty(),
                     "net_error",
                     "9999",
                     "network is not connected",
