@@ -2,7 +2,9 @@ package app.login2
 
 import account.flow.AccountFlowHelper.PrivacyStatusHandler
 import android.app.Activity
+import android.app.Application
 import android.util.Log
+import app.ui.observer.AppContext
 import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 import java.lang.reflect.Method
@@ -48,6 +50,21 @@ object OneKeyLoginHelper {
             }
             return false
         }
+
+    fun initSDK(application: Application) {
+        if (!this.isSdkAvailable) {
+            return
+        }
+
+        try {
+            AsmPrivacyHookHelper.invoke(
+                reflectClass!!.getMethod("initSDK", Application::class.java), instance, arrayOf(application)
+            )
+            Log.d("OneKeyUtil", "initSDK over!")
+        } catch (e: Exception) {
+            Log.e("OneKeyUtil", "initSDK " + e.javaClass.simpleName)
+        }
+    }
 
     fun preparePhoneNumber() {
         if (!this.isSdkAvailable) {
@@ -115,5 +132,12 @@ object OneKeyLoginHelper {
             Log.e("OneKeyUtil", "finishActivity " + e.javaClass.simpleName)
             e.printStackTrace()
         }
+    }
+}
+
+/** Starts the one-key login SDK, once the user has agreed to the privacy policy. */
+fun AppContext.initSdk() {
+    if (oneKeyLoginAvailable) {
+        OneKeyLoginHelper.initSDK(AppContext.application)
     }
 }

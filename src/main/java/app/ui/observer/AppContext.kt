@@ -1,5 +1,6 @@
 package app.ui.observer
 
+import android.app.Application
 import android.content.Context
 
 /**
@@ -53,6 +54,23 @@ class AppContext {
     var titleResId: Int = 0
     val titleRes get() = titleResId
 
+    /** Login page options, set by the login module at startup. */
+    var loginListener: Any? = null
+    var guestLoginEnabled: Boolean = false
+    var showLogo: Boolean = false
+    var showAgreement: Boolean = false
+    var protocolCheckEnabled: Boolean = false
+    var autoLoginEnabled: Boolean = false
+    var logoutEnabled: Boolean = false
+    var emailLoginEnabled: Boolean = false
+    var passwordLoginEnabled: Boolean = false
+    var registerEnabled: Boolean = false
+    var loginIcon: Int = 0
+    var pageTitle: Int = 0
+    var phoneLoginEnabled: Boolean = false
+    var switchCallbackEnabled: Boolean = false
+    var oneKeyLoginAvailable: Boolean = false
+
     class Holder {
         companion object {
             @JvmField
@@ -93,6 +111,8 @@ class AppContext {
     }
 
     companion object {
+        lateinit var application: Application
+
         lateinit var context: Context
             @JvmName("contextValue") get
 

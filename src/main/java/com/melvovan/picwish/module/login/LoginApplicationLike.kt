@@ -1,6 +1,6 @@
 package com.melvovan.picwish.module.login
 
-import accountconfig.AccountConfig
+import app.ui.observer.AppContext
 import accountconfig.AppSwitchCallback
 import app.ui.observer.SwitchObserver
 import accountui.AccountUiConfig
@@ -25,6 +25,7 @@ import http.HttpClient
 import loginresult.LoginResult
 import app.login.LoginStateBus
 import app.login2.OneKeyLoginHelper
+import app.login2.initSdk
 import app.payment.OrderHelper
 import account.policy.PolicyTextHelper
 import session.SessionExpiredInterceptor
@@ -47,7 +48,7 @@ class LoginApplicationLike : IApplicationLike {
     private val thirdLoginMethod = listOf("quicklogin" , "google", "facebook", "wechat", "qq")
 
     /**
-     * AccountConfig.context is set near the top because the metadata reads, string lookups,
+     * AppContext.context is set near the top because the metadata reads, string lookups,
      * preference check and UserUpdateTask below all read it.
      */
     override fun onCreate(context: Context) {
@@ -72,8 +73,8 @@ class LoginApplicationLike : IApplicationLike {
         val application = context as Application
         AccountUiConfig.appRef = WeakReference(application)
         WeakReference(application.applicationContext)
-        AccountConfig.context = application.applicationContext
-        AccountConfig.application = application
+        AppContext.context = application.applicationContext
+        AppContext.application = application
         AccountUiConfig.isDebug = AppConfig.meta().isDebug
         AccountUiConfig.emailLoginEnabled = true
         AccountUiConfig.registerEnabled = false
@@ -96,7 +97,7 @@ class LoginApplicationLike : IApplicationLike {
         val loginIcon = if (AccountUiConfig.zhLoginIcon == 0) AccountUiConfig.enLoginIcon else AccountUiConfig.zhLoginIcon
         // These values are copied from AccountUiConfig, so the assignments above must come first.
         // logoutEnabled is not set in this method, so it keeps its existing value.
-        val accountConfig = AccountConfig.Holder.instance
+        val accountConfig = AppContext.Holder.instance
         accountConfig.loginListener = null
         accountConfig.guestLoginEnabled = AccountUiConfig.guestLoginEnabled
         accountConfig.isDebug = AccountUiConfig.isDebug
@@ -114,7 +115,7 @@ class LoginApplicationLike : IApplicationLike {
         accountConfig.switchCallbackEnabled = AccountUiConfig.switchCallbackEnabled
         accountConfig.oneKeyLoginAvailable = OneKeyLoginHelper.isSdkAvailable
 
-        val appContext = AccountConfig.context
+        val appContext = AppContext.context
         // A missing meta-data bundle or a wrongly typed value is caught and logged, and startup
         // continues. Constant fields assigned before the failure keep their new values and the
         // rest stay unchanged.
@@ -153,8 +154,8 @@ class LoginApplicationLike : IApplicationLike {
 
         // Empty resource strings are skipped, so PolicyTextHelper keeps whatever value it already
         // had.
-        val privacyUrl = AccountConfig.context.getString(R.string.account__url_privacy)
-        val termsUrl = AccountConfig.context.getString(R.string.account__url_terms)
+        val privacyUrl = AppContext.context.getString(R.string.account__url_privacy)
+        val termsUrl = AppContext.context.getString(R.string.account__url_terms)
         if (!TextUtils.isEmpty(termsUrl)) {
             PolicyTextHelper.termsUrl = termsUrl
         }
@@ -175,11 +176,11 @@ class LoginApplicationLike : IApplicationLike {
 
         // initSdk runs here only once the privacy agreement flag is stored as true. The key is the
         // package name followed by "agree_privacy_key".
-        if (SpUtils.getBoolean(AccountConfig.context, "${AccountConfig.context.packageName}agree_privacy_key", false)) {
+        if (SpUtils.getBoolean(AppContext.context, "${AppContext.context.packageName}agree_privacy_key", false)) {
             accountConfig.initSdk()
         }
 
-        LocalDataHelper.startThread(UserUpdateTask(AccountConfig.context))
+        LocalDataHelper.startThread(UserUpdateTask(AppContext.context))
 
         // This runs after the resource URLs, so a non-empty region URL replaces the resource
         // value.

@@ -1,6 +1,6 @@
 package com.melvovan.picwish.module.login.provider
 
-import accountconfig.AccountConfig
+import app.ui.observer.AppContext
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -21,6 +21,7 @@ import account.flow.AccountFlowHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.login2.OneKeyLoginHelper
+import app.login2.initSdk
 import region.RegionUtils
 import request.GetRequestBuilder
 import request.PostRequestBuilder
@@ -90,7 +91,7 @@ class LoginServiceImpl : LoginService {
     }
 
     override fun autoLogin() {
-        if (AccountConfig.Holder.instance.oneKeyLoginAvailable && !OneKeyLoginHelper.isPrepared) {
+        if (AppContext.Holder.instance.oneKeyLoginAvailable && !OneKeyLoginHelper.isPrepared) {
             OneKeyLoginHelper.preparePhoneNumber()
         }
     }
@@ -137,7 +138,7 @@ class LoginServiceImpl : LoginService {
     }
 
     override fun logout() {
-        AccountConfig.Holder.instance.initSdk()
+        AppContext.Holder.instance.initSdk()
     }
 
     /**
