@@ -22,7 +22,7 @@ class Analytics private constructor() {
     @Volatile
     var options: AnalyticsOptions? = null
 
-    private fun log(name: String?, params: Map<String, String>) {
+    private fun log(name: String?, params: Map<String, String?>) {
         if (application == null) {
             Log.d(TAG, "not initialised, event dropped: ${name ?: params}")
             return
@@ -39,13 +39,13 @@ class Analytics private constructor() {
         private const val TAG = "Analytics"
 
         @JvmStatic
-        fun logEvent(name: String, params: Map<String, String>) {
+        fun logEvent(name: String, params: Map<String, String?>) {
             Holder.instance.log(name, params)
         }
 
         /** An event given by its params alone, without a name. */
         @JvmStatic
-        fun logEvent(params: Map<String, String>) {
+        fun logEvent(params: Map<String, String?>) {
             Holder.instance.log(null, params)
         }
     }

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import common.FileNameComparator
-import app.analytics.Analytics
+import analytics.Analytics
 import ui.viewmodel.BaseViewModel
 import com.pelnemex.common.LocalEnvUtil
 import com.pelnemex.common.business.api.AppConfig

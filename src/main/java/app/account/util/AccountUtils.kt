@@ -16,7 +16,7 @@ import android.util.Log
 import android.widget.EditText
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import app.analytics.Analytics
+import analytics.Analytics
 import app.login.LoginStateBus
 import app.login.state.LoginState
 import app.ui.observer.AppContext

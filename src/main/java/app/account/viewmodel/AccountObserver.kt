@@ -26,7 +26,7 @@ import app.account.util.AccountUtils
 import app.account.event.AccountInfoEvent
 import app.account.model.UserInfo
 import app.account.model.VipInfo
-import app.analytics.Analytics
+import analytics.Analytics
 import app.chat.ChatTaskManager
 import app.chat.ChatViewModel
 import app.chat.ui.VipPromptListener

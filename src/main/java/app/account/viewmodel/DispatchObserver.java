@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer;
 
 import account.OtherLoginSheet;
 import account2.BaseUserInfo;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.cache.LoginDataCache;
 import app.chat.model.ConversationList;
 import app.chat.model.PromptTags;

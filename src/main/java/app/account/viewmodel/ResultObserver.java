@@ -3,7 +3,7 @@ package app.account.viewmodel;
 import androidx.lifecycle.Observer;
 
 import account2.BaseUserInfo;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.cache.LoginDataCache;
 import app.login.LoginStateBus;
 import app.login.event.LoginEvent;
