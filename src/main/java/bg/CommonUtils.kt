@@ -149,7 +149,7 @@ class CommonUtils {
             // 生成排序后的文件夹列表（过滤掉非文件夹）
             val sortedFolders = files
                 .filter { it.isDirectory }
-                .sortedWith(FileNameComparator())
+                .sortedWith(FileNameComparator<File>())
 
             sortedFolders.take(10).forEach(::deleteRecursively)
         }
@@ -265,6 +265,22 @@ class CommonUtils {
         @JvmStatic
         fun Flow<*>.launchInScope(scope: CoroutineScope) {
             launchIn(scope)
+        }
+
+        // Runs block on the IO dispatcher in the view model's scope and hands its result, or its
+        // failure, to onResult on the main thread.
+        @JvmStatic
+        fun <T> BaseViewModel.launchRequest(block: suspend () -> T, onResult: (Result<T>) -> Unit) {
+            viewModelScope.launch {
+                val result = try {
+                    Result.success(withContext(Dispatchers.IO) { block() })
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+                onResult(result)
+            }
         }
 
         // Runs block on the IO dispatcher in the view model's scope; a failure goes to onError.

@@ -40,3 +40,8 @@ internal suspend fun checkUpdate(): UpdateData? {
         EmptyResponseMapper(api)
     ) as UpdateData?
 }
+
+/** The update check as the suspend block MainActivity hands to launchRequest; the continuation argument is unused. */
+internal class CheckUpdateCoroutine(continuation: kotlin.coroutines.Continuation<Unit>?) : suspend () -> UpdateData? {
+    override suspend fun invoke(): UpdateData? = checkUpdate()
+}

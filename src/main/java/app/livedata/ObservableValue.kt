@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Both setters are declared public, so holders of this type can publish values.
  */
-class ObservableValue<T> : LiveData<T>() {
+open class ObservableValue<T> : LiveData<T>() {
     public override fun postValue(value: T) {
         super.postValue(value)
     }

@@ -16,7 +16,7 @@ import app.login.event.LoginEvent.AccountLoginResult
 class TaskRunnable(
     @JvmField val first: Any,
     @JvmField val second: Any,
-    @JvmField val third: Any,
+    @JvmField val third: Any?,
     @JvmField val fourth: Any,
     @JvmField val task: Int
 ) :

@@ -8,7 +8,7 @@ import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi
 import com.android.dingtalk.share.ddsharemodule.message.SendAuth
 import com.pelnemex.account.base.R
-import common2.AuthUtils
+import config.Constant
 import login.thirdparty.DingtalkLogin
 import login.thirdparty.ThirdPartyLogin
 
@@ -22,7 +22,7 @@ internal object DingTalkLoginManager: BaseLoginManager<ThirdPartyLogin>(Dingtalk
 
     override fun doPlatformLogin(activity: Activity) {
         Log.d("DingTalkLoginManager", "doPlatformLogin")
-        val dingTalkAppID = AuthUtils.appId
+        val dingTalkAppID = Constant.dingTalkId
         val ddShareApi: IDDShareApi = DDShareApiFactory.createDDShareApi(activity, dingTalkAppID, false)
         val req = SendAuth.Req()
         req.scope = "sns_login"

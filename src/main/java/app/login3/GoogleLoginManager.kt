@@ -10,7 +10,7 @@ import com.pelnemex.common.GooglePlayUtil
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
-import common2.AuthUtils
+import config.Constant
 import login.thirdparty.GoogleLogin
 import login.thirdparty.ThirdPartyLogin
 
@@ -21,12 +21,12 @@ internal object GoogleLoginManager: BaseLoginManager<ThirdPartyLogin>(GoogleLogi
     private var idToken: String? = null
 
     /**
-     * Built once when the object loads. It requests an ID token for AuthUtils.serverClientId, plus
+     * Built once when the object loads. It requests an ID token for Constant.googleId, plus
      * the email.
      */
     init {
         gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(AuthUtils.serverClientId)
+                .requestIdToken(Constant.googleId.orEmpty())
                 .requestEmail()
                 .build()
     }

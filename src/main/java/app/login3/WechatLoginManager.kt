@@ -8,7 +8,7 @@ import com.pelnemex.account.base.R
 import com.pelnemex.common.GooglePlayUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import common2.AuthUtils
+import config.Constant
 import login.thirdparty.ThirdPartyLogin
 import login.thirdparty.WechatLogin
 
@@ -19,8 +19,8 @@ object WechatLoginManager : BaseLoginManager<ThirdPartyLogin>(WechatLogin()) {
 
     private var wechatCode: String? = null
     override fun doPlatformLogin(activity: Activity) {
-        val msgApi = WXAPIFactory.createWXAPI(activity, AuthUtils.appId, false)
-        msgApi.registerApp(AuthUtils.appId)
+        val msgApi = WXAPIFactory.createWXAPI(activity, Constant.wechatId, false)
+        msgApi.registerApp(Constant.wechatId)
         val req = SendAuth.Req().apply {
             scope = "snsapi_userinfo"
             state = "wechat_sdk_demo_test"

@@ -1,40 +1,27 @@
 package app.prefs;
 
-import base.AppFlags;
 
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.util.CommonUtils;
 
-import app.utils.AppCallbacks;
-import app.utils.AppHelper;
-import app.utils.ConfigFlags;
 
-import applog.Logger;
 
-import cache.CacheListener;
 
-import cacheevent.CacheEvent;
 
-import cachekey.CacheRequest;
 
-import common2.AuthUtils;
 
 import com.pelnemex.common.StringUtil;
 import com.pelnemex.common.business.api.AppConfig;
-import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper;
 
-import flags.Registry;
 
-import openapi.TaConfig;
 
-import openconfig.ConfigProvider;
 
-import ranges.IntRange2;
+import app.config.AppFlags;
 
-import report.TaReporter;
+import kotlin.ranges.IntRange;
+
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -42,24 +29,14 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.StringWriter;
-import java.lang.reflect.Method;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-public class DeviceUtils implements AppCallbacks, CacheListener {
+public class DeviceUtils {
     public static final DeviceUtils INSTANCE = new DeviceUtils();
     public static String cachedRomName;
-    public static Class reportQqClass;
-    public static Method reportQqMethod;
-    public static boolean qqReportEnabled;
-    public static Class taStatClass;
-    public static Method taStatMethod;
-    public static AppHelper umidHelper;
-    public static Method staticHookMethod;
 
     public static final boolean charsEqualIgnoreCase(char a, char b, boolean ignoreCase) {
         if (a == b) {
@@ -108,26 +85,6 @@ public class DeviceUtils implements AppCallbacks, CacheListener {
             return (int)((float)current / 0.75f + 1.0f);
         }
         return Integer.MAX_VALUE;
-    }
-
-    /**
-     * Stores the token encrypted under "umidtk". A null context or any failure is swallowed and
-     * nothing is written.
-     */
-    public static void saveUmidToken(Context context, String token) {
-        synchronized (DeviceUtils.class) {
-            if (CommonUtils.isBlank("xxxwww_v2") || CommonUtils.isBlank("umidtk") || context == null) {
-                return;
-            }
-            try {
-                String key = AuthUtils.getKey();
-                String encoded = AuthUtils.encrypt(key, token);
-                HashMap<String, String> data = new HashMap<>();
-                data.put("umidtk", encoded);
-                SharedPrefsWriter.saveStringMap(context, "xxxwww_v2", data);
-            } catch (Throwable ignored) {
-            }
-        }
     }
 
     public static void printStackTraceToString(Throwable e) {
@@ -190,7 +147,7 @@ public class DeviceUtils implements AppCallbacks, CacheListener {
         int r = 36;
         // 检查 radix 是否在 2..36 之间
         if (minChar > radix || radix > r) {
-            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange2(minChar, r));
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range " + new IntRange(minChar, r));
         }
     }
 
@@ -202,70 +159,9 @@ public class DeviceUtils implements AppCallbacks, CacheListener {
     public static boolean isMainlandDistribution() {
         // Uses the cached flag once AppFlags is initialized, and otherwise asks AppConfig on each
         // call.
-        return AppFlags.initialized ? AppFlags.mainlandFlag : AppConfig.distribution().isMainland();
+        return AppFlags.isEggControl ? AppFlags.isCN : AppConfig.distribution().isMainland();
     }
 
-    /**
-     * The TaReporter report runs whenever umid is set, even with qqReportEnabled false. The status
-     * and reflective calls below need the flag.
-     */
-    public static void reportQq(Context context, TaConfig config) {
-        if (!TextUtils.isEmpty(config.umid)) {
-            TaReporter reporter = TaReporter.getInstance();
-            reporter.getClass();
-            TaReporter.report(config.umid, config.appId, "11", "0");
-        }
-        if (!qqReportEnabled) {
-            return;
-        }
-        reportTaStatus(context, config);
-        String umidToken = config.umid;
-        if (umidToken != null) {
-            try {
-                // Failures of the reflective call are only logged, never rethrown.
-                AsmPrivacyHookHelper.invoke(reportQqMethod, reportQqClass, new Object[]{context, umidToken});
-            } catch (Exception e) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("reportQQ exception: ");
-                sb.append(e);
-                Logger.debug("OpenConfig", sb.toString());
-            }
-        }
-    }
-
-    public static void reportTaStatus(Context context, TaConfig config) {
-        try {
-            // Any exception from loading the config or from the reflective call is only logged.
-            boolean taEnabled = ConfigProvider
-                    .load(context, config.appId)
-                    .getBoolean("Common_ta_enable");
-            if (taEnabled) {
-                AsmPrivacyHookHelper.invoke(taStatMethod, taStatClass, new Object[]{Boolean.TRUE});
-            } else {
-                AsmPrivacyHookHelper.invoke(taStatMethod, taStatClass, new Object[]{Boolean.FALSE});
-            }
-        } catch (Exception e) {
-            StringBuilder sb = new StringBuilder();
-            sb.append("checkStatStatus exception: ");
-            sb.append(e);
-            Logger.debug("OpenConfig", sb.toString());
-        }
-    }
-
-    @Override
-    public File getCacheFile(CacheRequest cacheRequest) {
-        return null;
-    }
-
-    @Override
-    public void onCacheEvent(CacheRequest cacheRequest, CacheEvent cacheEvent) {
-    }
-
-    @Override
-    public Object getConfigData() {
-        List flags = ConfigFlags.list;
-        return Registry.provider.get().fetch();
-    }
 
     /**
      * Runs the getprop command and returns its first output line. Returns null on IOException or

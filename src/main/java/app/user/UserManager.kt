@@ -3,7 +3,7 @@ package app.user
 import android.text.TextUtils
 import app.account.model.User
 import app.account.model.UserInfo
-import app.chat.ChatSendResult
+import app.chat.model.ChatSendResult
 import app.singleton.SingletonHolder
 import app.storage2.MmkvStore
 import app.vip.VipManager
@@ -123,10 +123,10 @@ class UserManager private constructor() {
             },
             onError = {
                 Logger.e("UserManager", "Request user info error: ${it.message}")
-                ReportUtil.prepare()
+                ReportUtil.getInstance()
                 val reason = "Request user info error: ${it.message}, userInfo: $userInfo"
-                ReportUtil.reportEvent(
-                    mapOf(
+                ReportUtil.report(
+                    mutableMapOf(
                         "request_user_info_error" to "1",
                         "_reason_" to reason
                     )

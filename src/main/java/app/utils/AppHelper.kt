@@ -14,12 +14,8 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import app.account.model.PromotionData
 import app.account.util.AccountUtils
-import app.payment.LogManager
-import app.payment.OrderHelper
 import app.payment2.PaymentEventHub
 import app.payment3.ProductManager
-import auth2.AuthResult
-import auth2.PurchaseRow
 import com.android.billingclient.api.BillingClient
 import com.pelnemex.account.base.R
 import com.pelnemex.common.DeviceUtil
@@ -122,14 +118,11 @@ object AppHelper {
             val rawHmac = mac.doFinal(bytes)
             signature = rawHmac.toByteString(0, rawHmac.size).base64()
         } catch (e: java.io.UnsupportedEncodingException) {
-            LogManager.getLogger()
-            OrderHelper.logError("Failed to calculate signature", e)
+            Log.e("AppHelper", "Failed to calculate signature", e)
         } catch (e: NoSuchAlgorithmException) {
-            LogManager.getLogger()
-            OrderHelper.logError("Failed to calculate signature", e)
+            Log.e("AppHelper", "Failed to calculate signature", e)
         } catch (e: InvalidKeyException) {
-            LogManager.getLogger()
-            OrderHelper.logError("Failed to calculate signature", e)
+            Log.e("AppHelper", "Failed to calculate signature", e)
         }
 
         val headerBuilder = StringBuilder()
@@ -273,68 +266,6 @@ object AppHelper {
         }
     }
 
-    fun toJsonEventRows(authResultList: List<AuthResult>): JSONArray {
-        val jsonArray = JSONArray()
-        for (i in authResultList.indices) {
-            val authResult = authResultList[i]
-            val bArray = JSONArray()
-            try {
-                bArray.put(authResult.id)
-                bArray.put(authResult.type)
-                bArray.put(authResult.name)
-                bArray.put(authResult.value)
-                bArray.put(authResult.status)
-                bArray.put(authResult.code)
-                bArray.put(authResult.message)
-                bArray.put(authResult.time)
-                bArray.put(authResult.extra)
-                jsonArray.put(bArray)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-
-        }
-        return jsonArray
-    }
-
-    fun toJsonPurchaseRows(purchaseRowList: List<PurchaseRow>): JSONArray {
-        val jsonArray = JSONArray()
-        for (i in purchaseRowList.indices) {
-            val purchaseRow = purchaseRowList[i]
-            val bArray = JSONArray()
-            try {
-                bArray.put(purchaseRow.id)
-                bArray.put(purchaseRow.userId)
-                bArray.put(purchaseRow.orderId)
-                bArray.put(purchaseRow.productId)
-                bArray.put(purchaseRow.productName)
-                bArray.put(purchaseRow.productType)
-                bArray.put(purchaseRow.price)
-                bArray.put(purchaseRow.currency)
-                bArray.put(purchaseRow.payType)
-                bArray.put(purchaseRow.status)
-                bArray.put(purchaseRow.token)
-                bArray.put(purchaseRow.packageName)
-                bArray.put(purchaseRow.deviceId)
-                bArray.put(purchaseRow.appVersion)
-                bArray.put(purchaseRow.createTime.toString())
-                bArray.put(purchaseRow.updateTime.toString())
-                bArray.put(purchaseRow.language)
-                bArray.put(purchaseRow.country)
-                bArray.put(purchaseRow.channel)
-                bArray.put(purchaseRow.source)
-                bArray.put(purchaseRow.extra)
-                bArray.put(purchaseRow.retryCount.toString())
-                bArray.put(purchaseRow.message)
-                jsonArray.put(bArray)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-
-        }
-        return jsonArray
-    }
-
     fun encryptAes(key: String?, iv: String?, data: ByteArray?): ByteArray? {
         return try {
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
@@ -380,12 +311,12 @@ object AppHelper {
         // 按顺序检查每个 ID，找到第一个存在的
         return productIds.firstOrNull { productId ->
             // 检查个人商品
-            ProductManager.getPersonalGoods()
+            ProductManager.personalGoods
                 .map { it.goodsId }
                 .contains(productId) ||
 
                     // 如果个人商品没找到，再检查商务商品
-                    ProductManager.getCommercialGoods()
+                    ProductManager.commercialGoods
                         .map { it.goodsId }
                         .contains(productId)
         }
@@ -613,7 +544,7 @@ object AppHelper {
             obj.addProperty("quantity", purchase.quantity)
             obj.addProperty("acknowledged", purchase.isAcknowledged)
             obj.addProperty("package_name", purchase.packageName)
-            obj.addProperty("env", if (PaymentEventHub.subscribed) "sandbox" else "production")
+            obj.addProperty("env", if (PaymentEventHub.SingletonHolder.INSTANCE.subscribed) "sandbox" else "production")
 
             // 埋点
             val appType = AppConfig.meta().appType

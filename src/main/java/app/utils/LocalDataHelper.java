@@ -11,7 +11,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import app.cache.AesCipher;
-import app.bytes.SegmentedByteString;
 import kotlin.Unit;
 import kotlin.concurrent.ThreadsKt;
 import kotlin.coroutines.CoroutineContext;
@@ -79,40 +78,6 @@ public final class LocalDataHelper {
         }
     }
 
-    /**
-     * Returns the index of the first entry in f, searching only e.length entries, that is at least
-     * pos + 1. Example: f = [3, 7, 10]; pos 0..2 gives 0, pos 3..6 gives 1.
-     */
-    public static final int findSegmentIndex(SegmentedByteString segmentedByteString, int pos) {
-        Intrinsics.checkNotNullParameter(segmentedByteString, "$this$segment");
-        int[] values = segmentedByteString.directory;
-        int target = pos + 1;
-        int low = 0;
-        int high = segmentedByteString.segments.length - 1;
-        Intrinsics.checkNotNullParameter(values, "$this$binarySearch");
-        int found;
-        while (true) {
-            if (low <= high) {
-                int mid = (low + high) >>> 1;
-                int it = values[mid];
-                if (it < target) {
-                    low = mid + 1;
-                } else if (it > target) {
-                    high = mid - 1;
-                } else {
-                    found = mid;
-                    break;
-                }
-            } else {
-                found = -low - 1;
-                break;
-            }
-        }
-        // found = -low - 1 when absent, so ~found recovers low, the insertion point.
-        return found < 0 ? ~found : found;
-    }
-
-    // Reads a base-10 long system property; an unset property yields the default unchecked.
     public static final long getLongProperty(long defaultValue, long minValue, long maxValue, String key) {
         String value = null;
         try {

@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatImageView
@@ -37,11 +38,13 @@ import app.event.UserStateEvent
 import app.home.chat.ChatHomeFragment
 import app.dialog.ConfirmDialog
 import app.vip.VipManager
+import app.vip.VipManager.Companion.hasVipOrQuota
 import app.user.UserManager
-import app.util.CommonUtils
+import bg.CommonUtils
+import bg.CommonUtils.Companion.launchRequest
 import bg.CommonUtils.Companion.navigateToRoute
-import app.date.DateUtils
-import app.market.MarketUtils
+import com.pelnemex.common.date.DateShowUtil
+import app.support.CommonUtils as MarketUtils
 import app.context.AppContext
 import app.utils.AppHelper
 import app.utils.EmptyDialogListener
@@ -50,18 +53,18 @@ import app.network.NetworkCacheHelper
 import app.network.NetworkStateMonitor
 import app.storage2.MmkvStore
 import app.callbacks.DelegatingCallback
-import app.router.ClearCacheCoroutineHolder
+import app.main.dialog.ClearCacheCoroutine
 import app.ui.adapter.TabFragmentAdapter
 import app.ui.bottomsheet.JoinCommunityBottomSheet
 import app.ui.bottomsheet.WechatGroupQrcodeBottomSheet
-import app.ui.fragment.WeekDayFragment
+import ui.fragment.FragmentAttachListener
 import insets.KeyboardHeightHelper
 import usecase.FlowState
 import toast.ToastUtils
 import app.main.dialog.VersionDialogLauncher
-import app.main.dialog.GlobalLayoutListener
+import insets.GlobalLayoutListener
 import app.main.event.MainPageEvent
-import app.event.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
 import callbacks.BoolCallback
 import callbacks.IntCallback
 import kotlinx.coroutines.flow.launchIn
@@ -96,7 +99,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // Keeps both other pages alive, so switching among the three tabs (positions 0 to 2) does
         // not recreate them.
         binding.viewPager.offscreenPageLimit = 2
-        val adapter = TabFragmentAdapter(this)
+        val adapter = TabFragmentAdapter(this as FragmentActivity)
         binding.viewPager.adapter = adapter
         // Swiping is off; pages change only through the nav clicks in onClick.
         binding.viewPager.isUserInputEnabled = false
@@ -106,29 +109,28 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // Check for an app update at most once a day
         val lastUpdateDate = MmkvStore.getInstance().mmkv?.decodeString("key_update_date", null)
-        val currentDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")
+        val currentDate = DateShowUtil.getFormatDate(System.currentTimeMillis(), "yyyyMMdd")
         // The update check runs only when the stored date differs from today; currentDate is
         // passed on to the handler.
         if (lastUpdateDate != currentDate) {
-            CommonUtils.launchRequest(
-                viewModel,
+            viewModel.launchRequest(
                 CheckUpdateCoroutine(null),
                 UpdateCheckHandler(currentDate, VersionDialogLauncher(this), viewModel)
             )
         }
 
         // A user state change rebinds all pages so they reflect the new login or VIP state.
-        EventBus.get(UserStateEvent::class.java.name).observe(this) {
+        EventBus.get<Any>(UserStateEvent::class.java.name).observe(this) {
             binding.viewPager.adapter?.notifyDataSetChanged()
         }
-        EventBus.get(MainPageEvent::class.java.name).observe(this) {
+        EventBus.get<Any>(MainPageEvent::class.java.name).observe(this) {
             binding.homeNav.performClick()
         }
         lifecycleScope.launchWhenCreated {
-            ClearCacheCoroutineHolder(this@MainActivity).run()
+            ClearCacheCoroutine(this@MainActivity).run()
         }
 
-        val networkStateMonitor = NetworkStateMonitor.instance
+        val networkStateMonitor = NetworkStateMonitor.getInstance()
         val connectivityManager =
             AppContext.provider.instance.appContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -142,22 +144,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                 networkStateMonitor.callback
             )
         }
-        NetworkCacheHelper.instance.initialize()
+        NetworkCacheHelper.getInstance().initialize()
 
-        supportFragmentManager.addFragmentOnAttachListener { fm, f ->
-            if (f is WeekDayFragment) {
-                f.setHandleAllBack(true)
-                supportFragmentManager.addOnBackStackChangedListener {
-                    // With tabIndex at MAIN_INDEX (0), this fires once the back stack is empty and
-                    // reselects the home tab.
-                    if (supportFragmentManager.backStackEntryCount == tabIndex) {
-                        updateSelectedTab(binding.homeTv, binding.homeIv)
-                    }
-                }
-            }
-        }
+        supportFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this, 1))
 
-        binding.navLayout.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this))
+        binding.navLayout.viewTreeObserver.addOnGlobalLayoutListener(GlobalLayoutListener(this, DelegatingCallback(this)))
         KeyboardHeightHelper.registerInsetsListener(this, DelegatingCallback(this))
     }
 
@@ -198,7 +189,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
         // Runs in viewModelScope, so the request is tied to the view model rather than this
         // activity's lifecycle.
-        viewModel.promotionUseCase.execute(Unit)
+        viewModel.repository(Unit)
             .onEach(PromotionInfoCoroutine(viewModel, null))
             .launchIn(viewModel.viewModelScope)
     }
@@ -236,15 +227,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
                     // with default ids "f0" is the page at position 0.
                     val fragment = supportFragmentManager.findFragmentByTag("f0")
                     if (fragment != null && fragment is ChatHomeFragment) {
-                        ConfirmDialog.Builder().apply {
-                            ownerFragment = fragment
+                        ConfirmDialog.ConfirmDialogBuilder().apply {
+                            this.fragment = fragment
                             title = fragment.getString(R2.string.key_clear_conversation)
                             content = fragment.getString(R2.string.key_clear_conversation_description)
                             cancelText = fragment.getString(R2.string.key_cancel2)
                             confirmText = fragment.getString(R2.string.key_confirm2)
-                        }.build().listener = EmptyDialogListener()
+                        }.build().setListener(EmptyDialogListener())
 
-                        fragment.inputEdit?.clearFocus()
+                        fragment.mInputEdit?.clearFocus()
                     }
                 }
             }
@@ -266,7 +257,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
 
     override fun onDestroy() {
         super.onDestroy()
-        val networkStateMonitor = NetworkStateMonitor.instance
+        val networkStateMonitor = NetworkStateMonitor.getInstance()
         val connectivityManager =
             AppContext.provider.instance.appContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -305,7 +296,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             0 -> {
                 val onlineChatUrl = getString(R2.string.key_help_online)
                 // Mainland distributions use a different live-chat service from all other builds.
-                val webUrl = if (AppConfig.distribution().isMainland()) {
+                val webUrl = if (AppConfig.distribution().isMainland) {
                     "https://chat-scsp.aliyun.com/index.html?instanceId=ALIYUN_INSTANCE_ID&terminalType=1&preview=1"
                 } else {
                     "https://direct.lc.chat/LIVECHAT_LICENSE_ID/3"
@@ -367,7 +358,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         // Shown at most once per calendar day: the stored value is a yyyyMMdd string, so it
         // matches currentDate only within the same local day.
         val lastDate = MmkvStore.getInstance().mmkv?.decodeString("key_promotion_home_shown", null)
-        val currentDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyyMMdd")
+        val currentDate = DateShowUtil.getFormatDate(System.currentTimeMillis(), "yyyyMMdd")
         if (lastDate == currentDate) return
 
         // On the chat page nothing is shown and promotionPending is left set, so the next onResume

@@ -54,7 +54,7 @@ class WelcomeActivity : BaseActivity<ActivitySplashBinding>(
         lifecycleScope.launch {
             delay(1000)
             if (MmkvStore.getInstance().mmkv?.decodeBool("key_show_terms", true) ?: false) {
-                val dialog: BaseDialogFragment<DialogTermsBinding> = TermsDialog()
+                val dialog: BaseDialogFragment<DialogTermsBinding> = TermsDialog().apply { callback = this@WelcomeActivity }
                 dialog.show(supportFragmentManager, "")
             } else {
                 CommonUtils.startActivityWithTransition(this@WelcomeActivity, MainActivity::class.java, null)
