@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import analytics.Analytics
 import app.login.LoginStateBus
-import app.login.state.LoginState
+import app.login.event.LoginEvent
 import app.ui.observer.AppContext
 import bg.CommonUtils
 import com.pelnemex.common.LocalEnvUtil
@@ -929,11 +929,11 @@ class AccountUtils {
             }
             // The failure state is posted whether or not isDebug is set.
             LoginStateBus.postLoginState(
-                LoginState.Failure(
-                    responseCode,
-                    code,
-                    networkReqError,
+                LoginEvent.Error(
                     loginMethod,
+                    networkReqError,
+                    code.toIntOrNull() ?: 0,
+                    responseCode.toIntOrNull() ?: 0,
                 ),
             )
         }

@@ -1,10 +1,7 @@
 package androidx.constraintlayout.core.state;
 
-import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.view.View;
-import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
@@ -12,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import com.pelnemex.common.business.api.AppConfig;
-import com.pelnemex.onekeyjni.onekeysdk.OneKeyLandscapeUIConfigKt;
 import com.pelnemex.payment.bean.GoodsData;
 import com.melvovan.picwish.lib.base.R;
 import com.melvovan.picwish.module.vip.databinding.VipFragmentBinding;
@@ -32,10 +28,8 @@ import goods.GoodsSelectionListener;
 
 import conversation.AdapterHolder;
 
-import login.CustomViewClickListener;
-
 // Shared callback holder; what a holds depends on which interface method is invoked.
-public final class a_2 implements ForwardToSettingsCallback, CustomViewClickListener, AdapterHolder.PositionListener, AdapterHolder.OnItemSelectedListener {
+public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.PositionListener, AdapterHolder.OnItemSelectedListener {
     /**
      * The type a must hold depends on which interface method is called; a mismatched type throws
      * ClassCastException at that method's cast.
@@ -56,11 +50,6 @@ public final class a_2 implements ForwardToSettingsCallback, CustomViewClickList
         String string2 = this_requestPermissions.getString(R.string.key_pms_request_ok);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.key_pms_request_ok)");
         scope.showForwardToSettingsDialog(deniedList, string, string2, this_requestPermissions.getString(R.string.key_pms_request_cancel));
-    }
-
-    @Override // login.CustomViewClickListener
-    public final void onClick(Context onlyAliActivity, View dialogView) {
-        OneKeyLandscapeUIConfigKt.onQuickLoginClick((Toast) this.a, onlyAliActivity, dialogView);
     }
 
     @Override
