@@ -18,32 +18,35 @@ object CommonParams {
      * then.
      */
     val deviceHash = DeviceUtil.getNewDeviceId(AppContext.getContext())
-}
 
-fun LinkedHashMap<String, String>.addBaseParams() {
-    apply {
-        val app = AppContext.getInstance()
-        // An empty proId on the app instance falls back to the configured meta proId.
-        put("product_id", if (TextUtils.isEmpty(app.proId)) AppConfig.meta().proId else app.proId)
-        // An empty language code is sent as "en".
-        put("language", LocalEnvUtil.getLanguage().ifEmpty { "en" })
-        put("cli_os", "android")
-        put("app_type", AppConfig.meta().appType)
+    @JvmStatic
+    fun addBaseParams(params: LinkedHashMap<String, String>) {
+        params.apply {
+            val app = AppContext.getInstance()
+            // An empty proId on the app instance falls back to the configured meta proId.
+            put("product_id", if (TextUtils.isEmpty(app.proId)) AppConfig.meta().proId else app.proId)
+            // An empty language code is sent as "en".
+            put("language", LocalEnvUtil.getLanguage().ifEmpty { "en" })
+            put("cli_os", "android")
+            put("app_type", AppConfig.meta().appType)
+        }
     }
-}
 
-fun LinkedHashMap<String, String>.addDeviceParams() {
-    apply {
-        // Blank values are left out rather than sent as empty strings.
-        takeIf { !CommonParams.brand.isBlank() }?.let { put("os_name", CommonParams.brand) }
-        takeIf { !CommonParams.osVersion.isBlank() }?.let { put("os_version", CommonParams.osVersion) }
-        takeIf { !CommonParams.deviceHash.isBlank() }?.let { put("device_hash", CommonParams.deviceHash) }
+    @JvmStatic
+    fun addDeviceParams(params: LinkedHashMap<String, String>) {
+        params.apply {
+            // Blank values are left out rather than sent as empty strings.
+            takeIf { !brand.isBlank() }?.let { put("os_name", brand) }
+            takeIf { !osVersion.isBlank() }?.let { put("os_version", osVersion) }
+            takeIf { !deviceHash.isBlank() }?.let { put("device_hash", deviceHash) }
+        }
     }
-}
 
-fun addAuthorization(token: String?, params: LinkedHashMap<String, String>) {
-    // A null or empty token adds nothing and leaves any existing Authorization entry as is.
-    token?.takeIf { it.isNotEmpty() }?.let {
-        params["Authorization"] = "Bearer $it"
+    @JvmStatic
+    fun addAuthorization(token: String?, params: LinkedHashMap<String, String>) {
+        // A null or empty token adds nothing and leaves any existing Authorization entry as is.
+        token?.takeIf { it.isNotEmpty() }?.let {
+            params["Authorization"] = "Bearer $it"
+        }
     }
 }
