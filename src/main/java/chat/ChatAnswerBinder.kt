@@ -27,7 +27,7 @@ import selection.SelectableTextHelper
  */
 class ChatAnswerBinder(
     private val callback: ChatViewModel
-) : ViewBinder<ItemChatAnswerBinding, ChatAnswerItem>() {
+) : ViewBinder<ItemChatAnswerBinding, ChatAnswerBinder.ChatAnswerItem>() {
     /**
      * Assigned only in create; calling bindView before create throws
      * UninitializedPropertyAccessException.

@@ -2,14 +2,14 @@ package chat;
 
 import android.view.View;
 
-import common2.ValueHolder;
+import kotlin.jvm.internal.Ref;
 
 public final class ItemClickListener implements View.OnClickListener {
     public final ItemAdapter adapter;
-    public final ValueHolder text;
+    public final Ref.ObjectRef<String> text;
     public final ItemAdapter.ChatHeaderItem item;
 
-    public ItemClickListener(ItemAdapter itemAdapter, ValueHolder text, ItemAdapter.ChatHeaderItem chatHeaderItem) {
+    public ItemClickListener(ItemAdapter itemAdapter, Ref.ObjectRef<String> text, ItemAdapter.ChatHeaderItem chatHeaderItem) {
         this.adapter = itemAdapter;
         this.text = text;
         this.item = chatHeaderItem;
@@ -19,6 +19,6 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The text value is read and cast to String on each click, so it must hold a String by
         // then.
-        this.adapter.clickListener.onItemClicked((String) this.text.value, this.item);
+        this.adapter.clickListener.onItemClicked(this.text.element, this.item);
     }
 }

@@ -2,6 +2,7 @@ package conversation
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
@@ -45,6 +46,21 @@ abstract class AdapterHolder(@LayoutRes private val layoutResId: Int, data: List
 
     @JvmField
     val loadStatus = LoadStatus()
+
+    /** Row and row-child click handlers as (adapter, view, position), set by the screens. */
+    @JvmField
+    var onItemClick: ((AdapterHolder, View, Int) -> Unit)? = null
+
+    @JvmField
+    var onItemChildClick: ((AdapterHolder, View, Int) -> Unit)? = null
+
+    fun setOnItemClickListener(listener: (AdapterHolder, View, Int) -> Unit) {
+        onItemClick = listener
+    }
+
+    fun setOnItemChildClickListener(listener: (AdapterHolder, View, Int) -> Unit) {
+        onItemChildClick = listener
+    }
 
     abstract fun convert(holder: ConversationViewHolder, item: Any)
 

@@ -13,7 +13,7 @@ import app.support.CommonUtils;
 
 import com.melvovan.picwish.module.main.R;
 
-import common2.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a popup menu next to the long-pressed conversation row.
@@ -42,11 +42,11 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Any other type throws ClassCastException.
         ChatHomeFragment fragment = (ChatHomeFragment) ((DelegatingCallback) adapterHolder.longClickCallback).target;
         int defaultFlag = ChatHomeFragment.DEFAULT_FLAG;
-        j_2.e(fragment, "this$0");
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         // Inflated without a parent, so the popup's size comes from the dp values below.
         View inflate = fragment.getLayoutInflater().inflate(R.layout.layout_conversation_item_pop, (ViewGroup) null);
-        j_2.d(inflate, "layoutInflater.inflate(R…versation_item_pop, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "layoutInflater.inflate(R…versation_item_pop, null)");
         final LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_rename);
         final LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_delete);
         // Fixed at 212×124 dp. It is focusable, so it takes key events such as back.

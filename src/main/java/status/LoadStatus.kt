@@ -1,9 +1,7 @@
 package status
 
-/**
- * State of the status row that follows a list's data rows; StatusClickListener turns 3 back into 1.
- */
+/** The load-more row's state: 1 loading, 2 complete, 3 failed (a tap retries). */
 class LoadStatus {
     @JvmField
-    var state: Int = 1
+    var state = 0
 }

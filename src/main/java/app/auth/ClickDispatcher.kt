@@ -30,7 +30,7 @@ import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.zhy.http.okhttp.model.State
 import common2.AuthUtils
 import app.setup.AppComponents
-import dialog.ConfirmDialogFragment
+import rename.ConfirmDialogFragment
 import http.HttpCall
 import http.HttpRequest
 import login.dialog.UnregisterDialog

@@ -15,7 +15,7 @@ internal class ChatErrorHandler(
     override fun invoke(e: Exception) {
         viewModel.resultLiveData.postValue(Pair(false, e))
         viewModel.finishedLiveData.postValue(false)
-        session.failed = true
+        session.hasError = true
         viewModel.currentSession = session
         viewModel.messagesLiveData.value?.toMutableList()?.apply {
             remove(message)

@@ -13,7 +13,7 @@ internal class ChatErrorHandlerWithRef(
     override fun invoke(e: Exception) {
         viewModel.resultLiveData.postValue(Pair(false, e))
         viewModel.finishedLiveData.postValue(false)
-        sessionRef.element.failed = true
+        sessionRef.element.hasError = true
         viewModel.currentSession = sessionRef.element
         // A copy of the list is posted without the answer; nothing is posted while
         // messagesLiveData has no value.

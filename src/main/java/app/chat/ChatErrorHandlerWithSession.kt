@@ -15,7 +15,7 @@ internal class ChatErrorHandlerWithSession(
         viewModel.finishedLiveData.postValue(false)
         // The refs are read when the error arrives, so the session and message stored in them last
         // are the ones updated and removed.
-        sessionRef.element.failed = true
+        sessionRef.element.hasError = true
         viewModel.currentSession = sessionRef.element
         viewModel.messagesLiveData.value?.toMutableList()?.apply {
             remove(messageRef.element)

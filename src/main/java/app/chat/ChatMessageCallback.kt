@@ -4,6 +4,7 @@ import android.util.Log
 
 import chat.ChatAnswerBinder.ChatAnswerItem
 import chat.ItemAdapter.ChatHeaderItem
+import chat.State
 
 import app.vip.VipManager
 
@@ -23,16 +24,16 @@ internal class ChatMessageCallback(
         if (viewModel.conversationId.value.isNullOrEmpty()) {
             viewModel.conversationId.postValue(answer.conversationId)
         }
-        session.msgId = answer.msgId
+        session.requestId = answer.msgId
         message.msgId = answer.msgId
     }
 
     override fun onResult(answer: Answer) {
         Log.d(viewModel.tag, "checkMessageTask onResponse:$answer")
 
-        session.msgId = answer.msgId
+        session.requestId = answer.msgId
         message.msgId = answer.msgId
-        message.content = answer.answer.text
+        message.answer = answer.answer.text
 
         viewModel.finishedLiveData.postValue(false)
         if (viewModel.firstLoad.not()) {
@@ -41,11 +42,11 @@ internal class ChatMessageCallback(
         // The same mutable list is posted each time, so item edits made here reach observers
         // without building a new list.
         viewModel.messagesLiveData.postValue(messages)
-        message.status = 3
+        message.state = State.RECEIVED
 
         // Refreshes VIP info after each finished answer for users who are not VIP.
-        if (VipManager.instanceProvider.getInstance().isVip().not()) {
-            VipManager.instanceProvider.getInstance().requestVipInfo()
+        if (VipManager.getInstance().isVip().not()) {
+            VipManager.getInstance().requestVipInfo()
         }
     }
 
@@ -54,8 +55,8 @@ internal class ChatMessageCallback(
     }
 
     override fun onText(text: String) {
-        message.status = 2
-        message.content += text
+        message.state = State.RECEIVING
+        message.answer += text
 
         viewModel.messagesLiveData.postValue(messages)
     }

@@ -14,6 +14,7 @@ import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.zhy.http.okhttp.model.State
 
 import chat.ChatAnswerBinder.ChatAnswerItem
+import chat.ItemAdapter
 import chat.ItemAdapter.ChatHeaderItem
 
 import app.user.UserManager
@@ -23,7 +24,7 @@ import app.network2.BaseApiRequest
 import http.builder.PostRequestBuilder
 import http.builder.RequestBuilder
 import app.chat.model.MessageList
-import app.stream.ArkResponseMapper
+import app.stream.ArkMapperOne
 import app.stream.SseCallback
 import app.account.viewmodel.ActionObserver
 import app.account.viewmodel.DispatchObserver2
@@ -31,7 +32,7 @@ import app.account.viewmodel.SwitchObserver2
 import app.account.viewmodel.PlaceholderObserver
 import app.payment3.TaskRunnable
 
-class ChatViewModel {
+class ChatViewModel : ItemAdapter.OnItemClickListener {
     // 最近一次发送失败的会话
     var currentSession: ChatHeaderItem? = null
 
@@ -119,18 +120,18 @@ class ChatViewModel {
         params["per_page"] = pageSize.toString()
         val path = "/conversations/$conversationIdValue"
         stateLiveData.postValue(State.loading())
-        val url = api.getHostUrl() + path
+        val url = api.arkUrl() + path
         val builder = RequestBuilder()
         builder.url = url
-        builder.headers = api.getHeaders()
-        builder.params = BaseApiRequest.buildParams(api, params)
+        builder.headers = api.authHeaders()
+        builder.params = BaseApiRequest.mergeHeaders(api, params)
         // The callback is given both LiveData to report the parsed MessageList and its state.
         builder.build().enqueue(
             BaseApiRequest.LiveDataCallback(
                 conversationLiveData,
                 stateLiveData,
                 MessageList::class.java,
-                ArkResponseMapper(api)
+                ArkMapperOne(api)
             )
         )
     }
@@ -148,6 +149,18 @@ class ChatViewModel {
 
         // 使用线程池执行任务
         threadPool.execute(TaskRunnable(this, session, 4, prompt))
+    }
+
+    /** A tap on a failed question's mark sends it again. */
+    override fun onItemClicked(text: String, item: ChatHeaderItem) {
+        sendPrompt(text, item)
+    }
+
+    /** Regenerate asks again for the last question, whose answer is the last row. */
+    fun onMoreMenuActions(actions: MoreMenuActions) {
+        if (!actions.regenerate) return
+        val header = messagesLiveData.value?.lastOrNull { it is ChatHeaderItem } as ChatHeaderItem? ?: return
+        sendPrompt(header.question, header)
     }
 
     /**
@@ -169,7 +182,7 @@ class ChatViewModel {
         session: ChatHeaderItem,
         message: ChatAnswerItem,
         conversationId: String?,
-        messages: ArrayList<Any>,
+        messages: MutableList<Any>,
         onError: ((Exception) -> Unit)?,
     ) {
         // 设置认证token（使用用户token）
@@ -183,7 +196,7 @@ class ChatViewModel {
         if (api.token.isNullOrEmpty()) {
             callback.onError(Exception("apiToken is null"))
         } else {
-            val params = LinkedHashMap<String, String>()
+            val params = LinkedHashMap<String, String?>()
             params["prompt"] = prompt
             params["response_type"] = "3"
             // msg_id and conversation_id are left out when null; reconnection is always sent.
@@ -194,11 +207,11 @@ class ChatViewModel {
                 params["conversation_id"] = conversationId
             }
             params["reconnection"] = reconnection
-            val url = api.getHostUrl() + "/messages"
+            val url = api.arkUrl() + "/messages"
             val body = api.toJsonBody(params)
             val builder = PostRequestBuilder()
             builder.url = url
-            builder.headers = api.getHeaders()
+            builder.headers = api.authHeaders()
             builder.content = body
             builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
             val pending = builder.build().request

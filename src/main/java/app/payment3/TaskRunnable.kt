@@ -4,11 +4,12 @@ import app.chat.ChatErrorHandlerWithRef
 import app.chat.ChatErrorHandlerWithSession
 import app.chat.ChatViewModel
 import app.chatevent.ChatExposeEvent
-import app.messaging.MessageBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import app.payment4.GooglePayLogic
 import app.support.CommonUtils
 import chat.ChatAnswerBinder
 import chat.ItemAdapter
+import chat.State
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import com.pelnemex.common.network.NetWorkUtil
@@ -70,7 +71,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int, val extr
                         return
                     }
                     // The following answer is reused only when it is the final entry.
-                    if (i == CommonUtils.getLastIndex(currentMessages)) {
+                    if (i == CommonUtils.lastIndex(currentMessages)) {
                         val obj = currentMessages[i]
                         if (obj is ChatAnswerBinder.ChatAnswerItem) {
                             chatAnswerItemRef.element = obj
@@ -80,18 +81,18 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int, val extr
                     currentMessages.remove(chatHeaderItem)
                 } else {
                     chatHeaderItemRef.element =
-                        ItemAdapter.ChatHeaderItem(ChatViewModel.generateUuid(), str, null, 12)
+                        ItemAdapter.ChatHeaderItem(ChatViewModel.generateUuid(), str)
                 }
                 if (chatAnswerItemRef.element != null) {
                     val chatAnswerItem = chatAnswerItemRef.element
                     // A reused answer is reset to status 1 with empty content before streaming
                     // again.
-                    chatAnswerItem.status = 1
-                    chatAnswerItem.content = ""
+                    chatAnswerItem.state = State.WAITING
+                    chatAnswerItem.answer = ""
                     currentMessages.remove(chatAnswerItem)
                 } else {
                     chatAnswerItemRef.element =
-                        ChatAnswerBinder.ChatAnswerItem(ChatViewModel.generateUuid(), 1, chatHeaderItemRef.element.requestId, "")
+                        ChatAnswerBinder.ChatAnswerItem(ChatViewModel.generateUuid(), State.WAITING, chatHeaderItemRef.element.requestId, "")
                 }
                 chatHeaderItemRef.element.hasError = false
                 chatViewModel.currentSession = null
@@ -101,7 +102,7 @@ class TaskRunnable(val target: Any?, val argument: Any?, val kind: Int, val extr
                 if (NetWorkUtil.isConnectNet(BaseApplication.instance.applicationContext)) {
                     currentMessages.add(chatAnswerItemRef.element)
                     chatViewModel.messagesLiveData.postValue(currentMessages)
-                    MessageBus.get(ChatExposeEvent::class.java.name).post(ChatExposeEvent())
+                    LiveEventBus.get<ChatExposeEvent>(ChatExposeEvent::class.java.name).post(ChatExposeEvent())
                     // An empty requestId streams as a new request with "0" and a nullable
                     // conversation id; otherwise it resends with "1" and a null conversationId
                     // throws.

@@ -1,6 +1,6 @@
 package app.chat.ui
 
-import app.api.CommonApiHandler
+import app.stream.ArkMapperTwo
 import app.dialog.DialogCallback
 import app.dialog.ConfirmDialog
 import http.HttpCall
@@ -11,12 +11,12 @@ import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.zhy.http.okhttp.model.State
 import okhttp3.FormBody
 
-/** "Clear chat" dialog: confirm just closes; cancel marks the current reply as canceled,
+/** "Clear chat" dialog: cancel just closes; confirm marks the current reply as canceled,
  *  then clears locally when there is no conversation id yet, or sends a DELETE
  *  for the whole conversation history to the server. */
 class ClearConversationListener(private val activity: ChatActivity) : DialogCallback {
-    override fun onConfirm(dialog: ConfirmDialog) = dialog.dismissAllowingStateLoss()
-    override fun onCancel(dialog: ConfirmDialog) {
+    override fun onCancel(dialog: ConfirmDialog) = dialog.dismissAllowingStateLoss()
+    override fun onConfirm(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
         // The reply is flagged canceled and unfinished before the list is cleared or the request
         // is sent. postValue lets this run off the main thread.
@@ -38,12 +38,12 @@ class ClearConversationListener(private val activity: ChatActivity) : DialogCall
         val path = "/conversations/$id?clear_all=1"
         // The loading state is posted before the request is enqueued.
         state.postValue(State.loading())
-        val url = api.baseUrl() + path
+        val url = api.arkUrl() + path
         val extraParams = HashMap<String, String>()
-        val headers = api.commonHeaders()
+        val headers = api.authHeaders()
         // The common params are sent as a form body even on DELETE. clear_all=1 in the path
         // selects the whole history.
-        val formParams = BaseApiRequest.commonParams(api, null)
+        val formParams = BaseApiRequest.mergeHeaders(api, null)
         val builder = FormBody.Builder()
         for ((key, value) in formParams) {
             builder.add(key, value)
@@ -51,7 +51,7 @@ class ClearConversationListener(private val activity: ChatActivity) : DialogCall
         val body = builder.build()
         val request = HttpRequest(body, null, "DELETE", url, extraParams, headers)
         HttpCall(request).enqueue(
-            BaseApiRequest.LiveDataCallback(liveData, state, Boolean::class.javaObjectType, CommonApiHandler(api))
+            BaseApiRequest.LiveDataCallback(liveData, state, Boolean::class.javaObjectType, ArkMapperTwo(api))
         )
     }
 }

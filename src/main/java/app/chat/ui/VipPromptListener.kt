@@ -3,19 +3,19 @@ package app.chat.ui
 import androidx.core.os.bundleOf
 import app.dialog.DialogCallback
 import app.dialog.ConfirmDialog
-import app.router.RouteUtils
+import bg.CommonUtils
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 
-/** VIP prompt: onConfirm only closes the dialog; onCancel closes it and opens
+/** VIP prompt: onCancel only closes the dialog; onConfirm closes it and opens
  *  the VIP page with key_vip_from = 13. */
 class VipPromptListener(private val activity: ChatActivity) : DialogCallback {
     /**
      * Both handlers use dismissAllowingStateLoss, so they still work after the activity has saved
      * its state.
      */
-    override fun onConfirm(dialog: ConfirmDialog) = dialog.dismissAllowingStateLoss()
-    override fun onCancel(dialog: ConfirmDialog) {
+    override fun onCancel(dialog: ConfirmDialog) = dialog.dismissAllowingStateLoss()
+    override fun onConfirm(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
-        RouteUtils.navigateToRoute(activity, "/vip/VipActivity", bundleOf("key_vip_from" to 13))
+        with(CommonUtils) { activity.navigateToRoute("/vip/VipActivity", bundleOf("key_vip_from" to 13)) }
     }
 }

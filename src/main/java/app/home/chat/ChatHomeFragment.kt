@@ -21,7 +21,7 @@ import app.callbacks.CallbackAdapter
 import app.callbacks.DelegatingCallback
 import app.chat.model.Conversation
 import app.chat.model.ConversationList
-import app.network2.ConversationListParser
+import app.stream.ArkMapperThree
 import app.network3.Services
 import app.router.ServiceLocator
 import app.span.CachedImageSpan
@@ -33,7 +33,6 @@ import chat.ChatInfo
 import com.pelnemex.common.logger.Logger
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.picwish.lib.base.R as BaseR
-import com.melvovan.picwish.lib.base.view.snackbar.SnackbarManager
 import com.melvovan.picwish.lib.base.view.snackbar.TSnackbar
 import com.melvovan.picwish.module.login.export.provider.LoginService
 import com.melvovan.picwish.module.main.R
@@ -43,7 +42,7 @@ import com.melvovan.picwish.module.main.ui.main.MainActivity
 import com.zhy.http.okhttp.model.State
 import common2.AuthUtils
 import app.chat.model.ChatSendResult
-import event.SubscribeEvent
+import app.vip.event.SubscribeEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.network2.BaseApiRequest
 import ui.base.BaseFragment
@@ -149,14 +148,14 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
         params["page"] = page.toString()
         params["per_page"] = pageSize.toString()
         mStateLiveData.postValue(State.loading())
-        val url = api.getHostUrl() + "/conversations"
+        val url = api.arkUrl() + "/conversations"
         val requestBuilder = RequestBuilder()
         requestBuilder.url = url
-        requestBuilder.headers = api.getHeaders()
-        requestBuilder.params = BaseApiRequest.buildParams(api, params)
+        requestBuilder.headers = api.authHeaders()
+        requestBuilder.params = BaseApiRequest.mergeHeaders(api, params)
         requestBuilder.build().enqueue(
             BaseApiRequest.LiveDataCallback(
-                mConversationsLiveData, mStateLiveData, ConversationList::class.java, ConversationListParser(api)
+                mConversationsLiveData, mStateLiveData, ConversationList::class.java, ArkMapperThree(api)
             )
         )
     }
@@ -223,29 +222,29 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
     private fun onPromptClick(viewId: Int) {
         var prompt: String? = null
         when (viewId) {
-            R.id.tvPromptHint1 -> {
+            R.id.tv_prompt_hint_1 -> {
                 prompt = binding.promptLayout.tvPromptHint1.text.toString()
             }
-            R.id.tvPromptHint2 -> {
+            R.id.tv_prompt_hint_2 -> {
                 prompt = binding.promptLayout.tvPromptHint2.text.toString()
             }
-            R.id.tvPromptHint3 -> {
+            R.id.tv_prompt_hint_3 -> {
                 prompt = binding.promptLayout.tvPromptHint3.text.toString()
             }
-            R.id.tvPromptHint4 -> {
+            R.id.tv_prompt_hint_4 -> {
                 prompt = binding.promptLayout.tvPromptHint4.text.toString()
             }
-            R.id.tvPromptHint5 -> {
+            R.id.tv_prompt_hint_5 -> {
                 prompt = binding.promptLayout.tvPromptHint5.text.toString()
             }
-            R.id.tvPromptHint6 -> {
+            R.id.tv_prompt_hint_6 -> {
                 prompt = binding.promptLayout.tvPromptHint6.text.toString()
             }
         }
         // Blank prompt texts, and clicks from any other view, open nothing.
         if (!prompt.isNullOrEmpty()) {
             val chatInfo = ChatInfo()
-            chatInfo.text = prompt
+            chatInfo.question = prompt
             chatInfo.isNew = true
             val intent = Intent(activity, ChatActivity::class.java)
             intent.putExtra("ChatInfo", chatInfo)
@@ -266,7 +265,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.rl_subscribe -> {
-                AuthUtils.openSubscribe(this)
+                AuthUtils.openVipPage(this)
             }
             R.id.ll_new_chat -> {
                 startActivity(Intent(activity, ChatActivity::class.java))
@@ -277,8 +276,8 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
                 val chatInfo = ChatInfo()
                 // The text is captured before the login check, so a chat held until after login
                 // keeps what was typed at the moment of the tap.
-                chatInfo.text = mInputEdit?.text.toString()
-                chatInfo.isSent = false
+                chatInfo.question = mInputEdit?.text.toString()
+                chatInfo.autoSend = true
                 chatInfo.isNew = true
                 if (checkLogin()) {
                     if (NetWorkUtil.isConnectNet(context)) {
@@ -291,7 +290,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
                         if (mainActivity != null) {
                             val message = "  " + BaseR.string.key_network_error
                             // Walk up from the snack frame to a container that can host the snackbar
-                            var target: View? = mainActivity.binding.snackFrame
+                            var target: View? = mainActivity.binding.root
                             var container: ViewGroup? = null
                             // The search stops at the first CoordinatorLayout or FrameLayout,
                             // starting with snackFrame itself. If it passes the root with no
@@ -357,7 +356,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
                             layoutParams.bottomMargin = 0
                             snackbar.snackbarLayout.layoutParams = layoutParams
                             snackbar.snackbarLayout.setBackgroundResource(R.drawable.shape_home_network)
-                            val textView = snackbar.snackbarLayout.findViewById<TextView>(BaseR.id.snackbar_text)
+                            val textView = snackbar.snackbarLayout.findViewById<TextView>(BaseR.id.snackbar_text)!!
                             // -1 is opaque white (0xFFFFFFFF), and size unit 2 is sp.
                             textView.setTextColor(-1)
                             textView.setTextSize(2, 14.0f)
@@ -367,53 +366,7 @@ class ChatHomeFragment : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::
                             val verticalPadding = (Resources.getSystem().displayMetrics.density * 0 + 0.5f).toInt()
                             textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
 
-                            // The block below queues the snackbar with the shared manager while
-                            // holding its lock, so it cannot interleave with other snackbars being
-                            // queued.
-                            val manager = SnackbarManager.getInstance()
-                            val duration = snackbar.duration
-                            val callback = snackbar.managerCallback
-                            synchronized(manager.lock) {
-                                // If this snackbar is already showing, only its duration is
-                                // updated and its timeout restarted; nothing is queued.
-                                if (manager.isCurrent(callback)) {
-                                    val current = manager.currentSnackbar
-                                    current.duration = duration
-                                    manager.handler.removeCallbacksAndMessages(current)
-                                    manager.scheduleTimeout(manager.currentSnackbar)
-                                    return
-                                }
-                                val next = manager.nextSnackbar
-                                // If the same callback is already waiting, it just takes the new
-                                // duration. Any other waiting record is replaced, so at most one
-                                // snackbar waits.
-                                if (next != null && callback != null && next.callback.get() == callback) {
-                                    manager.nextSnackbar.duration = duration
-                                } else {
-                                    manager.nextSnackbar = SnackbarManager.SnackbarRecord(duration, callback)
-                                }
-                                val current = manager.currentSnackbar
-                                // When nothing is showing, or cancelSnackbarLocked returns false
-                                // for the current one, the waiting record is promoted and shown
-                                // here. Otherwise it stays queued.
-                                if (current == null || !SnackbarManager.cancelSnackbarLocked(current, 4)) {
-                                    manager.currentSnackbar = null
-                                    val upcoming = manager.nextSnackbar
-                                    if (upcoming != null) {
-                                        manager.currentSnackbar = upcoming
-                                        manager.nextSnackbar = null
-                                        val upcomingCallback = upcoming.callback.get()
-                                        // If the callback reference yields null, current is
-                                        // cleared so the slot is not held by a record that cannot
-                                        // show.
-                                        if (upcomingCallback != null) {
-                                            upcomingCallback.show()
-                                        } else {
-                                            manager.currentSnackbar = null
-                                        }
-                                    }
-                                }
-                            }
+                            snackbar.show()
                         }
                     }
                 } else {

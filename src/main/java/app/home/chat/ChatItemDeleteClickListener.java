@@ -6,7 +6,7 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentManager;
 
-import ui.dialog.confirm.ConfirmDialogFragment;
+import rename.ConfirmDialogFragment;
 
 public final class ChatItemDeleteClickListener implements View.OnClickListener {
     public final PopupWindow customPopup;

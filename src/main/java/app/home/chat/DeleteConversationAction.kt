@@ -3,7 +3,7 @@ package app.home.chat
 import androidx.lifecycle.MutableLiveData
 import app.dialog.ConfirmDialog
 import app.dialog.DialogCallback
-import app.network2.DeleteResultParser
+import app.stream.ArkMapperFour
 import app.network3.Services
 import app.user.UserManager
 import com.zhy.http.okhttp.model.State
@@ -13,7 +13,7 @@ import http.HttpRequest
 import okhttp3.FormBody
 
 /**
- * Deletes the conversation at position when the dialog's cancel action fires; onConfirm only
+ * Deletes the conversation at position when the dialog's confirm action fires; onCancel only
  * dismisses.
  */
 class DeleteConversationAction(
@@ -21,11 +21,11 @@ class DeleteConversationAction(
     val position: Int
 ) : DialogCallback {
 
-    override fun onConfirm(dialog: ConfirmDialog) {
+    override fun onCancel(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
     }
 
-    override fun onCancel(dialog: ConfirmDialog) {
+    override fun onConfirm(dialog: ConfirmDialog) {
         dialog.dismissAllowingStateLoss()
         val resultData = MutableLiveData<Boolean>()
         // observeForever is used because there is no lifecycle owner here. The parser yields a
@@ -42,10 +42,10 @@ class DeleteConversationAction(
         val api = Services.commonApi
         val path = "/conversations/$conversationId"
         stateData.postValue(State.loading())
-        val url = api.getHostUrl() + path
+        val url = api.arkUrl() + path
         val urlParams = HashMap<String, String>()
-        val headers = api.getHeaders()
-        val params = BaseApiRequest.buildParams(api, null)
+        val headers = api.authHeaders()
+        val params = BaseApiRequest.mergeHeaders(api, null)
         val formBuilder = FormBody.Builder()
         for ((key, value) in params) {
             formBuilder.add(key, value)
@@ -53,7 +53,7 @@ class DeleteConversationAction(
         val body = formBuilder.build()
         val request = HttpRequest(body, null, "DELETE", url, urlParams, headers)
         HttpCall(request).enqueue(
-            BaseApiRequest.LiveDataCallback(resultData, stateData, Boolean::class.javaObjectType, DeleteResultParser(api))
+            BaseApiRequest.LiveDataCallback(resultData, stateData, Boolean::class.javaObjectType, ArkMapperFour(api))
         )
     }
 }

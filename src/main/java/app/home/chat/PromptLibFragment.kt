@@ -18,9 +18,8 @@ import app.network2.BaseApiRequest
 import app.network3.Services
 import app.stream.TagsMapperOne
 import app.ui.adapter.PromptAdapter
-import app.vip.Util
 import app.vip.VipManager
-import app.vip.showVIPActivity
+import common2.AuthUtils
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.FragmentPromptLibBinding
 import com.zhy.http.okhttp.model.State
@@ -54,7 +53,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
     var promptAdapter: PromptAdapter? = null
 
     companion object {
-        private const val initialIndex = 0
+        const val initialIndex = 0
     }
 
     /**
@@ -162,7 +161,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
             binding.tvNoData.visibility = View.GONE
             binding.rePrompt.visibility = View.VISIBLE
             loadPromptTemplates()
-            it.finishRefresh()
+            binding.refreshLayout.isRefreshing = false
         }
         // Collapsing also sets height 0 and expanding restores WRAP_CONTENT, so the arrow,
         // visibility and size always change together.
@@ -181,7 +180,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
                 }
             }
         }
-        binding.rlSubscribe.setOnClickListener { showVIPActivity(requireActivity(), 2, Util.SUB_TYPE_PRO) }
+        binding.rlSubscribe.setOnClickListener { AuthUtils.openVipPage(this) }
         binding.llNewChat.setOnClickListener {
             activity?.finish()
         }
@@ -205,11 +204,11 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
         // postValue allows this to run off the main thread. The response reaches templateLiveData
         // through the callback.
         state.postValue(State.loading())
-        val url = api.getHostUrl() + "/propmt-templates"
+        val url = api.arkUrl() + "/propmt-templates"
         RequestBuilder().apply {
             this.url = url
-            headers = api.getHeaders()
-            this.params = BaseApiRequest.buildParams(api, params)
+            headers = api.authHeaders()
+            this.params = BaseApiRequest.mergeHeaders(api, params)
         }.build().execute(
             BaseApiRequest.LiveDataCallback<PromptList>(liveData, state, PromptList::class.java, TagsMapperOne(api))
         )
@@ -217,7 +216,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
     override fun onResume() {
         super.onResume()
-        VipManager.instance.requestVipInfo()
+        VipManager.getInstance().requestVipInfo()
         // Retries the tag load when the earlier one produced no tags.
         if (tags.size == 0) {
             Services.updateApi.loadTags(promptsLiveData, loadState)

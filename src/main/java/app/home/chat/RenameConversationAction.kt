@@ -2,7 +2,7 @@ package app.home.chat
 
 import androidx.lifecycle.MutableLiveData
 import app.chat.model.Conversation
-import app.network2.RenameResultParser
+import app.stream.ArkMapperFive
 import app.network3.Services
 import app.user.UserManager
 import com.zhy.http.okhttp.model.State
@@ -20,7 +20,7 @@ class RenameConversationAction(
     val position: Int
 ) : RenameDialogListener {
 
-    override fun onRenameConfirmed(dialog: ConfirmDialogFragment, text: String) {
+    override fun onRename(dialog: ConfirmDialogFragment, text: String) {
         dialog.dismissAllowingStateLoss()
         val resultData = MutableLiveData<Conversation>()
         resultData.observeForever(ItemChangedObserver(fragment, position))
@@ -34,19 +34,19 @@ class RenameConversationAction(
         }
         val stateData = MutableLiveData<State>()
         val api = Services.commonApi
-        val bodyParams = LinkedHashMap<String, String>()
+        val bodyParams = LinkedHashMap<String, String?>()
         // Sent as a JSON body holding only title; the request has no form body.
         bodyParams["title"] = text
         val jsonBody = api.toJsonBody(bodyParams)
         val path = "/conversations/" + conversationId
         stateData.postValue(State.loading())
-        val url = api.getHostUrl() + path
-        api.prepareRequest(url, "PUT", jsonBody)
+        val url = api.arkUrl() + path
+        api.encrypt(url, null, jsonBody)
         val urlParams = HashMap<String, String>()
-        val headers = api.getHeaders()
+        val headers = api.authHeaders()
         val request = HttpRequest(null, jsonBody, "PUT", url, urlParams, headers)
         HttpCall(request).enqueue(
-            BaseApiRequest.LiveDataCallback(resultData, stateData, Conversation::class.java, RenameResultParser(api))
+            BaseApiRequest.LiveDataCallback(resultData, stateData, Conversation::class.java, ArkMapperFive(api))
         )
     }
 }

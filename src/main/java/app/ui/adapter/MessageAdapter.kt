@@ -7,7 +7,7 @@ import conversation.ConversationViewHolder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
-class MessageAdapter(resLayout: Int, data: ArrayList<Any>?) : AdapterHolder(resLayout, data) {
+class MessageAdapter(resLayout: Int, data: List<*>?) : AdapterHolder(resLayout, data) {
 
     /**
      * Both formats use the device's default locale and time zone, the same zone the Calendar
@@ -18,8 +18,8 @@ class MessageAdapter(resLayout: Int, data: ArrayList<Any>?) : AdapterHolder(resL
 
     override fun convert(holder: ConversationViewHolder, item: Any) {
         val conversation = item as Conversation
-        holder.setText(R.id.tv_title, conversation.title)
-        holder.setText(R.id.tv_content, conversation.lastMessage)
+        holder.setText2(R.id.tv_title, conversation.title)
+        holder.setText2(R.id.tv_content, conversation.lastMessage)
 
         // updatedAt is read as seconds; times 1000L gives the milliseconds Calendar and
         // SimpleDateFormat expect, e.g. 1700000000 becomes 1700000000000.
@@ -33,9 +33,9 @@ class MessageAdapter(resLayout: Int, data: ArrayList<Any>?) : AdapterHolder(resL
             currentCalendar.get(Calendar.MONTH) == messageCalendar.get(Calendar.MONTH) &&
             currentCalendar.get(Calendar.DAY_OF_MONTH) == messageCalendar.get(Calendar.DAY_OF_MONTH)
         ) {
-            holder.setText(R.id.tv_time, timeFormat.format(conversation.updatedAt * 1000L))
+            holder.setText2(R.id.tv_time, timeFormat.format(conversation.updatedAt * 1000L))
         } else {
-            holder.setText(R.id.tv_time, dateFormat.format(conversation.updatedAt * 1000L))
+            holder.setText2(R.id.tv_time, dateFormat.format(conversation.updatedAt * 1000L))
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.graphics.Color
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.picwish.module.main.R
@@ -9,7 +10,7 @@ import conversation.AdapterHolder
 import conversation.TemplateClickListener
 import conversation.ConversationViewHolder
 
-class PromptAdapter(resLayout: Int, data: ArrayList<Any>) : AdapterHolder(resLayout, data) {
+class PromptAdapter(resLayout: Int, data: List<*>) : AdapterHolder(resLayout, data) {
 
     /**
      * NO_POSITION means no row is highlighted; changing this needs the old and new rows rebound to
@@ -19,8 +20,8 @@ class PromptAdapter(resLayout: Int, data: ArrayList<Any>) : AdapterHolder(resLay
 
     override fun convert(holder: ConversationViewHolder, item: Any) {
         val prompt = item as Prompt
-        holder.setText(R.id.tv_prompt_title, prompt.title)
-        holder.setText(R.id.tv_prompt_content, prompt.content)
+        holder.setText2(R.id.tv_prompt_title, prompt.title)
+        holder.setText2(R.id.tv_prompt_content, prompt.content)
 
         // Both branches set every styled property, so a recycled holder never keeps the previous
         // row's selected look.
@@ -31,7 +32,7 @@ class PromptAdapter(resLayout: Int, data: ArrayList<Any>) : AdapterHolder(resLay
             holder.setBackgroundRes(
                 R.id.tv_use, R.drawable.shape_prompt_use_select
             )
-            (holder.getView(R.id.tv_use) as TextView).setTextColor(Color.WHITE)
+            holder.findView<TextView>(R.id.tv_use).setTextColor(Color.WHITE)
             holder.setInvisible(R.id.iv_hover, true)
         } else {
             holder.setBackgroundRes(
@@ -40,7 +41,7 @@ class PromptAdapter(resLayout: Int, data: ArrayList<Any>) : AdapterHolder(resLay
             holder.setBackgroundRes(
                 R.id.tv_use, R.drawable.shape_prompt_use_normal
             )
-            (holder.getView(R.id.tv_use) as TextView).setTextColor(Color.parseColor("#7C8194"))
+            holder.findView<TextView>(R.id.tv_use).setTextColor(Color.parseColor("#7C8194"))
             holder.setInvisible(R.id.iv_hover, false)
         }
 
@@ -49,7 +50,7 @@ class PromptAdapter(resLayout: Int, data: ArrayList<Any>) : AdapterHolder(resLay
         val ids = intArrayOf(R.id.tv_use)
         for (id in ids) {
             holder.idSet.add(id)
-            val view = holder.getView(id)
+            val view = holder.findView<View>(id)
             if (view != null) {
                 if (!view.isClickable) view.isClickable = true
                 view.setOnClickListener(TemplateClickListener(holder))

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -56,6 +57,9 @@ public abstract class FragmentPromptLibBinding extends ViewDataBinding {
   @NonNull
   public final RelativeLayout titleLayout;
 
+  @NonNull
+  public final TextView tvNoData;
+
   /**
    * _localFieldCount is the number of observed fields. The views arrive in this parameter order,
    * so a subclass must pass them in the same order and types.
@@ -64,7 +68,7 @@ public abstract class FragmentPromptLibBinding extends ViewDataBinding {
       AppCompatImageView clearIv, TagFlowLayout idFlowlayout, ImageView ivTagArrow,
       LinearLayout llNewChat, RecyclerView rePrompt, SwipeRefreshLayout refreshLayout,
       RelativeLayout rlSubscribe, StatusView statusView, AppCompatTextView subscriptionTv,
-      RelativeLayout titleLayout) {
+      RelativeLayout titleLayout, TextView tvNoData) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clearIv = clearIv;
     this.idFlowlayout = idFlowlayout;
@@ -76,6 +80,7 @@ public abstract class FragmentPromptLibBinding extends ViewDataBinding {
     this.statusView = statusView;
     this.subscriptionTv = subscriptionTv;
     this.titleLayout = titleLayout;
+    this.tvNoData = tvNoData;
   }
 
   /**

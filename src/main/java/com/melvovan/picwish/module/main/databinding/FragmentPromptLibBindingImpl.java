@@ -37,6 +37,7 @@ public class FragmentPromptLibBindingImpl extends FragmentPromptLibBinding {
     sViewsWithIds.put(R.id.iv_tag_arrow, 8);
     sViewsWithIds.put(R.id.refresh_layout, 9);
     sViewsWithIds.put(R.id.re_prompt, 10);
+    sViewsWithIds.put(R.id.tv_no_data, 11);
   }
 
   private long mDirtyFlags = -1L;
@@ -45,7 +46,7 @@ public class FragmentPromptLibBindingImpl extends FragmentPromptLibBinding {
   private final LinearLayout mboundView0;
 
   public FragmentPromptLibBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private FragmentPromptLibBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +60,8 @@ public class FragmentPromptLibBindingImpl extends FragmentPromptLibBinding {
         , (RelativeLayout) bindings[4]
         , (StatusView) bindings[1]
         , (AppCompatTextView) bindings[3]
-        , (RelativeLayout) bindings[2]);
+        , (RelativeLayout) bindings[2]
+        , (android.widget.TextView) bindings[11]);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

@@ -29,13 +29,13 @@ import com.melvovan.picwish.module.login.export.provider.LoginService
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.lib.base.R as BaseR
 import com.melvovan.picwish.module.main.databinding.ActivityChatBinding
-import event.ChatSendResult
-import event.SubscribeEvent
-import eventbus.EventBus
+import app.chat.model.ChatSendResult
+import app.vip.event.SubscribeEvent
+import com.jeremyliao.liveeventbus.LiveEventBus
 import insets.KeyboardHeightHelper
-import listadapter.TypedListAdapter
-import model.ChatInfo
-import report.ReportParams
+import com.drakeet.multitype.MultiTypeAdapter
+import chat.ChatInfo
+import report.ReportUtil
 import session.ChatTaskManager
 import toast.ToastUtils
 import java.util.regex.Pattern
@@ -53,7 +53,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
 
     lateinit var viewModel: ChatViewModel
 
-    val adapter by lazy { TypedListAdapter(null) }
+    val adapter by lazy { MultiTypeAdapter() }
     val layoutManager by lazy { LinearLayoutManager(this) }
     /**
      * Holds the unsent input when sending is stopped for login.
@@ -105,7 +105,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
             // Any scroll-state change while answering counts as a user scroll, including the
             // change back to idle.
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (viewModel.answeringLiveData.value == true) {
+                if (viewModel.finishedLiveData.value == true) {
                     userScrolled = true
                 }
             }
@@ -116,13 +116,13 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
         binding.clearIv.setOnClickListener(this)
         binding.backIv.setOnClickListener(this)
 
-        EventBus.get(ChatSendResult::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(ChatSendResult::class.java.name).observe(this) {
         }
 
-        EventBus.get(AccountInfoEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(AccountInfoEvent::class.java.name).observe(this) {
         }
 
-        EventBus.get(SubscribeEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(SubscribeEvent::class.java.name).observe(this) {
         }
 
         binding.inputEdit.addTextChangedListener(InputLimitWatcher(this))
@@ -136,7 +136,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
 
         viewModel.loadMessages()
 
-        KeyboardHeightHelper.bind(this) {
+        KeyboardHeightHelper.registerInsetsListener(this) {
         }
 
         // Input is focused for a new conversation, or when autoFocus asks for it.
@@ -160,7 +160,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
     }
 
     override fun initEvents() {
-        viewModel.answeringLiveData.observe(this) {}
+        viewModel.finishedLiveData.observe(this) {}
 
         // Each emission replaces all items. A full refresh happens only when currentSession is
         // null.
@@ -182,7 +182,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
         }
 
         //如果已经登录，获取所有历史会话
-        if (UserManager.getInstance().isLoggedIn) {
+        if (UserManager.getInstance().isLoggedIn()) {
             viewModel.loadMessages()
         } else {
             // Logged out: postValue delivers an empty list later on the main thread, which clears
@@ -204,11 +204,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
                 // with a flag naming the reason.
                 Analytics.logEvent(
                     "Click_ChatPage_SendButton",
-                    ReportParams.getInstance().commonParams()
+                    ReportUtil.getCommonParams()
                 )
 
                 //是否登录
-                if (UserManager.getInstance().isLoggedIn.not()) {
+                if (UserManager.getInstance().isLoggedIn().not()) {
                     val loginService =
                         ServiceLocator.getInstance().getService(LoginService::class.java)
                     loginService?.login(
@@ -218,15 +218,15 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
                     //记住之前的input
                     inputText = binding.inputEdit.text.toString()
 
-                    val params = ReportParams.getInstance().commonParams()
+                    val params = ReportUtil.getCommonParams()
                     params.putAll(mutableMapOf("notLogIn" to "1"))
                     Analytics.logEvent("Click_ChatPage_SendButton", params)
                     return
                 }
 
                 // Only one answer may run at a time.
-                if (viewModel.answeringLiveData.value == true) {
-                    val params = ReportParams.getInstance().commonParams()
+                if (viewModel.finishedLiveData.value == true) {
+                    val params = ReportUtil.getCommonParams()
                     params.putAll(mutableMapOf("conversational" to "1"))
                     Analytics.logEvent("Click_ChatPage_SendButton", params)
                     CommonUtils.showToast(this, getString(BaseR.string.key_has_answering))
@@ -240,7 +240,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
                     //判断网络
                     if (!NetWorkUtil.isConnectNet(BaseApplication.instance.applicationContext)) {
                         ToastUtils.showToastById(this, BaseR.string.key_network_error)
-                        val params = ReportParams.getInstance().commonParams()
+                        val params = ReportUtil.getCommonParams()
                         params.putAll(mutableMapOf("networkAbnormal" to "1"))
                         Analytics.logEvent("Click_ChatPage_SendButton", params)
                         return
@@ -261,7 +261,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
             //清除会话
             R.id.clearIv -> {
                 // Clearing and leaving are both blocked while an answer runs, as in onBackPressed.
-                if (viewModel.answeringLiveData.value == true) {
+                if (viewModel.finishedLiveData.value == true) {
                     ToastUtils.showToast(this, getString(BaseR.string.key_wait_for_answering), false)
                     return
                 }
@@ -276,14 +276,14 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
                     cancelText = getString(BaseR.string.key_cancel2)
                     confirmText = getString(BaseR.string.key_confirm2)
                 }.build().also {
-                    it.listener = ClearConversationListener(this)
+                    it.setListener(ClearConversationListener(this))
                 }
 
                 binding.inputEdit.clearFocus()
             }
 
             R.id.backIv -> {
-                if (viewModel.answeringLiveData.value == true) {
+                if (viewModel.finishedLiveData.value == true) {
                     ToastUtils.showToast(this, getString(BaseR.string.key_wait_for_answering), false)
                     return
                 }
@@ -311,7 +311,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
     }
 
     override fun onBackPressed() {
-        if (viewModel.answeringLiveData.value == true) {
+        if (viewModel.finishedLiveData.value == true) {
             ToastUtils.showToast(this, getString(BaseR.string.key_wait_for_answering), false)
             return
         }
@@ -323,7 +323,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
         // reset here. hasMore is posted only when answering is exactly false, not null, and no
         // session is pending.
         viewModel.firstLoad = false
-        if (viewModel.answeringLiveData.value == false && viewModel.currentSession == null) {
+        if (viewModel.finishedLiveData.value == false && viewModel.currentSession == null) {
             viewModel.hasMoreLiveData.postValue(true)
         }
         super.onDestroy()
