@@ -7,6 +7,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.support.CommonUtils
+import app.user.UserManager
 import callbacks.QuitListener
 import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.module.main.databinding.DialogQuitAppBinding
@@ -35,7 +36,9 @@ class QuitAppDialog :
 
     binding!!.cancelBtn.setOnClickListener { dismissAllowingStateLoss() }
     binding!!.confirmBtn.setOnClickListener {
-      // The listener runs before the dialog is dismissed, so it still sees the dialog attached.
+      // Login info is cleared first (as DispatchingClickListener kind 9 does), so the listener
+      // runs after logout, before the dialog is dismissed.
+      UserManager.getInstance().clearLoginInfo("Quit", true)
       callback?.onQuit()
       dismissAllowingStateLoss()
     }

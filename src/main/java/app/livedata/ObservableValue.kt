@@ -13,4 +13,7 @@ class ObservableValue<T> : LiveData<T>() {
     public override fun setValue(value: T) {
         super.setValue(value)
     }
+
+    /** Set on the one instance a screen creates and publishes as the shared one. */
+    var isShared: Boolean = false
 }

@@ -25,9 +25,9 @@ import app.user.UserLiveData
 import app.user.UserManager
 import app.vip.VipInfoLiveData
 import app.vip.VipManager
-import app.ui.input.ViewExt
+import app.ui.input.setVisible
 import app.support.CommonUtils
-import app.util.ActivityUtils
+import bg.CommonUtils as ActivityUtils
 import common2.AuthUtils
 import toast.ToastUtils
 import ui.base.BaseFragment
@@ -96,14 +96,14 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
         // the other branch, and the reverse.
         if (UserManager.Companion.getInstance().isLoggedIn()) {
             binding.accountIv.setImageResource(R.drawable.ic_ai_logo)
-            ViewExt.setVisible(binding.loginTv, false)
-            ViewExt.setVisible(binding.nameTv, true)
-            ViewExt.setVisible(binding.uidLayout, true)
-            ViewExt.setVisible(binding.vipLayout, true)
-            ViewExt.setVisible(binding.communicationTv, true)
-            ViewExt.setVisible(binding.tvShareForGifts, true)
+            binding.loginTv.setVisible(false)
+            binding.nameTv.setVisible(true)
+            binding.uidLayout.setVisible(true)
+            binding.vipLayout.setVisible(true)
+            binding.communicationTv.setVisible(true)
+            binding.tvShareForGifts.setVisible(true)
 
-            val userInfo = UserManager.Companion.getInstance().getUserInfo()
+            val userInfo = UserManager.Companion.getInstance().getVipInfo()
             binding.nameTv.text = userInfo?.nickName ?: ""
             binding.uidTv.text = userInfo?.userId ?: ""
 
@@ -145,12 +145,12 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
         } else {
             binding.accountIv.setImageResource(R.drawable.ic_ai_logo)
 
-            ViewExt.setVisible(binding.loginTv, true)
-            ViewExt.setVisible(binding.nameTv, false)
-            ViewExt.setVisible(binding.uidLayout, false)
-            ViewExt.setVisible(binding.vipLayout, false)
-            ViewExt.setVisible(binding.communicationTv, false)
-            ViewExt.setVisible(binding.tvShareForGifts, false)
+            binding.loginTv.setVisible(true)
+            binding.nameTv.setVisible(false)
+            binding.uidLayout.setVisible(false)
+            binding.vipLayout.setVisible(false)
+            binding.communicationTv.setVisible(false)
+            binding.tvShareForGifts.setVisible(false)
 
             loadAvatar(null)
         }
@@ -179,7 +179,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
             }
 
             R.id.copyIcon -> {
-                val userInfo = UserManager.Companion.getInstance().getUserInfo()
+                val userInfo = UserManager.Companion.getInstance().getVipInfo()
                 // Nothing is copied when there is no user or userId.
                 userInfo?.userId?.let {
                     val clipboard: ClipboardManager? =

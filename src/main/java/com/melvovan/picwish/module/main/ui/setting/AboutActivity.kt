@@ -15,13 +15,13 @@ import com.melvovan.picwish.module.main.databinding.BottomSheetDialogAboutBindin
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity
 import bg.CommonUtils.Companion.finishWithTransition
 import bg.CommonUtils
-import legal.invokeLegalLink
-import views.visible
+import app.support.CommonUtils.invokeLegalLink
+import app.ui.input.setVisible as visible
 
 class AboutActivity : BaseActivity<BottomSheetDialogAboutBinding>(BottomSheetDialogAboutBinding::inflate),
     View.OnClickListener {
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clickListener = this
+        binding.clickListener = this
 
         // Product name without spaces, followed by the version name
         val title = getString(BaseR.string.key_picwish)
@@ -38,15 +38,15 @@ class AboutActivity : BaseActivity<BottomSheetDialogAboutBinding>(BottomSheetDia
         }
 
         val versionName = pInfo?.versionName
-        mBinding.versionTv.text = String.format(pattern, versionName)
+        binding.versionTv.text = String.format(pattern, versionName)
 
-        mBinding.logoIv.setImageResource(
-            if (AppConfig.distribution().isMainland()) R.drawable.ic_picwish_logo_cn else R.drawable.ic_picwish_logo
+        binding.logoIv.setImageResource(
+            if (AppConfig.distribution().isMainland) R.drawable.ic_picwish_logo_cn else R.drawable.ic_picwish_logo
         )
 
         // The user-permission entry is shown only for the mainland distribution, matching the logo
         // choice above.
-        mBinding.userPermissionTv.visible(AppConfig.distribution().isMainland())
+        binding.userPermissionTv.visible(AppConfig.distribution().isMainland)
     }
 
     override fun onClick(v: View?) {

@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import app.user.UserManager
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import callbacks.QuitListener
 import com.melvovan.picwish.lib.base.R as BaseR
 import com.melvovan.picwish.lib.common.ui.BaseActivity
@@ -14,26 +14,26 @@ import com.melvovan.picwish.module.login.export.provider.LoginService
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.BottomSheetDialogAccountBinding
 import dialogs.QuitAppDialog
-import events.AccountInfoEvent
+import app.account.event.AccountInfoEvent
 import bg.CommonUtils.Companion.finishWithTransition
 import bg.CommonUtils.Companion.navigateToRoute
 import app.router.ServiceLocator
-import toast.showToastById
+import toast.ToastUtils
 
 class AccountInfoActivity : BaseActivity<BottomSheetDialogAccountBinding>(BottomSheetDialogAccountBinding::inflate),
     View.OnClickListener, QuitListener {
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clickListener = this
+        binding.clickListener = this
 
         // The text is empty when there is no VIP info or user id.
-        mBinding.uidTv.text = UserManager.getUserManager().getVipInfo()?.userId
+        binding.uidTv.text = UserManager.getInstance().getVipInfo()?.userId
 
         // OR keeps the existing paint flags and adds only the underline.
-        mBinding.unregisterTv.paintFlags = mBinding.unregisterTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        binding.unregisterTv.paintFlags = binding.unregisterTv.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // Any AccountInfoEvent posted on this channel closes the screen; the observer is bound to
         // this activity's lifecycle.
-        EventBus.getChannel(AccountInfoEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(AccountInfoEvent::class.java.name).observe(this) {
             finishWithTransition()
         }
 
@@ -42,7 +42,7 @@ class AccountInfoActivity : BaseActivity<BottomSheetDialogAccountBinding>(Bottom
             if (fragment is QuitAppDialog) {
                 // This is set on every attach, so a dialog restored by the fragment manager after
                 // recreation also gets this listener.
-                fragment.quitListener = this
+                fragment.callback = this
             }
         }
     }
@@ -64,11 +64,11 @@ class AccountInfoActivity : BaseActivity<BottomSheetDialogAccountBinding>(Bottom
 
             R.id.copyTv -> {
                 // Copy does nothing when no user id or clipboard service is available.
-                val uid = UserManager.getUserManager().getVipInfo()?.userId ?: return
+                val uid = UserManager.getInstance().getVipInfo()?.userId ?: return
                 val clipboard = getSystemService(CLIPBOARD_SERVICE) as? ClipboardManager ?: return
                 val clip = ClipData.newPlainText("Copy UID", uid)
                 clipboard.setPrimaryClip(clip)
-                applicationContext.showToastById(BaseR.string.key_copied)
+                ToastUtils.showToastById(applicationContext, BaseR.string.key_copied)
             }
 
             R.id.accountSafetyTv -> {

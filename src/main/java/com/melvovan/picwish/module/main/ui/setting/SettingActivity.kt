@@ -4,36 +4,36 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.user.UserManager
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import callbacks.QuitListener
 import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.ActivitySettingBinding
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity
 import dialogs.QuitAppDialog
-import events.AccountInfoEvent
+import app.account.event.AccountInfoEvent
 import bg.CommonUtils.Companion.finishWithTransition
 import bg.CommonUtils.Companion.navigateToRoute
 import bg.CommonUtils
-import legal.invokeLegalLink
+import app.support.CommonUtils.invokeLegalLink
 
 class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBinding::inflate),
     View.OnClickListener, QuitListener {
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clickListener = this
+        binding.clickListener = this
 
         // Unregister and quit only apply to a logged-in account, so both are hidden otherwise. The
         // login state is read once, when the view is set up.
-        if (UserManager.getUserManager().isLoggedIn()) {
-            mBinding.unregisterRl.visibility = View.VISIBLE
-            mBinding.quitBtn.visibility = View.VISIBLE
+        if (UserManager.getInstance().isLoggedIn()) {
+            binding.unregisterRl.visibility = View.VISIBLE
+            binding.quitBtn.visibility = View.VISIBLE
         } else {
-            mBinding.unregisterRl.visibility = View.GONE
-            mBinding.quitBtn.visibility = View.GONE
+            binding.unregisterRl.visibility = View.GONE
+            binding.quitBtn.visibility = View.GONE
         }
         // The settings screen closes whenever an AccountInfoEvent is posted; observation stops
         // with this activity's lifecycle.
-        EventBus.getChannel(AccountInfoEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(AccountInfoEvent::class.java.name).observe(this) {
             finishWithTransition()
         }
         // Lets the quit dialog report back to this activity
@@ -41,7 +41,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>(ActivitySettingBind
             if (fragment is QuitAppDialog) {
                 // This is assigned on attach rather than after show(), so a dialog recreated by
                 // the fragment manager is wired up too.
-                fragment.quitListener = this
+                fragment.callback = this
             }
         }
     }

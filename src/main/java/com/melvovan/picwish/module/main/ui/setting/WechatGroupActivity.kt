@@ -9,7 +9,7 @@ import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.ActivityWechatGroupBinding
 import bg.CommonUtils.Companion.finishWithTransition
-import ext.requestPermissions
+import bg.CommonUtils.Companion.requestPermissions
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -31,7 +31,7 @@ class WechatGroupActivity : BaseActivity<ActivityWechatGroupBinding>(ActivityWec
     private val scope = MainScope() + CoroutineName(TAG)
 
     override fun initView(savedInstanceState: Bundle?) {
-        mBinding.clickListener = this
+        binding.clickListener = this
     }
 
     override fun onClick(v: View?) {
@@ -68,5 +68,6 @@ class WechatGroupActivity : BaseActivity<ActivityWechatGroupBinding>(ActivityWec
 
     companion object {
         const val defaultCode = 0
+        private const val TAG = "WechatGroupActivity"
     }
 }
