@@ -15,13 +15,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.util.AccountUtils
 import app.gridspacing.GridSpacingDecoration
-import app.permission.PermissionResultCallback
-import app.permission.core.PermissionRequester
-import app.permission.request.RationaleCallback
-import app.permission.request.SettingsCallback
+import com.permissionx.guolindev.PermissionX
 import app.photo.ui.BucketAdapter
 import app.photo.ui.BucketClickListener
-import app.photo.ui.BucketItem
+import app.photo.bucket.PhotoBucketData
 import app.photo.ui.PhotoWallAdapter
 import app.photo.ui.PhotoWallListener
 import app.photo.viewmodel.PhotoWallViewModel
@@ -107,14 +104,8 @@ class PhotoWallFragment :
         }
 
         binding.confirmLayout.setOnClickListener {
-            // The per-key selection lists are joined in map iteration order.
-            val map = photoAdapter.getSelection()
-            val images: ArrayList<MediaStoreImage> = arrayListOf()
-            map.forEach { entry ->
-                entry.value.forEach {
-                    images.add(it)
-                }
-            }
+            // Images are handed on in pick order.
+            val images: ArrayList<MediaStoreImage> = ArrayList(photoAdapter.selectedImages)
             listener?.onImagesSelected(this, images)
         }
 
@@ -126,7 +117,7 @@ class PhotoWallFragment :
             setHasFixedSize(true)
             val interval = 0
             val spanCount = 4
-            addItemDecoration(GridSpacingDecoration(interval, interval, 7))
+            addItemDecoration(GridSpacingDecoration(spanCount, interval))
             layoutManager = GridLayoutManager(context, spanCount)
             adapter = photoAdapter
         }
@@ -175,11 +166,11 @@ class PhotoWallFragment :
         val onDenied: () -> Unit = {
             binding.emptyTv.setVisible(true)
         }
-        val permissionRequest = PermissionRequester(this).permissions(permissions)
+        val permissionRequest = PermissionX.init(this).permissions(permissions)
         // Empty callbacks mean no rationale or settings prompt is shown.
-        permissionRequest.rationaleCallback = RationaleCallback { _, _ -> }
-        permissionRequest.settingsCallback = SettingsCallback { _, _ -> }
-        permissionRequest.request(PermissionResultCallback(onGranted, onDenied, this))
+        permissionRequest.onExplainRequestReason { _, _ -> }
+        permissionRequest.onForwardToSettings { _, _ -> }
+        permissionRequest.request { allGranted, _, _ -> if (allGranted) onGranted() else onDenied() }
 
         val contentObserver = context?.contentResolver?.run {
             val observer = ContentChangeObserver({ _ ->
@@ -194,7 +185,7 @@ class PhotoWallFragment :
         this.mediaObserver = contentObserver
     }
 
-    override fun onItemClick(view: View, item: BucketItem) {
+    override fun onItemClick(view: View, item: PhotoBucketData) {
         // The last argument is true while multi-selection is unchecked.
         photoAdapter.updateImages(item.images, item.selected, !binding.multiSelectionCtv.isChecked)
 
@@ -222,7 +213,7 @@ class PhotoWallFragment :
         }
     }
 
-    override fun onPhotoClick(imageUri: Uri) {
+    override fun onPhotoCaptured(imageUri: Uri) {
         // A tapped photo is returned through the same callback as a camera capture.
         listener?.onImageCaptured(this, imageUri)
     }

@@ -16,7 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Base bottom sheet dialog class.
  */
 abstract class BaseBottomSheetDialog<V : ViewDataBinding>(val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> V) : BottomSheetDialogFragment() {
-    var binding: V? = null
+    private var _binding: V? = null
+    // Non-null between onCreateView and onDestroyView, as the subclasses read it.
+    val binding: V get() = _binding!!
 
     /**
      * Configures the dialog.
@@ -49,9 +51,9 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(val bindingFactory: (L
         configureDialog()
 
         // The binding is only non-null between this call and onDestroyView; code running outside
-        // that window must handle null.
+        // that window throws.
         return bindingFactory.invoke(inflater, container, false)
-            .also { binding = it }.root
+            .also { _binding = it }.root
     }
 
     /**
@@ -60,7 +62,7 @@ abstract class BaseBottomSheetDialog<V : ViewDataBinding>(val bindingFactory: (L
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.photo.ui
 
+import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -23,6 +24,16 @@ class BucketAdapter(bucketListener: PhotoWallFragment) :
     init {
         listener = bucketListener
     }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setBuckets(buckets: List<PhotoBucketData>) {
+        items.clear()
+        items.addAll(buckets)
+        if (selectedIndex >= items.size) selectedIndex = 0
+        notifyDataSetChanged()
+    }
+
+    fun getCurrentBucket(): PhotoBucketData = items[selectedIndex]
 
     override fun getItemCount(): Int {
         return items.size

@@ -43,9 +43,9 @@ public final class ImageClickListener implements View.OnClickListener {
             }
             // Refreshes the tapped row and reports the new count after an add or a remove.
             photoWallAdapter.notifyItemChanged(position);
-            photoWallAdapter.listener.onSelectedCountChanged(photoWallAdapter.selectedImages.size());
+            photoWallAdapter.listener.onPhotoSelected(photoWallAdapter.selectedImages.size());
             return;
         }
-        photoWallAdapter.listener.onImageClick(mediaStoreImage.getContentUri());
+        photoWallAdapter.listener.onPhotoCaptured(mediaStoreImage.getContentUri());
     }
 }

@@ -82,6 +82,20 @@ class PhotoWallAdapter(
         notifyDataSetChanged()
     }
 
+    /** Shows the images of a reloaded album, keeping the camera entry if it is shown. */
+    fun setImages(newImages: List<MediaStoreImage>) {
+        updateImages(newImages, true, images.firstOrNull()?.type == 1)
+    }
+
+    /** Switches multi-selection on or off; a switch drops the current picks. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun toggle() {
+        showCheckBox = !showCheckBox
+        selectedImages.clear()
+        listener.onPhotoSelected(0)
+        notifyDataSetChanged()
+    }
+
     override fun getItemCount(): Int {
         return images.size
     }
@@ -167,9 +181,7 @@ class PhotoWallAdapter(
                 )
                 .into(holder.binding.image)
 
-            holder.binding.root.setOnClickListener {
-                listener.onPhotoSelected(position)
-            }
+            holder.binding.root.setOnClickListener(ImageClickListener(this, photoItem, position))
         }
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 
 interface PhotoWallListener {
     /**
-     * position is an adapter index, so it counts the camera entry when present.
+     * Told the number of picked photos after each pick or unpick.
      */
     fun onPhotoSelected(position: Int)
     fun onCameraClick()

@@ -12,20 +12,22 @@ import app.feedback.FeedbackImageListener
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.picwish.data.ImageBean
+import com.melvovan.picwish.module.photo.data.MediaStoreImage
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvovan.picwish.lib.base.R.string
 import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R.id
 import com.melvovan.picwish.module.main.databinding.ActivityFeedbackBinding
 import app.dialog.LoadingDialog
 import bg.CommonUtils.Companion.finishWithTransition
-import extension.launchRequest
+import bg.CommonUtils.Companion.launchRequest
 import feedback.FeedbackState
 import feedback.FeedbackUploadCallback
 import feedback.FeedbackUploadTask
-import listener.FragmentAttachListener
+import attach.WeChatAttachListener
 import photo.picker.PhotoWallCallback
 import photo.picker.PhotoWallFragment
-import toast.toastById
+import toast.ToastUtils
 import ui.ignoreSystemUI
 
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackBinding::inflate),
@@ -47,7 +49,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
         binding.recyclerView.adapter = imageAdapter
         binding.recyclerView.isNestedScrollingEnabled = false
 
-        supportFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this))
+        supportFragmentManager.addFragmentOnAttachListener(WeChatAttachListener(this, 0))
     }
 
     override fun onClick(v: View?) {
@@ -64,16 +66,16 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
                 // Content is required before email is checked, so an empty content field always
                 // shows the blank reminder, whatever email or images hold.
                 if (TextUtils.isEmpty(content) && TextUtils.isEmpty(email) && imageAdapter.images.isEmpty()) {
-                    toastById(string.key_feedback_blank_remind)
+                    ToastUtils.showToastById(this, string.key_feedback_blank_remind)
                 } else if (TextUtils.isEmpty(content)) {
-                    toastById(string.key_feedback_blank_remind)
-                } else if (TextUtils.isEmpty(email) || TextUtils.isEmpty(email.trim()) || !StringUtil.isEmail(email.toString())) {
-                    toastById(string.key_feedback_email_remind)
+                    ToastUtils.showToastById(this, string.key_feedback_blank_remind)
+                } else if (TextUtils.isEmpty(email) || TextUtils.isEmpty(email?.trim()) || !StringUtil.isEmail(email.toString())) {
+                    ToastUtils.showToastById(this, string.key_feedback_email_remind)
                 } else {
                     // Connectivity is checked before the loading dialog is shown, so going offline
                     // never leaves a dialog with no request to dismiss it.
                     if (!NetWorkUtil.isConnectNet(this)) {
-                        toastById(string.key_current_no_net)
+                        ToastUtils.showToastById(this, string.key_current_no_net)
                         return
                     }
                     loadingDialog.show(supportFragmentManager, "")
@@ -84,14 +86,14 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
                                 // State-loss dismissal, because the callback can arrive after the
                                 // activity has saved its state.
                                 loadingDialog.dismissAllowingStateLoss()
-                                toastById(string.key_feedback_success2)
+                                ToastUtils.showToastById(this, string.key_feedback_success2)
                                 // Only success closes the screen; on failure the typed content,
                                 // email and images stay for a retry.
                                 finish()
                             },
-                            { _: Exception ->
+                            { _: Exception? ->
                                 loadingDialog.dismissAllowingStateLoss()
-                                toastById(string.key_feedback_failure)
+                                ToastUtils.showToastById(this, string.key_feedback_failure)
                             }
                         )
                     )
@@ -120,15 +122,14 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
         val photoWallFragment = PhotoWallFragment.newInstance(
             true,
             true,
-            4 - imageAdapter.images.size,
-            2
+            4 - imageAdapter.images.size
         )
         photoWallFragment.show(supportFragmentManager, "")
     }
 
-    override fun onImagesSelected(dialog: PhotoWallFragment, imagesUriList: ArrayList<Uri>) {
+    override fun onImagesSelected(dialog: PhotoWallFragment, imagesUriList: ArrayList<MediaStoreImage>) {
         val newImageList = imagesUriList.map {
-            ImageBean(it)
+            ImageBean(it.contentUri)
         }
         // New picks are appended after existing images, not replacing them.
         imageAdapter.images.addAll(newImageList)
@@ -139,5 +140,5 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
         }
     }
 
-    override fun onImageCaptured(dialog: com.google.android.material.bottomsheet.c, imageUri: Uri) {}
+    override fun onImageCaptured(dialog: BottomSheetDialogFragment, imageUri: Uri) {}
 }

@@ -20,10 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.ActivityWebViewBinding
+import com.melvovan.picwish.module.photo.data.MediaStoreImage
 import keyevent.KeyHandler
 import photo.picker.PhotoWallCallback
 import photo.picker.PhotoWallFragment
-import utils.checkReadFilePermission
+import bg.CommonUtils.Companion.requestPermissions as checkReadFilePermission
 import bg.CommonUtils.Companion.finishWithTransition
 import webpage.BackInterceptor
 import webpage.DefaultMediaHandler
@@ -45,8 +46,8 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
      * Selections from the photo wall are ignored; only a captured photo is sent back to the page.
      */
     override fun onImagesSelected(
-        fragment: PhotoWallFragment?,
-        photos: ArrayList<Uri>?
+        fragment: PhotoWallFragment,
+        photos: ArrayList<MediaStoreImage>
     ) {
         //do nothing
     }
