@@ -267,6 +267,22 @@ class CommonUtils {
             launchIn(scope)
         }
 
+        // Runs block on the IO dispatcher in the view model's scope and hands its result, or its
+        // failure, to onResult on the main thread.
+        @JvmStatic
+        fun <T> BaseViewModel.launchRequest(block: suspend () -> T, onResult: (Result<T>) -> Unit) {
+            viewModelScope.launch {
+                val result = try {
+                    Result.success(withContext(Dispatchers.IO) { block() })
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    Result.failure(e)
+                }
+                onResult(result)
+            }
+        }
+
         // Runs block on the IO dispatcher in the view model's scope; a failure goes to onError.
         @JvmStatic
         fun BaseViewModel.launchWithDispatcher(block: suspend () -> Unit, onError: (Throwable) -> Unit) {

@@ -1,17 +1,16 @@
 package feedback
 
 import app.task.TaskException
-import app.task.TaskResult
 
 class FeedbackUploadCallback(
     private val onSuccess: () -> Unit,
     private val onFailure: (Exception?) -> Unit
-) : (TaskResult) -> Unit {
+) : (Result<Any>) -> Unit {
 
-    override fun invoke(result: TaskResult) {
-        when (val value = result.value) {
-            is TaskResult.Failure -> {
-                onFailure(value.error)
+    override fun invoke(result: Result<Any>) {
+        when (val value = result.exceptionOrNull() ?: result.getOrNull()) {
+            is Throwable -> {
+                onFailure(value as? Exception ?: Exception(value))
             }
 
             else -> {

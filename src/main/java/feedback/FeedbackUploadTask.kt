@@ -26,9 +26,9 @@ class FeedbackUploadTask(
     private val context: Context,
     private val contact: String,
     private val message: String
-) {
+) : suspend () -> Any {
 
-    suspend fun upload(): Any {
+    override suspend fun invoke(): Any {
         val filesUri =
             images.map { it.imageUri }.toTypedArray()
 
@@ -45,7 +45,7 @@ class FeedbackUploadTask(
         }
 
         val feedbackApi = FeedbackApi(this.context)
-        val userInfo = UserManager.instance.vipInfo
+        val userInfo = UserManager.getInstance().getVipInfo()
         // Append the account details of a signed-in user to the message
         val content = userInfo?.let {
             StringBuilder(message)
@@ -56,7 +56,7 @@ class FeedbackUploadTask(
                 .toString()
         }?: message
 
-        val zipFileList: MutableList<String> = mutableListOf()
+        val zipFileList: ArrayList<String> = arrayListOf()
         // The zip is built only when there is something to pack; otherwise an empty file list is
         // submitted.
         if (logFilesPath.isNotEmpty() || filesUri.isNotEmpty()) {

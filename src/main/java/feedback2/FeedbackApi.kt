@@ -35,7 +35,7 @@ class FeedbackApi(val context: Context) : BaseApiRequest() {
             builder.url = url
             builder.tag = null
             builder.headers = createHeaders()
-            builder.params = mergeHeaders(map)
+            builder.params = mergeHeaders(this, map)
             if ("files".isNotEmpty() && !paths.isNullOrEmpty()) {
                 for (item in paths) {
                     val file = File(item)

@@ -83,7 +83,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
                 val parent = webView.parent as ViewGroup?
                 parent?.removeView(webView)
                 webView.webChromeClient = null
-                webView.setWebViewClient(null)
+                webView.setWebViewClient(android.webkit.WebViewClient())
                 webView.tag = null
                 webView.clearHistory()
                 webView.destroy()
