@@ -1,12 +1,11 @@
 package feedback2
 
-import kotlin.jvm.internal.Lambda
 import okhttp3.Response
 
-class EmptyResponseMapper(private val api: DefaultFeedbackApi) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
+class EmptyResponseMapper(private val api: DefaultFeedbackApi) : (Response?, String?) -> String? {
 
     /**
      * A null response throws NullPointerException before decrypt runs.
      */
-    override fun invoke(response: Any?, body: Any?) = api.decrypt((response as Response?)!!, body as String?)
+    override fun invoke(response: Response?, body: String?) = api.decrypt(response!!, body)
 }

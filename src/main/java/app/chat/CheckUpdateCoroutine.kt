@@ -30,7 +30,7 @@ internal suspend fun checkUpdate(): UpdateData? {
     builder.url = url
     // No headers are sent with this request.
     builder.headers = LinkedHashMap()
-    builder.params = BaseApiRequest.buildParams(api, data)
+    builder.params = BaseApiRequest.mergeHeaders(api, data)
 
     // execute() blocks the calling thread and nothing here switches dispatchers, so callers must
     // run this off the main thread.

@@ -33,7 +33,7 @@ class TaskRunnable(
                 fourth as Context
                 try {
                     // createdAt 与 updatedAt 相同时认定为首次登录
-                    if (first.createdAt == first.updatedAt) {
+                    if (first.createdAt == first.lastLoginTime) {
                         //统计用户注册成功
                         AccountUtils.logRegisterSuccess(second)
                     }

@@ -46,7 +46,7 @@ class AuthInterceptor : Interceptor {
                 "PicWishHttpInterceptor",
                 "Token expired, url-> $originalUrl, code: ${response.code}"
             )
-            UserManager.getInstance().clearLoginInfo("Token expired", reportLogout = false)
+            UserManager.getInstance().clearLoginInfo("Token expired", isRequestUserInfo = false)
 
             // Refreshes on this instance run one at a time, but each waiting thread still does its
             // own anonymous login.
@@ -70,7 +70,7 @@ class AuthInterceptor : Interceptor {
                 } catch (e: Exception) {
                     // On failure the error is reported and logged, and the original 401 is
                     // returned.
-                    ReportUtil.getInstance().reportNewToken(
+                    ReportUtil.reportNewToken(
                         originalUrl,
                         "Request token error: ${e.message}"
                     )

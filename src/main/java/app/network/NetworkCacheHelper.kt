@@ -20,7 +20,7 @@ class NetworkCacheHelper {
         // Resolves only while no IP is held; a failed lookup leaves it null, so a later call tries
         // again.
         if (domainIp.isNullOrEmpty()) {
-            SingletonHolder.getInstance().service.launch {
+            SingletonHolder.getInstance().serviceScope.launch {
                 // The DNS lookup blocks, so it runs on the IO dispatcher and only the result is
                 // assigned back.
                 domainIp = withContext(Dispatchers.IO) {

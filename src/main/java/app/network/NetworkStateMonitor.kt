@@ -4,7 +4,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import app.support.CommonUtils
 import app.user.UserManager
-import bus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
 import com.pelnemex.common.logger.Logger
 import events.NetworkStateEvent
 
@@ -30,7 +30,7 @@ class NetworkStateMonitor {
             UserManager.getInstance().requestUserInfo()
             NetworkCacheHelper.getInstance().initialize()
             // Subscribers are looked up by the event class name.
-            EventBus.getChannel(NetworkStateEvent::class.java.name).post(NetworkStateEvent(true))
+            EventBus.get<Any>(NetworkStateEvent::class.java.name).post(NetworkStateEvent(true))
         }
 
         override fun onLost(network: Network) {
@@ -40,7 +40,7 @@ class NetworkStateMonitor {
                 return
             }
             Logger.d("NetworkStateManager", "Network lost.")
-            EventBus.getChannel(NetworkStateEvent::class.java.name).post(NetworkStateEvent(false))
+            EventBus.get<Any>(NetworkStateEvent::class.java.name).post(NetworkStateEvent(false))
         }
     }
 

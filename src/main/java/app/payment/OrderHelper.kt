@@ -1,5 +1,6 @@
 package app.payment
 
+import account2.BaseUserInfo
 import app.json.toJsonObject
 import app.payment2.PaymentEventHub
 import com.pelnemex.common.DeviceUtil
@@ -9,7 +10,7 @@ import com.google.gson.JsonObject
 
 object OrderHelper {
 
-    private var callback: ((trade_no: String?, pay_url: String?) -> Unit)? = null
+    var callback: ((user: BaseUserInfo, loginMethod: String) -> Boolean?)? = null
 
     /**
      * 生成订单参数

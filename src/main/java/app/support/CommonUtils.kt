@@ -289,6 +289,9 @@ object CommonUtils {
 
     fun lastIndex(list: List<*>): Int = list.size - 1
 
+    fun formatTime(timeMillis: Long): String =
+        com.pelnemex.common.date.DateShowUtil.getFormatDate(timeMillis, "yyyy-MM-dd HH:mm:ss")
+
     fun getScreenWidth(): Int {
         return Resources.getSystem().displayMetrics.widthPixels
     }
