@@ -36,7 +36,10 @@ class ResetPasswordFragment : BaseInputFragment() {
      */
     var showNewPasswordTitle = false
 
-    private var userId: String = ""
+    var userId: String = ""
+    var token: String = ""
+    var updateUserAfterReset = false
+    var loginAfterReset = false
     private var account: String = ""
 
 

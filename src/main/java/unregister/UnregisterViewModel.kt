@@ -15,11 +15,11 @@ import ui.viewmodel.BaseViewModel
 internal class UnregisterViewModel : BaseViewModel() {
 
     val loading = MutableLiveData<Boolean>()
-    private val repository by lazy { UnregisterRepository() }
+    val repository by lazy { UnregisterRepository() }
     /**
      * Starts as Complete, so collectors see an idle state before any delete.
      */
-    private val state: MutableStateFlow<Any> = MutableStateFlow(FlowState.Complete)
+    val state: MutableStateFlow<Any> = MutableStateFlow(FlowState.Complete)
     /**
      * Shared eagerly with no replay, so late subscribers miss earlier states.
      */

@@ -28,6 +28,8 @@ object AccountFlowHelper {
     var currentActivity: WeakReference<Activity>? = null
     var loginCallback: LoginCallback? = null
     @JvmField
+    var source: String = ""
+    @JvmField
     var cachedAccount: String = ""
     @JvmField
     var loginPending = false

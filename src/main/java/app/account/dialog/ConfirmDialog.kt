@@ -22,15 +22,15 @@ class ConfirmDialog : BottomSheetDialogFragment() {
     private lateinit var viewBinding: WxaccountFragmentDialogBinding
 
     var title = ""
-        private set
+        set(value) { field = value; pendingTitle = value }
     var prefix = ""
-        private set
+        set(value) { field = value; pendingPrefix = value }
     var content = ""
-        private set
+        set(value) { field = value; pendingContent = value }
     var cancelText = ""
-        private set
+        set(value) { field = value; pendingCancelText = value }
     var confirmText = ""
-        private set
+        set(value) { field = value; pendingConfirmText = value }
 
     var confirmCallback: (() -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null

@@ -10,7 +10,7 @@ import app.base.BaseViewModel
 
 class AccountLoginViewModel(val app: Application) : BaseViewModel(app) {
 
-    val userLiveData = MutableLiveData<BaseUserInfo?>()
+    val userLiveData = MutableLiveData<BaseUserInfo>()
 
     // liveData for loading state
     val stateLiveData = MutableLiveData<State>()

@@ -27,14 +27,14 @@ import app.account.event.AccountInfoEvent
 import app.account.model.UserInfo
 import app.account.model.VipInfo
 import analytics.Analytics
-import app.chat.ChatTaskManager
+import session.ChatTaskManager
 import app.chat.ChatViewModel
 import app.chat.ui.VipPromptListener
 import app.dialog.ConfirmDialog
 import app.network2.ApiException
 import app.ui.observer.AppContext
-import app.util.ActivityHelper
-import app.util.CommonUtils
+import bg.CommonUtils.Companion.finishWithTransition
+import app.support.CommonUtils
 import app.vip.VipFragment
 import app.vip.VipManager
 import report.ReportUtil
@@ -96,7 +96,7 @@ class AccountObserver(
                 // This is null when the fragment is detached or hosted elsewhere. The loading
                 // dialog is then skipped, but errors are still reported through the application
                 // context.
-                val activity: BaseAccountActivity? = fragment.activity as? AccountBinderActivity
+                val activity: BaseAccountActivity<*>? = fragment.activity as? AccountBinderActivity
                 if (state is State.Loading) {
                     activity?.showLoadingDialog("", false)
                 } else if (state is State.Error) {
@@ -121,7 +121,7 @@ class AccountObserver(
                     if (fragment.updateUserAfterReset) {
                         CommonUtils.onLoginSuccess(LoginEvent.AccountLoginResult(user, "cipherUpdate"))
                     } else if (fragment.loginAfterReset) {
-                        AccountLoginActivity.Companion.start(activity, "phonepassword", null, false)
+                        AccountLoginActivity.Companion.start(activity, "phonepassword", "", false)
                     }
                     // Runs after the login screen is started, so that screen is launched before
                     // this one goes.
@@ -132,7 +132,7 @@ class AccountObserver(
                 // CaptchaVerifyFragment2
                 val fragment = target as CaptchaVerifyFragment2
                 val state = value as State
-                val activity: BaseAccountActivity? = fragment.activity as? AccountSafetyVerifyActivity
+                val activity: BaseAccountActivity<*>? = fragment.activity as? AccountSafetyVerifyActivity
                 if (state is State.Loading) {
                     activity?.showLoadingDialog("", false)
                 } else if (state is State.Error) {
@@ -149,17 +149,17 @@ class AccountObserver(
                 // The result is only cast and never read, so any emitted AccountInfoEvent
                 // closes the screen.
                 value as AccountInfoEvent
-                ActivityHelper.close(activity)
+                activity.finishWithTransition()
             }
             7 -> {
                 val chatTask = target as ChatViewModel
                 val finished = value as Boolean
                 // A false value leaves the task in taskMap.
                 if (finished) {
-                    val taskMap = ChatTaskManager.taskMap
-                    taskMap.remove(chatTask.taskId.value)
-                    val tag = ChatTaskManager.TAG
-                    Logger.d(tag, "remove chat task " + chatTask.taskId.value)
+                    val taskMap = ChatTaskManager.viewModels
+                    taskMap.remove(chatTask.conversationId.value)
+                    val tag = "ChatTaskManager"
+                    Logger.d(tag, "remove chat task " + chatTask.conversationId.value)
                     Logger.d(tag, "taskMap size " + taskMap.size)
                 }
             }
@@ -167,7 +167,7 @@ class AccountObserver(
                 val activity = target as ChatActivity
                 @Suppress("UNCHECKED_CAST")
                 val pair = value as Pair<Boolean, Exception?>
-                Logger.e(activity.tag, "error.observe key:${pair.first} e:${pair.second}")
+                Logger.e(activity.simpleName, "error.observe key:${pair.first} e:${pair.second}")
                 (activity.binding as ActivityChatBinding).chatSwipeRefreshLayout.isRefreshing = false
                 val error = pair.second
                 // A null or non-ApiException error, or any other code, falls through to the
@@ -177,7 +177,7 @@ class AccountObserver(
                     if (code == 22300) {
                         val reportUtil = ReportUtil.getInstance()
                         val extra = linkedMapOf("conversational" to "1")
-                        val params = reportUtil.getCommonParams()
+                        val params = ReportUtil.getCommonParams()
                         // The common params are merged with one flag. putAll overwrites a common
                         // param that has the same key.
                         params.putAll(extra)
@@ -191,7 +191,7 @@ class AccountObserver(
                     if (code == 22301) {
                         val reportUtil = ReportUtil.getInstance()
                         val extra = linkedMapOf("conversationOverLimit" to "1")
-                        val params = reportUtil.getCommonParams()
+                        val params = ReportUtil.getCommonParams()
                         params.putAll(extra)
                         Analytics.logEvent("Expose_ChatPage_ReplyFail", params)
                         val inputLayout = (activity.binding as ActivityChatBinding).inputLayout
@@ -213,7 +213,7 @@ class AccountObserver(
                 }
                 val reportUtil = ReportUtil.getInstance()
                 val extra = linkedMapOf("networkAbnormal" to "1")
-                val params = reportUtil.getCommonParams()
+                val params = ReportUtil.getCommonParams()
                 params.putAll(extra)
                 Analytics.logEvent("Expose_ChatPage_ReplyFail", params)
             }
@@ -223,27 +223,27 @@ class AccountObserver(
                 value as VipInfo
                 // When fromType is 0 a VIP user stays on the page and may still reach the
                 // pay-after-login path.
-                if (VipManager.getInstance().isVip() && activity.fromType != 0) {
-                    ActivityHelper.close(activity)
-                } else if (activity.payAfterLogin) {
+                if (VipManager.getInstance().isVip() && activity.startFrom != 0) {
+                    activity.finishWithTransition()
+                } else if (activity.pendingLogin) {
                     // The flag is cleared first so a later VipInfo emission cannot start payment a
                     // second time.
-                    activity.payAfterLogin = false
+                    activity.pendingLogin = false
                     // When pageType is 0 the goods follow the visible page: page 0 gives
                     // firstGoods, any other page gives secondGoods.
-                    val goods: GoodsData? = if (activity.pageType == 0) {
+                    val goods: GoodsData? = if (activity.selectedPosition == 0) {
                         if ((activity.binding as VipNewActivityBinding).viewPager.currentItem == 0) {
-                            activity.firstGoods
+                            activity.monthlyGoods
                         } else {
-                            activity.secondGoods
+                            activity.yearlyGoods
                         }
                     } else {
-                        activity.singleGoods
+                        activity.selectedGoods
                     }
                     // Goods whose isExperience() is 1 are never paid for automatically, nor are
                     // any once the activity is destroyed.
-                    if (goods != null && goods.isExperience() != 1 && !activity.isDestroyed) {
-                        activity.startPay(activity.pageType)
+                    if (goods != null && goods.isExperience != 1 && !activity.isDestroyed) {
+                        activity.startPay(activity.selectedPosition)
                     }
                 }
             }

@@ -77,7 +77,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             else -> ""
         }
         ConfirmDialog.newInstance().apply {
-            setMessage(hint)
+            updateContent(hint)
             confirmCallback = {
                 ToastUtil.showSafe(this@AccountCenterActivity, R.string.account_bind_fail)
             }
@@ -466,7 +466,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             else -> ""
         }
         ConfirmDialog.newInstance().apply {
-            setMessage(hint)
+            updateContent(hint)
             confirmCallback = {
                 requestThirdBind(type, params)
             }
@@ -707,7 +707,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                 ConfirmDialog.newInstance().apply {
                     title = this@AccountCenterActivity.getString(R.string.account_center_editBindPhoneTitle)
                     prefix = this@AccountCenterActivity.getString(R.string.account_center_alertPhoneBind)
-                    setMessage(AccountUtils.maskPhone(userInfo.telephone))
+                    updateContent(AccountUtils.maskPhone(userInfo.telephone))
                     confirmText = this@AccountCenterActivity.getString(R.string.account_center_edit)
                     confirmCallback = {
                         startRebind(userInfo.telephone!!)
@@ -722,7 +722,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
                 ConfirmDialog.newInstance().apply {
                     title = this@AccountCenterActivity.getString(R.string.account_center_editBindEmailTitle)
                     prefix = this@AccountCenterActivity.getString(R.string.account_center_alertEmailBind)
-                    setMessage(AccountUtils.maskEmail(userInfo.email))
+                    updateContent(AccountUtils.maskEmail(userInfo.email))
                     confirmText = this@AccountCenterActivity.getString(R.string.account_center_edit)
                     confirmCallback = {
                         startRebind(userInfo.email!!)
@@ -817,7 +817,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // 微信已绑定 have been bound Wechat
             ConfirmDialog.newInstance().apply {
-                setMessage(getUnbindHint(R.string.account_center_thirdAccount_wechat))
+                updateContent(getUnbindHint(R.string.account_center_thirdAccount_wechat))
                 confirmText = this@AccountCenterActivity.getString(R.string.account_center_removeBinding)
                 confirmCallback = {
                     requestThirdUnbind(data.oauthId)
@@ -835,7 +835,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // QQ已绑定 have been bound QQ
             ConfirmDialog.newInstance().apply {
-                setMessage(getUnbindHint(R.string.account_center_thirdAccount_qq))
+                updateContent(getUnbindHint(R.string.account_center_thirdAccount_qq))
                 confirmText = this@AccountCenterActivity.getString(R.string.account_center_removeBinding)
                 confirmCallback = {
                     requestThirdUnbind(data.oauthId)
@@ -853,7 +853,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // 钉钉已绑定 have been bound DingTalk
             ConfirmDialog.newInstance().apply {
-                setMessage(getUnbindHint(R.string.account_center_thirdAccount_dingtalk))
+                updateContent(getUnbindHint(R.string.account_center_thirdAccount_dingtalk))
                 confirmText = this@AccountCenterActivity.getString(R.string.account_center_removeBinding)
                 confirmCallback = {
                     requestThirdUnbind(data.oauthId)
@@ -871,7 +871,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // Google已绑定 have been bound Google
             ConfirmDialog.newInstance().apply {
-                setMessage(getUnbindHint(R.string.account_center_thirdAccount_google))
+                updateContent(getUnbindHint(R.string.account_center_thirdAccount_google))
                 confirmText = this@AccountCenterActivity.getString(R.string.account_center_removeBinding)
                 confirmCallback = {
                     requestThirdUnbind(data.oauthId)
@@ -889,7 +889,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // Facebook已绑定 have been bound Facebook
             ConfirmDialog.newInstance().apply {
-                setMessage(getUnbindHint(R.string.account_center_thirdAccount_facebook))
+                updateContent(getUnbindHint(R.string.account_center_thirdAccount_facebook))
                 confirmText = this@AccountCenterActivity.getString(R.string.account_center_removeBinding)
                 confirmCallback = {
                     requestThirdUnbind(data.oauthId)
@@ -907,7 +907,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         } else {
             // Twitter已绑定 have been bound Twitter
             ConfirmDialog.newInstance().apply {
-                setMessage(getUnbindHint(R.string.account_center_thirdAccount_twitter))
+                updateContent(getUnbindHint(R.string.account_center_thirdAccount_twitter))
                 confirmText = this@AccountCenterActivity.getString(R.string.account_center_removeBinding)
                 confirmCallback = {
                     requestThirdUnbind(data.oauthId)

@@ -12,12 +12,12 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountLoginBindin
 import account.flow.LoginSuccessRetryObserver
 import account.flow.PostEventRetryObserver
 import api.SceneApi
-import app.config.AppSettings
+import app.ui.observer.AppContext
 import app.prefs.DeviceUtils
 import app.login.event.LoginEvent
-import handler.LoginHandler
+import app.support.CommonUtils as LoginHandler
 import app.login.LoginStateBus
-import loginui.AccountUiStyle
+import statusbar.StatusBarHelper
 import account.ui.FragmentSwitcher
 import region.RegionConfig
 import app.login3.FacebookLoginManager
@@ -25,7 +25,7 @@ import app.login3.GoogleLoginManager
 import app.login3.QqLoginManager
 import app.login3.TwitterLoginManager
 import account2.BaseUserInfo
-import util.CommonUtils
+import bg.CommonUtils.Companion.finishWithTransition
 import app.account.viewmodel.AccountTrackViewModel
 
 /**
@@ -56,11 +56,11 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
     }
 
     override fun initView() {
-        AccountUiStyle.setup(this)
+        StatusBarHelper.setLightStatusBar(this)
         viewBinding.ivClose.setOnClickListener { onBackPressed() }
         // The close button is hidden only on the home page with closing disabled. onBackPressed
         // then does nothing, so the screen cannot be left that way.
-        if (isHomePage && !AppSettings.closeEnabled) {
+        if (isHomePage && !AppContext.instance.showCloseOnHomePage) {
             viewBinding.ivClose.visibility = View.INVISIBLE
         } else {
             viewBinding.ivClose.visibility = View.VISIBLE
@@ -97,14 +97,14 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
                     postFinish()
                 } else {
                     try {
-                        val email = it.user.email
-                        val userId = it.user.userId
+                        val email = it.userInfo.email
+                        val userId = it.userInfo.userId
 
                         // A missing user id or token lands in the catch. The screen then finishes
                         // without onLoginSuccess.
                         userId ?: throw  Exception("user id is null!")
 
-                        val token = it.user.apiToken
+                        val token = it.userInfo.apiToken
                             ?: throw  Exception("token is null")
 
                         // Binding is needed only when the email is empty and the method is
@@ -154,7 +154,7 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view?.windowToken, 0)
         }
-        CommonUtils.finishWithAnimation(this)
+        finishWithTransition()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

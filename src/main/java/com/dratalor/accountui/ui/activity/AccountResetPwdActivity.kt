@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import account.CaptchaVerifyFragment
 import account.ResetPasswordFragment
 import keyboard.KeyboardUtil
-import ui.ActivityStyle
+import statusbar.StatusBarHelper
 import app.util.CommonUtils
 import viewmodel.ResetPwdViewModel
 import com.dratalor.account.main.R
@@ -43,7 +43,7 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
     }
 
     override fun initView() {
-        ActivityStyle.setup(this)
+        StatusBarHelper.setLightStatusBar(this)
         viewBinding.ivClose.setOnClickListener {
             finishWithAnimation()
         }

@@ -10,7 +10,7 @@ import account.SendCaptchaFragment
 import api.SceneApi
 import app.ui.observer.AppContext
 import app.account.viewmodel.AccountVerifyViewModel
-import ui.ActivityStyle
+import statusbar.StatusBarHelper
 import app.util.CommonUtils
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBinding
@@ -86,7 +86,7 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
     }
 
     override fun initView() {
-        ActivityStyle.setup(this)
+        StatusBarHelper.setLightStatusBar(this)
         viewBinding.ivClose.setOnClickListener {
             finishWithAnimation()
         }

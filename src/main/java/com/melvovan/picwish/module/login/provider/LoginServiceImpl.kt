@@ -5,10 +5,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import api.LoginApi
-import api.LoginResponseHandler
-import api.UserInfoApi
-import api.UserInfoResponseHandler
-import bean.UserInfoResponse
+import api.ResponseMapper as LoginResponseHandler
+import api.ProfileApi as UserInfoApi
+import api.ProfileResponseMapper as UserInfoResponseHandler
+import app.account.model.User as UserInfoResponse
 import callback.LoginCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.pelnemex.account.bean.AnonUser
@@ -18,14 +18,16 @@ import com.google.gson.Gson
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.melvovan.picwish.module.login.export.provider.LoginService
 import account.flow.AccountFlowHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.login2.OneKeyLoginHelper
 import app.login2.initSdk
-import region.RegionUtils
-import request.GetRequestBuilder
-import request.PostRequestBuilder
-import requestutil.ApiRequestUtils
+import app.prefs.DeviceUtils as RegionUtils
+import region.RegionConfig
+import http.builder.RequestBuilder as GetRequestBuilder
+import http.builder.PostRequestBuilder
+import app.network2.BaseApiRequest as ApiRequestUtils
 import vip.api.VipApi
 import java.lang.ref.WeakReference
 import java.util.LinkedHashMap
@@ -54,19 +56,19 @@ class LoginServiceImpl : LoginService {
             override fun onFailure() {
             }
         }
-        AccountFlowHelper.activityRef = WeakReference(activity)
+        AccountFlowHelper.currentActivity = WeakReference(activity)
         AccountFlowHelper.source = "app-chat"
-        AccountFlowHelper.callback = callback
+        AccountFlowHelper.loginCallback = callback
         val appType = AppConfig.meta().appType
         // App types containing "huawei" turn off Google, Facebook and Twitter login. Nothing here
         // turns them back on for other app types.
         if (appType.contains("huawei")) {
-            AccountFlowHelper.googleLoginEnabled = false
-            AccountFlowHelper.facebookLoginEnabled = false
-            AccountFlowHelper.twitterLoginEnabled = false
+            RegionConfig.googleBuild = false
+            RegionConfig.autoLoginEnabled = false
+            RegionConfig.skipSplash = false
         }
-        if (AccountFlowHelper.activityRef?.get() != null) {
-            val mainland = RegionUtils.isMainlandUser()
+        if (AccountFlowHelper.currentActivity?.get() != null) {
+            val mainland = RegionUtils.isMainlandDistribution()
             val delayMillis: Long
             // Mainland users whose one-key SDK is present but not prepared get preparation
             // started, and login starts one second later. Everyone else starts login immediately
@@ -76,15 +78,15 @@ class LoginServiceImpl : LoginService {
                 OneKeyLoginHelper.preparePhoneNumber()
                 delayMillis = 1000L
             } else {
-                AccountFlowHelper.startLogin(mainland)
+                AccountFlowHelper.openAccountPage(mainland)
                 delayMillis = 0L
             }
             if (delayMillis > 0L) {
                 // Preparation is not awaited. After 1000 ms, login starts with mainland forced to
                 // true whether or not preparation has finished.
-                AccountFlowHelper.scope.launch {
+                (AccountFlowHelper.lazyDefaultValue.value as CoroutineScope).launch {
                     delay(delayMillis)
-                    AccountFlowHelper.startLogin(true)
+                    AccountFlowHelper.openAccountPage(true)
                 }
             }
         }
@@ -102,14 +104,14 @@ class LoginServiceImpl : LoginService {
      */
     override fun anonLogin2(): String {
         val loginApi = LoginApi()
-        val url = loginApi.getHostUrl() + "/v2/login/anonymous"
+        val url = loginApi.getEndpoint2() + "/v2/login/anonymous"
         val builder = PostRequestBuilder()
         builder.url = url
         builder.tag = null
         builder.headers = LinkedHashMap()
-        builder.params = ApiRequestUtils.combineParams(loginApi, null)
+        builder.params = ApiRequestUtils.mergeHeaders(loginApi, null)
         // The non-null cast throws if the parser returns null or another type.
-        val anoLogin = ApiRequestUtils.Parser.parse(
+        val anoLogin = ApiRequestUtils.ResponseParser.parseResponse<Any>(
             builder.build().execute(),
             AnonUser::class.java,
             LoginResponseHandler(loginApi)
@@ -124,12 +126,12 @@ class LoginServiceImpl : LoginService {
         val id = userId ?: ""
         val params = LinkedHashMap<String, String>()
         params["user_id"] = id
-        val url = userInfoApi.getHostUrl() + "/v2/users/" + id
+        val url = userInfoApi.getHost() + "/v2/users/" + id
         val builder = GetRequestBuilder()
         builder.url = url
-        builder.headers = userInfoApi.getHeader()
-        builder.params = ApiRequestUtils.combineParams(userInfoApi, params)
-        val userInfo = ApiRequestUtils.Parser.parse(
+        builder.headers = userInfoApi.buildParams()
+        builder.params = ApiRequestUtils.mergeHeaders(userInfoApi, params)
+        val userInfo = ApiRequestUtils.ResponseParser.parseResponse<Any>(
             builder.build().execute(),
             UserInfoResponse::class.java,
             UserInfoResponseHandler(userInfoApi)

@@ -12,11 +12,11 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.account.DeleteAccountParam
 import app.account.viewmodel.AccountObserver
-import app.bus.EventBus
-import app.callback.PasswordPresenter
-import app.callback.UnregisterPresenter
+import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import login.presenter.PasswordPresenter
+import login.presenter.UnregisterPresenter
 import app.dialog.LoadingDialog
-import app.event.AccountInfoEvent
+import app.account.event.AccountInfoEvent
 import bg.CommonUtils.Companion.finishWithTransition
 import ui.fragment.FragmentAttachListener
 import login.dialog.PasswordDialog
@@ -54,19 +54,19 @@ class DeleteAccountActivity :
         val model = viewModel
         // The request runs in the view model's scope, so it outlives a recreated activity; results
         // reach the screen only through uiState.
-        model.repository.unregister(
+        model.repository.deleteAccount(
             DeleteAccountParam(
                 UserManager.getInstance().getUserId(),
                 password
             )
-        ).onEach { model.uiState.emit(it) }
+        ).onEach { model.state.emit(it) }
             .launchIn(model.viewModelScope)
     }
 
     override fun onUnregisterRequested() {
         // Only a hasPassword value of 1 asks for the password first; null account info or any
         // other value sends a request without one, and a -228 error can still ask for it.
-        if (UserManager.getInstance().getVipInfo()?.hasPassword() == 1) {
+        if (UserManager.getInstance().getVipInfo()?.hasPassword == 1) {
             PasswordDialog().show(supportFragmentManager, "")
         } else {
             unregister(null)
@@ -93,7 +93,7 @@ class DeleteAccountActivity :
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.setClickListener(this)
         // Two leading spaces because the icon span covers only index 0 to 1: it replaces the first
         // space, and the second keeps a gap before the warning text.
@@ -107,7 +107,7 @@ class DeleteAccountActivity :
 
         supportFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this, 0))
 
-        EventBus.get(AccountInfoEvent::class.java.name).observe(
+        EventBus.get<Any?>(AccountInfoEvent::class.java.name).observe(
             this,
             AccountObserver(6, this)
         )
@@ -121,8 +121,8 @@ class DeleteAccountActivity :
     }
 
     private class UnregisterEventCollector constructor(private val activity: DeleteAccountActivity) :
-        FlowCollector<FlowState<*>?> {
-        override suspend fun emit(value: FlowState<*>?) {
+        FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
             when (value) {
                 FlowState.Start -> {
                     // The dialog is one lazy instance, and adding an already added fragment
@@ -137,7 +137,7 @@ class DeleteAccountActivity :
                     // Login info is cleared before the event is posted, so observers see the
                     // logged-out state.
                     UserManager.getInstance().clearLoginInfo("Unregister account.", true)
-                    EventBus.get(AccountInfoEvent::class.java.name)
+                    EventBus.get<Any?>(AccountInfoEvent::class.java.name)
                         .post(AccountInfoEvent())
                 }
 
