@@ -30,4 +30,8 @@ object ErrorDialogHelper {
         }
         ToastUtil.showSafe(context, resId)
     }
+
+    /** The form the account screens call, with a second code after the scene; the scene decides. */
+    @JvmStatic
+    fun showError(context: Context, state: State.Error, scene: Int, flags: Int) = showError(context, state, scene, true)
 }

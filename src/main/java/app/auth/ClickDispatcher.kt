@@ -16,7 +16,7 @@ import app.home.chat.ChatHomeFragment
 import app.home.chat.PromptLibFragment
 import app.login3.GoogleLoginManager
 import app.prefs.DeviceUtils
-import api.ApiResponseHandler
+import api.ResponseMapper as ApiResponseHandler
 import app.network2.BaseApiRequest
 import chatdata.ChatInfo
 import com.pelnemex.common.StringUtil
@@ -199,14 +199,14 @@ class ClickDispatcher(
                     val params = LinkedHashMap<String, String>()
                     params["password"] = newPwd
                     params["verified_status"] = "0"
-                    val body = api.buildBody(params)
+                    val body = api.toJsonParams(params)
                     val path = "/v2/users/$userId/cipher"
                     // Loading is posted before the call, and StateCallback then reports the result
                     // through the same state and liveData.
                     state.postValue(State.loading())
-                    val url = api.hostUrl() + path
+                    val url = api.getEndpoint2() + path
                     // The URL and "PUT" given here must match the HttpRequest built below.
-                    val encodedBody = api.encodeBody(url, "PUT", body)
+                    val encodedBody = api.encrypt(url, "PUT", body)
                     val headers = api.buildHeaders()
                     val request = HttpRequest(null, encodedBody, "PUT", url, HashMap<String, String>(), headers)
                     HttpCall(request).execute(

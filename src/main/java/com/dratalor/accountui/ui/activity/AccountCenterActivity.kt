@@ -18,7 +18,7 @@ import app.cache.LoginDataCache
 import app.prefs.DeviceUtils
 import app.account.dialog.ConfirmDialog
 import account.flow.AccountFlowHelper
-import helper.ClickGuard
+import common2.AuthUtils
 import common2.ErrorDialogHelper
 import account2.BaseUserInfo
 import account2.BindingInfo
@@ -31,7 +31,7 @@ import app.login3.GoogleLoginManager
 import app.login3.QqLoginManager
 import app.login3.TwitterLoginManager
 import app.login3.WechatLoginManager
-import ui.WindowHelper
+import statusbar.StatusBarHelper
 import app.account.util.AccountUtils
 import app.account.viewmodel.AccountBindPhoneViewModel
 import app.account.viewmodel.AccountViewModel
@@ -615,7 +615,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
     }
 
     override fun initView() {
-        WindowHelper.install(this)
+        StatusBarHelper.setLightStatusBar(this)
         viewBinding.ivClose.setOnClickListener { finishWithAnimation() }
         // From API 23, getColor takes the theme overload. Below that, only the single-argument
         // form exists.
@@ -655,37 +655,37 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
 
         // 每个点击先经过 ClickGuard 检查，被拦截时不处理
         viewBinding.rlAccount.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             onAccountClick()
         }
         viewBinding.rlPassword.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             onPasswordClick()
         }
         viewBinding.rlWechat.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             // The cast accepts null, since null is how refreshOauthData marks a provider that
             // isn't bound.
             onWechatClick(viewBinding.rlWechat.tag as OauthInfo?)
         }
         viewBinding.rlQq.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             onQqClick(viewBinding.rlQq.tag as OauthInfo?)
         }
         viewBinding.rlDingtalk.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             onDingtalkClick(viewBinding.rlDingtalk.tag as OauthInfo?)
         }
         viewBinding.rlGoogle.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             onGoogleClick(viewBinding.rlGoogle.tag as OauthInfo?)
         }
         viewBinding.rlFacebook.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             onFacebookClick(viewBinding.rlFacebook.tag as OauthInfo?)
         }
         viewBinding.rlTwitter.setOnClickListener {
-            if (ClickGuard.isClickBlocked(it.context)) return@setOnClickListener
+            if (AuthUtils.isFastClick(it.context)) return@setOnClickListener
             onTwitterClick(viewBinding.rlTwitter.tag as OauthInfo?)
         }
     }
@@ -812,7 +812,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (data == null) {
             // 微信未绑定 haven't bound Wechat
             checkBoundPrimaryAccount {
-                WechatLoginManager.startLogin(this, WechatBindCallback(this))
+                WechatLoginManager.startLogin(this, ThirdBindCallbackA(this) as (String?, Map<String?, String?>?) -> Unit)
             }
         } else {
             // 微信已绑定 have been bound Wechat
@@ -830,7 +830,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (data == null) {
             // QQ未绑定 haven't bound QQ
             checkBoundPrimaryAccount {
-                QqLoginManager.startLogin(this, QqBindCallback(this))
+                QqLoginManager.startLogin(this, ThirdBindCallbackB(this) as (String?, Map<String?, String?>?) -> Unit)
             }
         } else {
             // QQ已绑定 have been bound QQ
@@ -848,7 +848,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (data == null) {
             // 钉钉未绑定 haven't bound DingTalk
             checkBoundPrimaryAccount {
-                DingTalkLoginManager.startLogin(this, DingtalkBindCallback(this))
+                DingTalkLoginManager.startLogin(this, ThirdBindCallbackC(this) as (String?, Map<String?, String?>?) -> Unit)
             }
         } else {
             // 钉钉已绑定 have been bound DingTalk
@@ -866,7 +866,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (data == null) {
             // Google未绑定 haven't bound Google
             checkBoundPrimaryAccount {
-                GoogleLoginManager.startLogin(this, GoogleBindCallback(this))
+                GoogleLoginManager.startLogin(this, ThirdBindCallbackD(this) as (String?, Map<String?, String?>?) -> Unit)
             }
         } else {
             // Google已绑定 have been bound Google
@@ -884,7 +884,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (data == null) {
             // Facebook未绑定 haven't bound Facebook
             checkBoundPrimaryAccount {
-                FacebookLoginManager.startLogin(this, FacebookBindCallback(this))
+                FacebookLoginManager.startLogin(this, ThirdBindCallbackE(this) as (String?, Map<String?, String?>?) -> Unit)
             }
         } else {
             // Facebook已绑定 have been bound Facebook
@@ -902,7 +902,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         if (data == null) {
             // Twitter未绑定 haven't bound Twitter
             checkBoundPrimaryAccount {
-                TwitterLoginManager.startLogin(this, TwitterBindCallback(this))
+                TwitterLoginManager.startLogin(this, ThirdBindCallbackF(this) as (String?, Map<String?, String?>?) -> Unit)
             }
         } else {
             // Twitter已绑定 have been bound Twitter

@@ -23,20 +23,20 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
 import java.util.LinkedHashMap
 
-import api.ResponseParser
-import apis.ApiHolder
+import api.ResponseMapper as ResponseParser
+import app.setup.AppComponents as ApiHolder
 import app.login.LoginStateBus
-import callback.Callbacks
-import common.ClickUtil
-import common.ErrorTipHelper
+import app.network2.BaseApiRequest as Callbacks
+import common2.AuthUtils as ClickUtil
+import common2.ErrorDialogHelper as ErrorTipHelper
 import app.ui.observer.AppContext
 import app.login.event.LoginEvent
 import helper.RegisterLogHelper
-import listener.EditorActionListener
-import model.UserData
+import account.flow.ImeSubmitListener as EditorActionListener
+import account2.BaseUserInfo as UserData
 import account.policy.PolicyTextHelper
-import report.ReportManager
-import request.PostJsonBuilder
+import bg.CommonUtils.Companion as ReportManager
+import http.builder.PostRequestBuilder as PostJsonBuilder
 import app.account.util.AccountUtils
 import app.account.viewmodel.AccountLoginViewModel
 import app.account.viewmodel.AccountRegisterViewModel
@@ -137,15 +137,15 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
 
         viewModel.stateLiveData.observe(this, { state ->
             if (state is State.Error) {
-                ErrorTipHelper.showErrorTip(this, state, 2, 8)
+                ErrorTipHelper.showError(this, state, 2, 8)
                 Logger.d("registerFailLog registerMethod=emailpassword, responseCode = ${state.httpResponseCode}, status = ${state.status}, errorMessage = ${state.errorMessage}")
                 if (AppContext.Switches.pushLogEnable) {
                     // Only these two statuses are reported, and only when pushLogEnable is on;
                     // other errors are just shown and logged.
                     if (state.status == 11020) {
-                        ReportManager.reportRegisterError("haveregistered_error", state.status.toString(), state.errorMessage)
+                        ReportManager.reportAccountRegisterFail("haveregistered_error", state.status.toString(), state.errorMessage)
                     } else if (state.status == 11080) {
-                        ReportManager.reportRegisterError("verificationlimit_error", state.status.toString(), state.errorMessage)
+                        ReportManager.reportAccountRegisterFail("verificationlimit_error", state.status.toString(), state.errorMessage)
                     }
                 }
             }
@@ -209,7 +209,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
             ToastUtil.show(this, R.string.account_not_net)
             Logger.d("registerFailLog registerMethod=emailpassword, reason=net_error, code=9999, message=network is not connected")
             if (AppContext.Switches.pushLogEnable) {
-                ReportManager.reportRegisterError("net_error", "9999", "network is not connected")
+                ReportManager.reportAccountRegisterFail("net_error", "9999", "network is not connected")
             }
             return
         }
@@ -226,18 +226,18 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         val params = LinkedHashMap<String, String>()
         params["email"] = account
         params["password"] = password
-        val body = api.toJsonBody(params)
+        val body = api.toJsonParams(params)
         // Loading is posted before the request starts; the callback later pushes the user or an
         // error into the same two LiveData.
         state.postValue(State.loading())
-        val url = api.baseUrl() + "/v2/signup"
-        val content = api.buildContent(url, "POST", body)
+        val url = api.getEndpoint2() + "/v2/signup"
+        val content = api.encrypt(url, "POST", body)
         val builder = PostJsonBuilder()
         builder.url = url
         builder.headers = api.buildHeaders()
         builder.content = content
         builder.mediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        builder.build().execute(Callbacks.LiveDataCallback(liveData, state, UserData::class.java, ResponseParser(api)))
+        builder.build().enqueue(Callbacks.LiveDataCallback(liveData, state, UserData::class.java, ResponseParser(api)))
     }
 
     private fun finishWithAnimation() = finish()

@@ -215,13 +215,13 @@ class e_2(
                         } else if (DeviceUtils.isPhoneNumber(account)) {
                             val viewModel = fragment.viewModel
                             viewModel.verifyType = "phoneVerify"
-                            AppComponents.captchaApi.verifyPhoneCaptcha(
+                            AppComponents.loginApi.loginByPhoneCaptcha(
                                 account, captcha, viewModel.successData, viewModel.stateData
                             )
                         } else {
                             val viewModel = fragment.viewModel
                             viewModel.verifyType = "emailVerify"
-                            AppComponents.captchaApi.verifyEmailCaptcha(
+                            AppComponents.loginApi.loginByEmailCaptcha(
                                 account, captcha, viewModel.successData, viewModel.stateData
                             )
                         }
@@ -274,7 +274,7 @@ class e_2(
                         } else {
                             val viewModel = fragment.viewModel
                             viewModel.verifyType = "emailVerify"
-                            AppComponents.captchaApi.verifyEmailCaptcha(
+                            AppComponents.loginApi.loginByEmailCaptcha(
                                 email, captcha, viewModel.successData, viewModel.stateData
                             )
                         }
