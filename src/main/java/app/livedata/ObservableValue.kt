@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Both setters are declared public, so holders of this type can publish values.
  */
-class ObservableValue<T> : LiveData<T>() {
+open class ObservableValue<T> : LiveData<T>() {
     public override fun postValue(value: T) {
         super.postValue(value)
     }
@@ -13,4 +13,7 @@ class ObservableValue<T> : LiveData<T>() {
     public override fun setValue(value: T) {
         super.setValue(value)
     }
+
+    /** Set on the one instance a screen creates and publishes as the shared one. */
+    var isShared: Boolean = false
 }
