@@ -36,7 +36,9 @@ final class Passport {
             String account = account(c);
             StandInServer.User u = s.findUser(c.param("email"), c.param("telephone"));
             if (!c.param("captcha").isEmpty()) {
-                if (!s.checkCaptcha(account, "login", c.param("captcha"), true)) {
+                // The reset-password screen checks its "resetpwd" code through this captcha login.
+                if (!s.checkCaptcha(account, "login", c.param("captcha"), true)
+                        && !(u != null && s.checkCaptcha(account, "resetpwd", c.param("captcha"), true))) {
                     c.fail(200, StandInServer.CAPTCHA_ERROR, "captcha error");
                     return;
                 }
