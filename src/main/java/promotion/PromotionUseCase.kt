@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import app.account.model.PromotionData
 import app.network2.BaseApiRequest
-import request.RequestBuilder
+import http.builder.RequestBuilder
 import app.network5.ResponseAdapter
 import app.network5.ResponseLambda
 import usecase.FlowState
@@ -30,9 +30,9 @@ class PromotionUseCase : FlowUseCase<Unit, PromotionData>() {
         val builder = RequestBuilder()
         builder.url = url
         builder.headers = LinkedHashMap()
-        builder.params = BaseApiRequest.handleParams(adapter, params)
+        builder.params = BaseApiRequest.mergeHeaders(adapter, params)
         // A null or non-PromotionData result throws at the cast instead of emitting.
-        val res: PromotionData = BaseApiRequest.parseResponse(
+        val res: PromotionData = BaseApiRequest.ResponseParser.parseResponse<PromotionData?>(
             builder.build().execute(), PromotionData::class.java, ResponseLambda(adapter),
         ) as PromotionData
         emit(FlowState.Success(res))

@@ -3,7 +3,7 @@ package vip
 import app.network2.BaseApiRequest
 import http.builder.RequestBuilder
 import app.payment.api.DefaultPaymentClient
-import app.payment.api.PaymentResponseHandler
+import app.payment.api.ResponseParser
 import app.user.UserManager
 import app.utils.AppHelper
 import app.vip.VipManager
@@ -17,23 +17,23 @@ class BuyPromotionQueryTask {
      * Otherwise it returns the server's isBuy flag.
      */
     suspend fun queryBuyPromotionProduct(): Boolean {
-        val isBuy = if (!UserManager.instance.isLoggedIn()) {
+        val isBuy = if (!UserManager.getInstance().isLoggedIn()) {
             false
         } else {
-            val vipConfig = VipManager.instance.vipConfig
+            val vipConfig = VipManager.getInstance().vipConfig
             val productId = vipConfig?.let { AppHelper.findMatchingGoodsId(vipConfig) }
             if (productId != null) {
                 val paymentClient = DefaultPaymentClient()
                 val path = "/v2/users/buy-products/$productId"
-                val url = paymentClient.hostUrl() + path
+                val url = paymentClient.getApiEndpoint() + path
                 val request = RequestBuilder()
                 request.url = url
                 request.params = LinkedHashMap()
-                request.headers = BaseApiRequest.buildHeaders(paymentClient, null)
-                BaseApiRequest.ResponseParser.parse(
+                request.headers = BaseApiRequest.mergeHeaders(paymentClient, null)
+                BaseApiRequest.ResponseParser.parseResponse<ProductState>(
                     request.build().execute(),
                     ProductState::class.java,
-                    PaymentResponseHandler(paymentClient)
+                    ResponseParser(paymentClient)
                 ).isBuy
             } else {
                 false

@@ -5,7 +5,10 @@ import androidx.lifecycle.LiveData
 /**
  * Both setters are declared public, so holders of this type can publish values.
  */
-class ObservableValue<T> : LiveData<T>() {
+open class ObservableValue<T> : LiveData<T>() {
+    /** Set on the one instance a screen creates and publishes as the shared one. */
+    var isShared: Boolean = false
+
     public override fun postValue(value: T) {
         super.postValue(value)
     }

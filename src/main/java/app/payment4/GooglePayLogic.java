@@ -47,6 +47,7 @@ public final class GooglePayLogic implements PurchasesUpdatedListener, BillingCl
     public String productId;
     public String productType;
     public String accountId;
+    public String token;
     public Purchase oldPurchase;
 
     public static BillingClient billingClient;

@@ -78,7 +78,7 @@ class VipManager {
         launchBlock(block = {
             val serviceProvider = ServiceLocator.getInstance()
             val loginService = serviceProvider.getService(LoginService::class.java)
-            val vipInfoStr = loginService?.vipInfo2 ?: throw IllegalStateException("Get vipInfo is null.")
+            val vipInfoStr = loginService?.getVipInfo2() ?: throw IllegalStateException("Get vipInfo is null.")
             Log.d("jdoe", vipInfoStr)
             val vipInfo = gson.fromJson(vipInfoStr, VipInfo::class.java)
             if (vipInfo != null) {

@@ -12,7 +12,7 @@ import com.pelnemex.common.business.api.AppConfig
 import com.pelnemex.common.business.cache.CommonTestConfig
 import http.HttpClient
 import app.network2.ApiException
-import network.PayApi
+import app.network2.BaseApiRequest
 import okhttp3.Response
 import org.json.JSONException
 import http.builder.RequestBuilder
@@ -22,7 +22,7 @@ import java.io.IOException
  * 获取支付配置
  *
  */
-class VipApi : PayApi() {
+class VipApi : BaseApiRequest() {
 
     @JvmField
     val logTag: String = "VipApi"
@@ -118,11 +118,11 @@ class VipApi : PayApi() {
         builder.url = "${getBaseUrl()}/v2/vips"
         builder.tag = null
         builder.headers = getAuthHeaders()
-        builder.params = PayApi.mergeHeaders(this, mergeParams)
+        builder.params = BaseApiRequest.mergeHeaders(this, mergeParams)
         val response = builder.build().execute()
 
-        return PayApi.ResponseHandler.parseResponse(response, VipInfo::class.java) { resp: Response, body: String ->
-            handleResponse(resp, body)
+        return BaseApiRequest.ResponseParser.parseResponse(response, VipInfo::class.java) { resp: Response?, body: String? ->
+            decrypt(resp, body)
         }
     }
 }

@@ -36,7 +36,7 @@ class VipProductAdapter(layoutRes: Int, list: ArrayList<GoodsData>) :
 
         // Three or more products get no margins; with one or two, the outer sides of the first and
         // last cards get 12 dp and the inner sides 8 dp.
-        if (list.size > 2) {
+        if (this.data.size > 2) {
             edgeMargin = DeviceUtils.dpToPx(context, 0f)
             normalMargin = DeviceUtils.dpToPx(context, 0f)
         } else {
@@ -49,7 +49,7 @@ class VipProductAdapter(layoutRes: Int, list: ArrayList<GoodsData>) :
         } else {
             layoutParams.leftMargin = edgeMargin
         }
-        if (holder.layoutPosition == list.size - 1) {
+        if (holder.layoutPosition == this.data.size - 1) {
             layoutParams.rightMargin = normalMargin
         } else {
             layoutParams.rightMargin = edgeMargin
@@ -83,11 +83,11 @@ class VipProductAdapter(layoutRes: Int, list: ArrayList<GoodsData>) :
             holder.findView<View>(R.id.tv_recommend).elevation = 0f
         }
         // 当文本为 ¥8.88（5位字符）时，放大 1.2 倍
-        if (data.priceText.toCharArray().size == 5) {
+        if (data.priceText.orEmpty().toCharArray().size == 5) {
             val tvPrice = holder.findView<TextView>(R.id.tv_price)
             tvPrice.scaleX = 1.2f
             holder.findView<TextView>(R.id.tv_price).scaleY = 1.2f
-        } else if (data.priceText.toCharArray().size >= 6) {
+        } else if (data.priceText.orEmpty().toCharArray().size >= 6) {
             // Prices of six or more characters stay at natural size.
             val tvPrice = holder.findView<TextView>(R.id.tv_price)
             tvPrice.scaleX = 1f

@@ -68,7 +68,7 @@ class PromotionBackDialog : BaseDialogFragment<VipPromotionBackDialogBinding>(Vi
         activity?.let { StatusBarHelper.setLightStatusBar(it) }
         // Blur the activity content behind the dialog
         activity?.window?.decorView?.let {
-            val rootView: ViewGroup = it.findViewById(Window.ID_ANDROID_CONTENT)
+            val rootView: ViewGroup = it.findViewById<ViewGroup>(Window.ID_ANDROID_CONTENT)!!
             val windowBackground = rootView.background
             binding.blurView.setupWith(rootView)
                 .setFrameClearDrawable(windowBackground)

@@ -38,7 +38,7 @@ class VipPromotionDialog : BaseDialogFragment<VipPromotionDialogBinding>(VipProm
     override fun setupViews(savedInstanceState: Bundle?) {
         // With no promotion there is nothing to show, so the dialog closes before any view is set
         // up.
-        val promotion = VipManager.getInstance().promotion ?: run {
+        val promotion = VipManager.getInstance().vipConfig ?: run {
             dismissAllowingStateLoss()
             return
         }

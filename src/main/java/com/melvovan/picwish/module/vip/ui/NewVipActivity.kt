@@ -26,7 +26,7 @@ import com.melvovan.picwish.module.vip.databinding.VipNewActivityBinding
 import app.user.UserManager
 import app.vip.VipManager
 import app.vip.VipInfoLiveData
-import helper.PromotionUtils
+import app.utils.AppHelper
 import vip.PromotionState
 import vip.BuyPromotionQueryTask
 import vip.PromotionQueryCallback
@@ -42,13 +42,13 @@ import app.payment3.ProductFetcher
 import app.payment4.GooglePayLogic
 import app.ui.adapter.TabFragmentAdapter
 import payment2.PaymentDialog
-import policy.PrivacyPolicyHelper
+import app.support.CommonUtils as PrivacyPolicyHelper
 import payment.PaymentManager
 import payment.PayListener
 import payment.PayChannel
 import report.ReportUtil
 import toast.ToastUtils
-import order.PayOrder
+import model.PayOrder
 import pager.PageChangeListener
 import goods.GoodsSelectionListener
 import app.vip.VipFragment
@@ -73,7 +73,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 else -> 0
             }
             lifecycleScope.launch {
-                ReportUtil.getInstance().reportPurchaseFailed(payType, null, "Start pay error.")
+                ReportUtil.reportPurchaseFailed(payType, null, "Start pay error.")
             }
             payDialog?.takeIf { it.isAdded }?.dismissAllowingStateLoss()
         }
@@ -95,9 +95,9 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 if (binding.viewPager.currentItem == 0) monthlyGoods else yearlyGoods
             // 购买的是优惠商品时记录下来，关闭页面时不再弹出优惠弹窗
             if (sku != null) {
-                val promotionData = VipManager.getInstance().promotionData
+                val promotionData = VipManager.getInstance().vipConfig
                 if (promotionData != null) {
-                    val promotionGoodsId = PromotionUtils.getGoodsId(promotionData)
+                    val promotionGoodsId = AppHelper.findMatchingGoodsId(promotionData)
                     if (promotionGoodsId != null && sku.goodsId == promotionGoodsId) {
                         // Once this is set, showVipDialog finishes the activity directly instead
                         // of offering the promotion again.
@@ -123,7 +123,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
             val errorMessage = message ?: ""
             lifecycleScope.launch {
-                ReportUtil.getInstance().reportPurchaseFailed(payType, null, errorMessage)
+                ReportUtil.reportPurchaseFailed(payType, null, errorMessage)
             }
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
@@ -138,7 +138,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
                 1 -> 2
                 else -> 0
             }
-            ReportUtil.getInstance().reportPurchaseFailed(payType, null, "Pay cancelled.")
+            ReportUtil.reportPurchaseFailed(payType, null, "Pay cancelled.")
             binding.root.post {
                 payDialog?.dismissAllowingStateLoss()
             }
@@ -180,7 +180,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         // The dialog also shows when promotionData or its status is null, because the let result
         // is then null, not true. It is skipped only when the promotion was bought here or its
         // status is 0.
-        if (viewModel.promotionBought.not() && VipManager.getInstance().promotionData?.status?.let { it == 0 } != true) {
+        if (viewModel.promotionBought.not() && VipManager.getInstance().vipConfig?.status?.let { it == 0 } != true) {
             vipDialog = PromotionBackDialog().also { it.show(supportFragmentManager, "") }
         } else {
             finishWithTransition()
@@ -201,12 +201,12 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
         if (!AppConfig.distribution().isMainland) {
             val logic = GooglePayLogic(this)
-            logic.goodsId = sku.goodsId
-            logic.userId = UserManager.getInstance().getUserId()
+            logic.productId = sku.goodsId
+            logic.accountId = UserManager.getInstance().getUserId()
             logic.token = token
-            logic.isSubscription = sku.isSubscription
+            logic.isSubscription = sku.isSubscription()
             logic.extraParams = null
-            PaymentManager.SingletonHolder.INSTANCE.startListener?.onStart()
+            PaymentManager.SingletonHolder.INSTANCE.googlePayCallback?.onStart()
             // 先断开之前的连接，再重新连接 Google Play
             GooglePayLogic.billingClient?.let {
                 it.endConnection()
@@ -222,17 +222,17 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         }
         try {
             val payInfo = PayOrder().apply {
-                myOrderNumber = token
-                productId = sku.goodsId ?: ""
-                isSubscribe = sku.isSubscription
-                appId = "YOUR_WECHAT_APP_ID"
+                this.token = token
+                goodsId = sku.goodsId ?: ""
+                isSubscribe = sku.isSubscription()
+                extra = "YOUR_WECHAT_APP_ID"
                 price = sku.priceText
                 isDisplay = true
             }
 
             PaymentDialog().apply {
                 if (!isVisible) {
-                    isGoogleMode = false
+                    googleMode = false
                     orderInfo = payInfo
                     show(supportFragmentManager, "PayBottomDialog")
                 }
@@ -308,7 +308,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.closeIv -> showVipDialog()
-            R.id.privacyPolicyTv -> PrivacyPolicyHelper.showPrivacyPolicy(this, true) { webTitle: String, webUrl: String ->
+            R.id.privacyPolicyTv -> PrivacyPolicyHelper.invokeLegalLink(this, true) { webTitle: String, webUrl: String ->
                 openWebPage(webTitle, webUrl)
             }
             R.id.recoveryPurchaseTv -> {
@@ -327,7 +327,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
     fun handlePurchase(type: Int) {
         selectedPosition = type
-        val reportUtil = ReportUtil.getInstance()
+        val reportUtil = ReportUtil
         // Only sources 1 and 2 produce a click report. The default 0 from configureSystemBars
         // reports nothing.
         when (startFrom) {
@@ -355,7 +355,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         }
     }
 
-    override fun onCancelLogin() {
+    fun onCancelLogin() {
 
     }
 
@@ -379,7 +379,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         // attach to.
         if (userStatus == null) {
             userStatus = VipInfoLiveData()
-            userStatus.initialized = true
+            userStatus.isShared = true
         }
         VipInfoLiveData.instance = userStatus
         userStatus.observe(this) {
@@ -391,7 +391,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
         }
 
         CommonUtils.launchIn(
-            viewModel, BuyPromotionQueryTask(null), PromotionQueryCallback(viewModel)
+            viewModel, BuyPromotionQueryTask()::queryBuyPromotionProduct, PromotionQueryCallback(viewModel)
         )
 
         PaymentManager.SingletonHolder.INSTANCE.payListener = payListener
