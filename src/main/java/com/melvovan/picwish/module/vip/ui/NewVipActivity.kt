@@ -169,7 +169,7 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
 
             is PromotionBackDialog -> {
                 fragment.closeListener = this
-                fragment.paymentListener = this
+                fragment.listener = this
             }
         }
     }
