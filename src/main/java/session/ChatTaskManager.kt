@@ -7,8 +7,10 @@ import app.chat.ChatViewModel
  * finds its messages and any answer still streaming.
  */
 object ChatTaskManager {
+    const val TAG = "ChatTaskManager"
+
     @JvmField
-    val viewModels = HashMap<String, ChatViewModel>()
+    val taskMap = HashMap<String, ChatViewModel>()
 
     /** A new view model for [chatId]; a null or empty id gives a new chat that is not kept. */
     @JvmStatic
@@ -16,7 +18,7 @@ object ChatTaskManager {
         val viewModel = ChatViewModel()
         if (!chatId.isNullOrEmpty()) {
             viewModel.conversationId.value = chatId
-            viewModels[chatId] = viewModel
+            taskMap[chatId] = viewModel
         }
         return viewModel
     }

@@ -70,6 +70,9 @@ class ChatViewModel : ItemAdapter.OnItemClickListener {
     // 是否首次加载
     var firstLoad = true
 
+    // 空状态标志（登录失败时置位）
+    val showEmpty = AtomicBoolean(false)
+
     // 取消标志
     val canceled = AtomicBoolean(false)
 

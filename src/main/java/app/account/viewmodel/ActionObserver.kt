@@ -157,18 +157,18 @@ class ActionObserver(val `case`: Int, val target: Any) :
                 if (result.success) {
                     // After a successful send, history is reloaded and any queued prompt is sent
                     // once.
-                    activity.viewModel.loadHistory()
-                    if (activity.pendingPrompt.isNotEmpty()) {
-                        activity.viewModel.sendPrompt(activity.pendingPrompt, null)
+                    activity.viewModel.loadMessages()
+                    if (activity.inputText.isNotEmpty()) {
+                        activity.viewModel.sendPrompt(activity.inputText, null)
                         (activity.binding as ActivityChatBinding).inputEdit.setText("")
-                        activity.pendingPrompt = ""
+                        activity.inputText = ""
                     }
                 } else {
                     // On failure the empty state is shown, paging stops and an empty list is
                     // posted.
                     val viewModel = activity.viewModel
                     viewModel.showEmpty.set(true)
-                    viewModel.hasMore.postValue(false)
+                    viewModel.hasMoreLiveData.postValue(false)
                     activity.viewModel.messagesLiveData.postValue(ArrayList())
                 }
             }
@@ -183,7 +183,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
                     val adapter = fragment.promptAdapter
                     // Resets the selection because the old index may not point to the same prompt
                     // after the list is replaced.
-                    adapter?.selectedIndex = -1
+                    adapter?.selectedPosition = -1
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -203,14 +203,13 @@ class ActionObserver(val `case`: Int, val target: Any) :
                             ItemAdapter.ChatHeaderItem(
                                 ChatViewModel.generateUuid(),
                                 item.prompt,
-                                item.msgId,
-                                8
+                                item.msgId
                             )
                         )
                         list.add(
                             ChatAnswerBinder.ChatAnswerItem(
                                 ChatViewModel.generateUuid(),
-                                3,
+                                chat.State.RECEIVED,
                                 item.msgId,
                                 item.answer.text
                             )
@@ -223,7 +222,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
                 val currentSession = viewModel.currentSession
                 // If a session is active, its prompt is re-sent after the history is posted.
                 if (currentSession != null) {
-                    viewModel.sendPrompt(currentSession.prompt, currentSession)
+                    viewModel.sendPrompt(currentSession.question, currentSession)
                 }
             }
         }

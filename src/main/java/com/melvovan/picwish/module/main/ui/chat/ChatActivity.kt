@@ -1,6 +1,6 @@
 package com.melvovan.picwish.module.main.ui.chat
 
-import account.AccountInfoEvent
+import app.account.event.AccountInfoEvent
 import analytics.Analytics
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -11,6 +11,10 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.account.viewmodel.AccountObserver
+import app.account.viewmodel.ActionObserver
+import app.account.viewmodel.DispatchObserver2
+import app.account.viewmodel.SwitchObserver2
 import app.chat.ChatViewModel
 import app.chat.ui.ClearConversationListener
 import app.chat.ui.InputLimitWatcher
@@ -53,6 +57,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
 
     lateinit var viewModel: ChatViewModel
 
+    val tag = "ChatActivity"
+
     val adapter by lazy { MultiTypeAdapter() }
     val layoutManager by lazy { LinearLayoutManager(this) }
     /**
@@ -79,8 +85,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
         // just before it.
         viewModel = if (chatId.isNullOrEmpty()) {
             ChatTaskManager.createViewModel(null)
-        } else if (ChatTaskManager.viewModels.containsKey(chatId)) {
-            ChatTaskManager.viewModels[chatId]!!
+        } else if (ChatTaskManager.taskMap.containsKey(chatId)) {
+            ChatTaskManager.taskMap[chatId]!!
         } else {
             ChatTaskManager.createViewModel(chatId)
         }
@@ -116,11 +122,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
         binding.clearIv.setOnClickListener(this)
         binding.backIv.setOnClickListener(this)
 
-        LiveEventBus.get<Any>(ChatSendResult::class.java.name).observe(this) {
-        }
+        LiveEventBus.get<Any>(ChatSendResult::class.java.name).observe(this, ActionObserver(7, this))
 
-        LiveEventBus.get<Any>(AccountInfoEvent::class.java.name).observe(this) {
-        }
+        LiveEventBus.get<Any>(AccountInfoEvent::class.java.name).observe(this, DispatchObserver2(11, this))
 
         LiveEventBus.get<Any>(SubscribeEvent::class.java.name).observe(this) {
         }
@@ -160,7 +164,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
     }
 
     override fun initEvents() {
-        viewModel.finishedLiveData.observe(this) {}
+        viewModel.finishedLiveData.observe(this, SwitchObserver2(12, this))
 
         // Each emission replaces all items. A full refresh happens only when currentSession is
         // null.
@@ -172,8 +176,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
             }
         }
 
-        viewModel.resultLiveData.observe(this) {
-        }
+        viewModel.resultLiveData.observe(this, AccountObserver(8, this))
 
         viewModel.stateLiveData.observe(this) {
         }
