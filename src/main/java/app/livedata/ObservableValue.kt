@@ -17,6 +17,4 @@ open class ObservableValue<T> : LiveData<T>() {
         super.setValue(value)
     }
 
-    /** Set on the one instance a screen creates and publishes as the shared one. */
-    var isShared: Boolean = false
 }
