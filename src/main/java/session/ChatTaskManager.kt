@@ -7,10 +7,8 @@ import app.chat.ChatViewModel
  * finds its messages and any answer still streaming.
  */
 object ChatTaskManager {
-    const val TAG = "ChatTaskManager"
-
     @JvmField
-    val taskMap = HashMap<String, ChatViewModel>()
+    val viewModels = HashMap<String, ChatViewModel>()
 
     /** A new view model for [chatId]; a null or empty id gives a new chat that is not kept. */
     @JvmStatic
@@ -18,7 +16,7 @@ object ChatTaskManager {
         val viewModel = ChatViewModel()
         if (!chatId.isNullOrEmpty()) {
             viewModel.conversationId.value = chatId
-            taskMap[chatId] = viewModel
+            viewModels[chatId] = viewModel
         }
         return viewModel
     }

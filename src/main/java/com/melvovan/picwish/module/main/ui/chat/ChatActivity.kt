@@ -85,8 +85,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
         // just before it.
         viewModel = if (chatId.isNullOrEmpty()) {
             ChatTaskManager.createViewModel(null)
-        } else if (ChatTaskManager.taskMap.containsKey(chatId)) {
-            ChatTaskManager.taskMap[chatId]!!
+        } else if (ChatTaskManager.viewModels.containsKey(chatId)) {
+            ChatTaskManager.viewModels[chatId]!!
         } else {
             ChatTaskManager.createViewModel(chatId)
         }
