@@ -16,7 +16,4 @@ open class ObservableValue<T> : LiveData<T>() {
     public override fun setValue(value: T) {
         super.setValue(value)
     }
-
-    /** Set on the one instance a screen creates and publishes as the shared one. */
-    var isShared: Boolean = false
 }
