@@ -23,6 +23,8 @@ public final class AppLifeCycleManager {
         try {
             Object instance = Class.forName(className).getDeclaredConstructor().newInstance();
             if (instance instanceof IApplicationLike) {
+                // One proxy per class: a class registered again replaces the earlier instance.
+                APP_LIKES.removeIf(appLike -> appLike.getClass() == instance.getClass());
                 APP_LIKES.add((IApplicationLike) instance);
             } else {
                 Log.w(TAG, className + " is not an IApplicationLike");
