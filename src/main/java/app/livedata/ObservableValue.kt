@@ -16,5 +16,4 @@ open class ObservableValue<T> : LiveData<T>() {
     public override fun setValue(value: T) {
         super.setValue(value)
     }
-
 }
