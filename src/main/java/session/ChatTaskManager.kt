@@ -7,6 +7,8 @@ import app.chat.ChatViewModel
  * finds its messages and any answer still streaming.
  */
 object ChatTaskManager {
+    const val TAG = "ChatTaskManager"
+
     @JvmField
     val viewModels = HashMap<String, ChatViewModel>()
 

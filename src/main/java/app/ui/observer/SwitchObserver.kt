@@ -12,8 +12,8 @@ import androidx.lifecycle.Observer
 import app.chat.ChatViewModel
 import app.config.AppFlags
 import app.login.event.LoginEvent
-import app.message.ChatMessage
-import app.chat.ChatTaskManager
+import chat.ChatAnswerBinder
+import session.ChatTaskManager
 import app.vip.VipFragment
 import common2.ErrorDialogHelper
 import com.pelnemex.common.business.api.AppConfig
@@ -144,10 +144,10 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                 val chatTask = source as ChatViewModel
                 val taskId = t as String?
                 if (!taskId.isNullOrEmpty()) {
-                    val taskMap = ChatTaskManager.taskMap
+                    val taskMap = ChatTaskManager.viewModels
                     taskMap[taskId] = chatTask
                     val tag = ChatTaskManager.TAG
-                    Logger.d(tag, "add chat task " + chatTask.taskName.value)
+                    Logger.d(tag, "add chat task " + chatTask.conversationId.value)
                     Logger.d(tag, "taskMap size " + taskMap.size)
                 }
             }
@@ -158,27 +158,27 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                 val list = t as List<Any>
                 (activity.binding as ActivityChatBinding).chatSwipeRefreshLayout.isRefreshing = false
                 // Read before the items are replaced, so it tells whether this is the first fill.
-                val empty = activity.chatAdapter.items.isEmpty()
-                val adapter = activity.chatAdapter
+                val empty = activity.adapter.items.isEmpty()
+                val adapter = activity.adapter
                 adapter.items = list
-                if (activity.viewModel.answering.value == true) {
+                if (activity.viewModel.finishedLiveData.value == true) {
                     // Start is one before lastIndex, floored at 0. If lastIndex gives 4, items 3
                     // and 4 are refreshed while answering.
                     val start = if (list.lastIndex - 1 > 0) list.lastIndex - 1 else 0
-                    activity.chatAdapter.notifyItemRangeChanged(start, 2)
+                    activity.adapter.notifyItemRangeChanged(start, 2)
                 } else {
-                    activity.chatAdapter.notifyItemRangeChanged(0, list.size)
+                    activity.adapter.notifyItemRangeChanged(0, list.size)
                 }
                 // Scrolling is posted so it runs after the adapter update has been handled.
                 if (!activity.isAnswering) {
-                    activity.onChatListChanged(list)
+                    activity.scrollToLatest(list)
                     if (empty && list.isNotEmpty()) {
                         (activity.binding as ActivityChatBinding).chatRecyclerView.post {
                             (activity.binding as ActivityChatBinding).chatRecyclerView.scrollToPosition(list.size - 1)
                         }
                     } else if (list.size == 2) {
                         val last = list.last()
-                        if (last is ChatMessage.Entry && last.type == 1) {
+                        if (last is ChatAnswerBinder.ChatAnswerItem && last.state == chat.State.WAITING) {
                             (activity.binding as ActivityChatBinding).chatRecyclerView.post {
                                 (activity.binding as ActivityChatBinding).chatRecyclerView.scrollToPosition(list.size - 1)
                             }
@@ -186,7 +186,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                     }
                 }
                 // Only an explicit false clears the flag; a null value leaves it as it is.
-                if (activity.viewModel.answering.value == false) {
+                if (activity.viewModel.finishedLiveData.value == false) {
                     Logger.d("answering false")
                     activity.isAnswering = false
                 }

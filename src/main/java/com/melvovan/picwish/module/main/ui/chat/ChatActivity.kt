@@ -70,6 +70,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
      */
     var userScrolled = false
 
+    /** Cleared once the view model reports no answer running. */
+    var isAnswering = false
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
 
