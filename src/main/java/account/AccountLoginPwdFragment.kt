@@ -18,8 +18,8 @@ import app.login.LastLoginMethod
 import app.login3.FacebookLoginManager
 import app.login3.GoogleLoginManager
 import app.login3.TwitterLoginManager
-import com.google.android.material.search.AccountClickListener
-import com.google.android.material.search.DispatchingClickListener
+import com.google.android.material.search.g_2 as AccountClickListener
+import com.google.android.material.search.e_2 as DispatchingClickListener
 import app.textfield.PwdVisibilityClickHandler
 import app.ui.BaseInputFragment
 import com.pelnemex.common.DeviceUtil
@@ -35,12 +35,14 @@ import region.RegionConfig
 class AccountLoginPwdFragment : BaseInputFragment() {
 
     private lateinit var binding: WxaccountLayoutAccountLoginPwdBinding
+    val viewBinding get() = binding
 
     override fun loadContent() {
 
     }
 
     private val loginViewModel: AccountLoginViewModel by viewModels()
+    val viewModel get() = loginViewModel
 
     private val accountViewModel: AccountTrackViewModel by activityViewModels()
 
@@ -144,7 +146,7 @@ class AccountLoginPwdFragment : BaseInputFragment() {
         binding.layoutAccountAuth.rlLoginFacebook.setBackgroundResource(R.color.account_white)
         binding.layoutAccountAuth.rlLoginTwitter.setBackgroundResource(R.color.account_white)
         // Google gets only its label; an unmatched or null value leaves nothing highlighted.
-        when (LastLoginMethod.getLastLoginMethod()) {
+        when (LastLoginMethod.currentLoginMethod()) {
             "facebook" -> {
                 binding.layoutAccountAuth.tvLastTimeFacebook.visibility = View.VISIBLE
                 binding.layoutAccountAuth.rlLoginFacebook.setBackgroundResource(R.drawable.account__cover_login_facebook_bg)

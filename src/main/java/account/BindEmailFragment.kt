@@ -33,7 +33,7 @@ import payment2.ClickHandler
  */
 class BindEmailFragment : BaseInputFragment() {
 
-    private lateinit var viewBinding: WxaccountFragmentBindEmailBinding
+    lateinit var viewBinding: WxaccountFragmentBindEmailBinding
     private lateinit var bindViewModel: AccountBindPhoneViewModel
 
     private var fromSettings = false

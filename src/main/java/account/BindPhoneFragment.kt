@@ -12,19 +12,19 @@ import app.account.util.AccountUtils
 import app.account.viewmodel.AccountBindPhoneViewModel
 import app.account.viewmodel.AccountObserver
 import app.account.viewmodel.ActionObserver
-import app.account.viewmodel.BindResultObserver
+import app.account.viewmodel.SwitchObserver as BindResultObserver
 import app.account.viewmodel.CaptchaViewModel
 import app.account.viewmodel.CaptchaViewModel.SceneViewModelFactory
 import app.account.viewmodel.DispatchObserver2
 import app.account.viewmodel.PhoneBindRequestTask
 import app.account.viewmodel.PhoneRequestTask
 import app.account.viewmodel.SwitchObserver2
-import app.listener.ClickActionListener
+import app.auth.ClickDispatcher as ClickActionListener
 import app.prefs.DeviceUtils
 import app.login2.OneKeyLoginHelper
 import account.policy.PolicyTextHelper
 import app.ui.BaseInputFragment
-import com.google.android.material.search.DispatchingClickListener
+import com.google.android.material.search.e_2 as DispatchingClickListener
 import app.ui.observer.SwitchObserver
 import account2.BaseUserInfo
 import account.flow.ImeSubmitListener
@@ -54,6 +54,7 @@ class BindPhoneFragment : BaseInputFragment() {
      * binding
      */
     lateinit var binding: WxaccountFragmentBindPhoneBinding
+    val viewBinding get() = binding
 
     /**
      * 验证码

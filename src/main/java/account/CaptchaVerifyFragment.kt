@@ -30,13 +30,13 @@ import region.RegionConfig
  */
 class CaptchaVerifyFragment : BaseInputFragment() {
 
-    private lateinit var viewBinding: WxaccountFragmentCaptchaVerifyBinding
+    lateinit var viewBinding: WxaccountFragmentCaptchaVerifyBinding
 
     /**
      * Fixed when the fragment is constructed. It decides whether a mainland phone number is
      * accepted besides email, in both the hint and the validation.
      */
-    private val isPhoneMode: Boolean = DeviceUtils.isMainlandDistribution()
+    val isPhoneMode: Boolean = DeviceUtils.isMainlandDistribution()
     val captchaViewModel: CaptchaViewModel by viewModels {
         CaptchaViewModel.SceneViewModelFactory(SceneApi.Scene.SCENE_RESET_PWD)
     }

@@ -101,4 +101,15 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     private val verifyClickListener = ClickHandler(8, this)
 
     override fun loadContent() {}
+
+    /** Sends a new code to the account under check: an SMS on mainland builds, else an e-mail. */
+    fun sendCaptcha() {
+        if (isPhoneAccount) captchaViewModel.sendPhoneCode(account) else captchaViewModel.sendEmailCode(account)
+    }
+
+    /** Seconds left before a new code may be asked for; below 0 the button is active again. */
+    fun showCountdown(time: Int) {
+        binding.tvCaptchaGet.isClickable = time < 0
+        binding.tvCaptchaGet.text = if (time < 0) getString(R.string.account_get) else "${time}s"
+    }
 }

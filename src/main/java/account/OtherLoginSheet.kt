@@ -82,7 +82,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
                 "account_primary_account_unbind", LoginEvent.AccountLoginResult::class.java
             ).myObserve(this, Observer<LoginEvent.AccountLoginResult> { result ->
                 result?.let {
-                    if (it.code != 200) {
+                    run {
                         activity?.finish()
                     }
                 }
@@ -154,7 +154,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         if (!useLocalizedResources || context == null) {
             resources = getResources()
         } else {
-            resources = AccountUtils.getSecondaryInstance().getSimplifiedChineseResources(
+            resources = AccountUtils.secondaryInstance.getSimplifiedChineseResources(
                 requireContext()
             )
         }
@@ -177,7 +177,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
         viewBinding.layoutAccountAuth.lttQqTip.visibility = View.INVISIBLE
         viewBinding.layoutAccountAuth.lttPhoneTip.visibility = View.INVISIBLE
 
-        when (LastLoginMethod.getLastLoginMethod()) {
+        when (LastLoginMethod.currentLoginMethod()) {
             "quicklogin" -> {
                 // A previous quick login marks the phone row only when this sheet is not in quick
                 // login mode.

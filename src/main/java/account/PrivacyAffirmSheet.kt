@@ -75,7 +75,7 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
         if (!useLocalizedResources || context == null) {
             resources = getResources()
         } else {
-            resources = AccountUtils.getSecondaryInstance().getSimplifiedChineseResources(
+            resources = AccountUtils.secondaryInstance.getSimplifiedChineseResources(
                 requireContext()
             )
         }
@@ -109,7 +109,7 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
                 }
             }
 
-            val utils = AccountUtils.getSecondaryInstance()
+            val utils = AccountUtils.secondaryInstance
             // Operator names always come from the Simplified Chinese resources, regardless of
             // useLocalizedResources.
             val operatorResources = utils.getSimplifiedChineseResources(hostActivity)

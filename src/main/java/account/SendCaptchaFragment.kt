@@ -12,7 +12,7 @@ import app.account.viewmodel.CaptchaViewModel.SceneViewModelFactory
 import app.account.viewmodel.SwitchingObserver
 import app.prefs.DeviceUtils
 import app.ui.BaseInputFragment
-import com.google.android.material.search.DispatchingClickListener
+import com.google.android.material.search.e_2 as DispatchingClickListener
 import com.dratalor.account.main.databinding.WxaccountFragmentSendCaptchaBinding
 
 /**

@@ -33,6 +33,12 @@ public class BaseUser implements Serializable {
     private String userId;
     @SerializedName("device_id")
     private String deviceId;
+    @SerializedName("updated_at")
+    private long updatedAt;
+
+    public final long getUpdatedAt() {
+        return this.updatedAt;
+    }
 
     public final String getAvatar() {
         return this.avatar;

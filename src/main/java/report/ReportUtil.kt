@@ -37,7 +37,7 @@ class ReportUtil private constructor(){
 
             this["_language_"] = LocalEnvUtil.getLanguage()
             this["_country_"] = LocalEnvUtil.getCountry()
-            this["_uid_"] = UserManager.instance?.userId ?: ""
+            this["_uid_"] = UserManager.getInstance().getUserId() ?: ""
             this["_model_"] = Build.MANUFACTURER + " " + Build.MODEL
 
             // "_1_" only when isTried equals 1; a null manager or vipInfo gives "_0_".

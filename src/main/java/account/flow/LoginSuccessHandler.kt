@@ -8,7 +8,7 @@ import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import app.login.event.LoginEvent.AccountLoginResult
 import region.RegionConfig
-import support.CommonUtils
+import app.support.CommonUtils
 import app.account.viewmodel.AccountBindPhoneViewModel
 
 /**

@@ -72,7 +72,7 @@ class ClickDispatcher(
                         ToastUtil.showSafe(context, R.string.account_phone_illegal)
                         return
                     }
-                    getCaptchaViewModel.sendPhoneCode(phone)
+                    captchaViewModel.sendPhoneCode(phone)
                 }
 
             }

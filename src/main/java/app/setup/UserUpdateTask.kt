@@ -15,10 +15,10 @@ class UserUpdateTask(
      */
     override fun invoke() {
         LoginDataCache.instance.value?.let {
-            val versionInfo = it.api_token?.split(",")
+            val versionInfo = it.apiToken?.split(",")
             if (versionInfo != null && versionInfo.size > 1 && "v1" == versionInfo[0]) {
                 try {
-                    LanguageCodes.update(it.api_token)
+                    LanguageCodes.update(it.apiToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Logger.e(e, "UserUpdateManager startUpdate")

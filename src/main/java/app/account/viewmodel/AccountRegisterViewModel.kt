@@ -11,7 +11,7 @@ class AccountRegisterViewModel(val app: Application) : BaseViewModel(app) {
     val userLiveData = MutableLiveData<BaseUserInfo?>()
 
     // liveData for loading state
-    val stateLiveData = MutableLiveData<State?>()
+    val stateLiveData = MutableLiveData<State>()
 
     var account: String? = null
 

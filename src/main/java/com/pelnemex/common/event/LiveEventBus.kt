@@ -15,7 +15,7 @@ class LiveEventBus private constructor() {
         Observable(com.jeremyliao.liveeventbus.LiveEventBus.get(key, type))
 
     class Observable<T>(private val delegate: com.jeremyliao.liveeventbus.core.Observable<T>) {
-        fun postValue(value: T) = delegate.post(value)
+        fun postValue(value: T?) = delegate.post(value)
 
         fun myObserve(owner: LifecycleOwner, observer: Observer<T>) = delegate.observe(owner, observer)
 

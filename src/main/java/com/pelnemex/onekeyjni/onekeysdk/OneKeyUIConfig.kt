@@ -37,7 +37,7 @@ import util.StatusBar
 
 fun getDefaultUIConfig(defaultChecked: Boolean = false, phoneLogin: Boolean = false): AuthState {
         val context = AppContext.getContext()
-        val accountUtils = AccountUtils.getSecondaryInstance()
+        val accountUtils = AccountUtils.secondaryInstance
         val resources = accountUtils.getSimplifiedChineseResources(context)
 
         // Phone login always shows a back button, whatever the config says.

@@ -48,7 +48,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
     private val accountSafetyViewModel: AccountViewModel by viewModels()
 
     private fun getUserInfo(): BaseUserInfo? {
-        return LoginDataCache.instance.userInfo
+        return LoginDataCache.instance.value
     }
 
     private fun getOauthInfo(list: List<OauthInfo>?, type: String): OauthInfo? {
@@ -387,7 +387,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             refreshUserData(it)
         }
         LoginDataCache.instance.liveData.observe(this) {
-            refreshUserData(it)
+            it?.let { refreshUserData(it) }
         }
 
         loadOauthBindings()
@@ -753,7 +753,7 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
             // oneKeyBindViewModel.phoneBindResult. Overseas, the email binder activity opens
             // instead.
             AccountFlowHelper.startOneKeyBind(this, uid, token, false, false) { _, params ->
-                oneKeyBindViewModel.bindPhone(uid, token, params, false)
+                oneKeyBindViewModel.bindPhone(uid, token, params as Map<String, String>, false)
             }
         } else {
             AccountBinderActivity.start(this, uid, token, Scene.SCENE_BIND, false, false)

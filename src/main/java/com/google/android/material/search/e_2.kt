@@ -95,7 +95,7 @@ class e_2(
 
                     // Reached when the box is checked, and also when getActivity() returned null.
                     // In that case the policy check is skipped and binding still runs.
-                    fragment.bindPhone()
+                    fragment.submitBind()
                 }
             }
             7 -> {

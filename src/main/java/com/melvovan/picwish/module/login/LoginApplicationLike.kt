@@ -26,7 +26,7 @@ import app.login.event.LoginEvent
 import app.login.LoginStateBus
 import app.login2.OneKeyLoginHelper
 import app.login2.initSdk
-import app.payment.OrderHelper
+import accountconfig.LoginSwitch as OrderHelper
 import account.policy.PolicyTextHelper
 import session.SessionExpiredInterceptor
 import app.utils.LocalDataHelper
@@ -165,7 +165,7 @@ class LoginApplicationLike : IApplicationLike {
 
         // This observer stays registered for the life of the process and is never removed.
         LiveEventBus.get()
-            .with("AccountShellEgg", Bundle::class.java)
+            .with("AccountShellEgg")
             .myObserveForever(SwitchObserver(0, accountConfig))
 
         // The order callback is installed only while switchCallbackEnabled is true, which it is as
@@ -225,9 +225,9 @@ class LoginApplicationLike : IApplicationLike {
 
                     UserManager.getInstance().updateUserInfo(
                         UserInfo(
-                        apiToken = result.userInfo.api_token, user = User(
+                        apiToken = result.userInfo.apiToken, user = User(
                                 avatar = result.userInfo.avatar,
-                                countryCode = result.userInfo.country_code,
+                                countryCode = result.userInfo.countryCode,
                                 createdAt = result.userInfo.createdAt,
                                 email = result.userInfo.email,
                                 language = result.userInfo.language,
@@ -235,7 +235,7 @@ class LoginApplicationLike : IApplicationLike {
                                 nickName = result.userInfo.nickname,
                                 status = result.userInfo.status,
                                 telephone = result.userInfo.telephone,
-                                userId = result.userInfo.user_id,
+                                userId = result.userInfo.userId,
                                 hasPassword = result.userInfo.hasPassword
                             ))
                     ) {

@@ -147,7 +147,7 @@ class LoginServiceImpl : LoginService {
      * Gson serializes a null result as the text "null".
      */
     override fun getVipInfo2(): String {
-        val vipInfo = VipApi().getVipInfo()
+        val vipInfo = VipApi().fetchVips()
         return Gson().toJson(vipInfo)
     }
 }
