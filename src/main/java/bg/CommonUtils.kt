@@ -281,22 +281,6 @@ class CommonUtils {
             }
         }
 
-        // Runs task off the main thread in the view model's scope and hands its value, or its
-        // failure, to callback on the main thread.
-        @JvmStatic
-        fun launchIn(viewModel: BaseViewModel, task: suspend () -> Any?, callback: (app.task.TaskResult) -> Unit) {
-            viewModel.viewModelScope.launch {
-                val result = try {
-                    app.task.TaskResult(withContext(Dispatchers.IO) { task() })
-                } catch (e: CancellationException) {
-                    throw e
-                } catch (e: Exception) {
-                    app.task.TaskResult(app.task.TaskResult.Failure(e))
-                }
-                callback(result)
-            }
-        }
-
         @JvmStatic
         fun reportAccountLoginFail(
             method: String,

@@ -50,7 +50,7 @@ import dialogs.QuitAppDialog;
 import countdown.SuffixCountDownTimer;
 
 import common2.AuthUtils;
-import common2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for many screens: kind picks the branch, and target must be the type that

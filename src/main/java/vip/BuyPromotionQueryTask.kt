@@ -10,7 +10,10 @@ import app.vip.VipManager
 import com.pelnemex.payment.bean.ProductState
 import java.util.LinkedHashMap
 
-class BuyPromotionQueryTask {
+/** The bought-check as the suspend block NewVipActivity hands to launchRequest; the continuation argument is unused. */
+class BuyPromotionQueryTask(continuation: kotlin.coroutines.Continuation<Unit>?) : suspend () -> Boolean {
+    override suspend fun invoke(): Boolean = queryBuyPromotionProduct()
+
 
     /**
      * Returns false when signed out, when there is no vip config, or when no goods id matches.

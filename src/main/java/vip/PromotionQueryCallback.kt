@@ -1,12 +1,10 @@
 package vip
 
-import app.task.TaskResult
+class PromotionQueryCallback(private val owner: PromotionState) : (Result<Boolean>) -> Unit {
 
-class PromotionQueryCallback(private val owner: PromotionState) : (TaskResult) -> Unit {
-
-    override fun invoke(result: TaskResult) {
-        when (val value = result.value) {
-            is TaskResult.Failure -> {
+    override fun invoke(result: Result<Boolean>) {
+        when (val value = result.exceptionOrNull() ?: result.getOrNull()) {
+            is Throwable -> {
                 // A failed query is treated as not bought.
                 owner.promotionBought = false
             }

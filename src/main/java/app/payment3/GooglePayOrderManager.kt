@@ -22,9 +22,9 @@ import com.pelnemex.common.storage.SerializeUtil
  */
 class GooglePayOrderManager(context: Context) : PurchasesUpdatedListener {
     var billingClient: BillingClient? = null
-    val context: Context
-    var lastOrderId: String
-    val pendingOrders: ArrayList<Any?>
+    @JvmField val context: Context
+    @JvmField var lastOrderId: String
+    @JvmField val pendingOrders: ArrayList<Any?>
     fun connect(retry: Boolean) {
         // The client is built once and reused; after a failed setup it is cleared so the next
         // connect builds a new one.

@@ -9,10 +9,10 @@ import app.payment.api.TransactionClient
  * One shared instance of each payment client, created on first access.
  */
 object ServiceLocator {
-    val cacheStore: PaymentOrderClient
-    val requestBuilder: TransactionClient
-    val responseParser: OrderClient
-    val serverUrls: DefaultPaymentClient
+    @JvmField val cacheStore: PaymentOrderClient
+    @JvmField val requestBuilder: TransactionClient
+    @JvmField val responseParser: OrderClient
+    @JvmField val serverUrls: DefaultPaymentClient
     init {
         this.serverUrls = DefaultPaymentClient()
         this.requestBuilder = TransactionClient()

@@ -63,7 +63,7 @@ public final class AliPayOrderTask implements Runnable {
         // If the activity is already finishing, nothing runs and no callback fires, not even
         // onStart.
         if (!instance.activity.isFinishing()) {
-            PayCallback payCallback = PaymentManager.Holder.INSTANCE.alipayCallback;
+            PayCallback payCallback = PaymentManager.SingletonHolder.INSTANCE.alipayCallback;
             if (payCallback != null) {
                 payCallback.onStart();
             }
@@ -117,7 +117,7 @@ public final class AliPayOrderTask implements Runnable {
                     String transaction_id2 = aliPayBean.getTransaction_id();
                     Intrinsics.checkNotNull(transaction_id2);
                     Intrinsics.checkNotNullExpressionValue(payV2, "result");
-                    PayCallback payCallback2 = PaymentManager.Holder.INSTANCE.alipayCallback;
+                    PayCallback payCallback2 = PaymentManager.SingletonHolder.INSTANCE.alipayCallback;
                     if (payCallback2 != null) {
                         AliPayResult aliPayResult = new AliPayResult(payV2);
                         // Only status 9000 posts the purchase event, and checkTransaction then
@@ -150,7 +150,7 @@ public final class AliPayOrderTask implements Runnable {
             // onProcessing, not onError.
             Logger.d(instance.tag, "startPayProcess alipayBean is null !");
             ToastUtil.showSafe(instance.appContext, R.string.get_pay_info_fail);
-            PayCallback payCallback3 = PaymentManager.Holder.INSTANCE.alipayCallback;
+            PayCallback payCallback3 = PaymentManager.SingletonHolder.INSTANCE.alipayCallback;
             if (payCallback3 != null) {
                 payCallback3.onProcessing();
             }

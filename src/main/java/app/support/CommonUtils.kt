@@ -268,6 +268,7 @@ object CommonUtils {
     return (px * densityDpi + 0.5f).toInt()
 }
 
+    @JvmStatic
     fun billingErrorJson(billingResult: BillingResult, type: String?): String {
         return buildErrorJson(
             type,
@@ -276,6 +277,7 @@ object CommonUtils {
         )
     }
 
+    @JvmStatic
     fun buildErrorJson(type: String?, code: String?, message: String?): String {
         val error = JSONObject()
         try {

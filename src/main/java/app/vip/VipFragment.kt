@@ -33,7 +33,7 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
         vipGoodsAdapter.onItemClickListener = a_2(this)
         binding!!.vipRecycler.adapter = vipGoodsAdapter
         updateProductViews()
-        ProductManager.productLiveData.observe(viewLifecycleOwner, SwitchObserver(11, this))
+        ProductManager.productLiveData.observe(viewLifecycleOwner, SwitchObserver(12, this))
         // User changes (the shared instance, as on the mine page) redraw the goods.
         val userLiveData = UserLiveData.instance ?: UserLiveData()
         UserLiveData.instance = userLiveData

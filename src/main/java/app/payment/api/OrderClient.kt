@@ -10,7 +10,7 @@ import java.util.LinkedHashMap
 import org.json.JSONException
 
 class OrderClient : BasePaymentClient() {
-    var token: String? = null;
+    @JvmField var token: String? = null;
     /**
      * Not an override, and it does not start from inherited headers. It holds only Authorization,
      * and only when token is non-empty.

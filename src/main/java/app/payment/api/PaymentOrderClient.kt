@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONException
 
 class PaymentOrderClient : JsonPaymentClient() {
-    var token: String? = null;
+    @JvmField var token: String? = null;
     /**
      * A null or empty token sends no Authorization header rather than a bare "Bearer " value.
      */

@@ -12,7 +12,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import org.json.JSONException
 
 class TransactionClient : JsonPaymentClient() {
-    var token: String? = null;
+    @JvmField var token: String? = null;
     override fun buildHeaders(): LinkedHashMap<String, String> {
         val r = super.buildHeaders();
         val x = token;

@@ -33,6 +33,7 @@ import vip.PromotionQueryCallback
 import bg.CommonUtils
 import bg.CommonUtils.Companion.finishWithTransition
 import bg.CommonUtils.Companion.navigateToRoute
+import bg.CommonUtils.Companion.launchRequest
 import app.dialog.LoadingDialog
 import app.vip.promotion.PromotionBackDialog
 import app.vip.promotion.PaymentListener
@@ -390,8 +391,8 @@ class NewVipActivity : BaseActivity<VipNewActivityBinding>(VipNewActivityBinding
             }
         }
 
-        CommonUtils.launchIn(
-            viewModel, BuyPromotionQueryTask()::queryBuyPromotionProduct, PromotionQueryCallback(viewModel)
+        viewModel.launchRequest(
+            BuyPromotionQueryTask(null), PromotionQueryCallback(viewModel)
         )
 
         PaymentManager.SingletonHolder.INSTANCE.payListener = payListener
