@@ -16,7 +16,7 @@ import app.home.chat.ChatHomeFragment
 import app.home.chat.PromptLibFragment
 import app.login3.GoogleLoginManager
 import app.prefs.DeviceUtils
-import api.ApiResponseHandler
+import api.ResponseMapper as ApiResponseHandler
 import app.network2.BaseApiRequest
 import chatdata.ChatInfo
 import com.pelnemex.common.StringUtil
@@ -30,7 +30,7 @@ import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.zhy.http.okhttp.model.State
 import common2.AuthUtils
 import app.setup.AppComponents
-import dialog.ConfirmDialogFragment
+import rename.ConfirmDialogFragment
 import http.HttpCall
 import http.HttpRequest
 import login.dialog.UnregisterDialog
@@ -199,14 +199,14 @@ class ClickDispatcher(
                     val params = LinkedHashMap<String, String>()
                     params["password"] = newPwd
                     params["verified_status"] = "0"
-                    val body = api.buildBody(params)
+                    val body = api.toJsonParams(params)
                     val path = "/v2/users/$userId/cipher"
                     // Loading is posted before the call, and StateCallback then reports the result
                     // through the same state and liveData.
                     state.postValue(State.loading())
-                    val url = api.hostUrl() + path
+                    val url = api.getEndpoint2() + path
                     // The URL and "PUT" given here must match the HttpRequest built below.
-                    val encodedBody = api.encodeBody(url, "PUT", body)
+                    val encodedBody = api.encrypt(url, "PUT", body)
                     val headers = api.buildHeaders()
                     val request = HttpRequest(null, encodedBody, "PUT", url, HashMap<String, String>(), headers)
                     HttpCall(request).execute(
