@@ -77,7 +77,7 @@ final class Shop {
 
         String support = "/base/support/v2";
         s.route("GET", support + "/client/updates/([^/]+)", c -> c.ok(map("product_id", c.path(1),
-                "version", newestVersion, "change_log", changeLog, "is_enforcement", forcedUpdate ? 1 : 0)));
+                "version", newestVersion, "changelog", changeLog, "enforcement", forcedUpdate ? 1 : 0)));
         s.route("GET", support + "/client/promote-ads/([^/]+)", c -> {
             long now = StandInServer.now();
             c.ok(map("pro_id", c.path(1), "name", "promotion", "Status", 1, "countdown_switch", 1,

@@ -5,6 +5,7 @@ import app.network2.BaseApiRequest
 import app.network2.BaseApiRequest.ResponseParser
 import app.utils.AppHelper
 import com.pelnemex.support.data.PostData
+import http.builder.PostRequestBuilder
 import http.builder.RequestBuilder
 import java.io.File
 
@@ -31,7 +32,7 @@ class FeedbackApi(val context: Context) : BaseApiRequest() {
         try {
             val map = PostData.getFeedbackData(context, content, email, includeDiagnostic)
             val url = "${AppHelper.getSupportUrl()}/v2/feedbacks"
-            val builder = RequestBuilder()
+            val builder = PostRequestBuilder()
             builder.url = url
             builder.tag = null
             builder.headers = createHeaders()
