@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -19,13 +20,22 @@ public final class MvvmLoadingDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView tv;
+
+  @NonNull
   public final TextView tvContent;
 
   @NonNull
   public final TextView tvCancel;
 
-  private MvvmLoadingDialogBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContent, @NonNull TextView tvCancel) {
+  private MvvmLoadingDialogBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
+      @NonNull TextView tv, @NonNull TextView tvContent, @NonNull TextView tvCancel) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.tv = tv;
     this.tvContent = tvContent;
     this.tvCancel = tvCancel;
   }
@@ -55,6 +65,18 @@ public final class MvvmLoadingDialogBinding implements ViewBinding {
   public static MvvmLoadingDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv;
+      TextView tv = ViewBindings.findChildViewById(rootView, id);
+      if (tv == null) {
+        break missingId;
+      }
+
       id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
@@ -67,7 +89,7 @@ public final class MvvmLoadingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MvvmLoadingDialogBinding((LinearLayout) rootView, tvContent, tvCancel);
+      return new MvvmLoadingDialogBinding((LinearLayout) rootView, progressBar, tv, tvContent, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
