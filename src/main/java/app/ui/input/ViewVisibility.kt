@@ -16,3 +16,7 @@ fun View.hideKeyboard() {
     val inputManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     inputManager.hideSoftInputFromWindow(windowToken, 0)
 }
+
+/** The same as [View.setVisible], in the form the custom views call it. */
+@JvmName("setViewVisible")
+fun setVisible(view: View, visible: Boolean) = view.setVisible(visible)

@@ -17,7 +17,7 @@ import listener.EditorActionListener
 import listener.InputChangeListener
 import listener.InputFocusListener
 import listener.InputTextWatcher
-import viewutil.setVisible
+import app.ui.input.setVisible
 
 /**
  * Login input row built from an inflated layout: the edit field, a tips line under it, and one

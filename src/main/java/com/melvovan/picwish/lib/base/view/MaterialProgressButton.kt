@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.lib.base.databinding.LayoutMaterialProgressButtonBinding
 import listener.ProgressButtonClickListener
-import viewutil.setVisible
+import app.ui.input.setVisible
 
 /**
  * Button with an inline progress indicator, configured from the MaterialProgressButton attributes.

@@ -1,0 +1,4 @@
+package listener
+
+/** Click listener of a MaterialProgressButton (setOnProgressButtonClickListener). */
+interface ProgressButtonClickListener
