@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.ui.input.gone
+import app.ui.input.setVisible as gone
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.lib.base.R as BaseR
 import com.melvovan.picwish.module.main.databinding.ActivityDeveloperApiBinding
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity
-import navigation.ActivityNavigator
+import bg.CommonUtils
 
 /**
  * Screen of developer API links. Outside mainland distribution it shows an online help entry
@@ -50,7 +50,7 @@ class DeveloperApiActivity : BaseActivity<ActivityDeveloperApiBinding>(
             R.id.checkApiPrice -> {
                 // Non-mainland opens an in-app web page; mainland opens the link outside the app.
                 if (!AppConfig.distribution().isMainland) {
-                    ActivityNavigator.start(
+                    CommonUtils.startActivityWithTransition(
                         this, WebViewActivity::class.java, bundleOf(
                             "key_web_title" to getString(BaseR.string.key_help_online),
                             "key_web_url" to if (!AppConfig.distribution().isMainland) {
