@@ -35,7 +35,7 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     private lateinit var token: String
     private lateinit var scene: SceneApi.Scene
 
-    private val viewModel: AccountVerifyViewModel by viewModels()
+    val viewModel: AccountVerifyViewModel by viewModels()
 
     /**
      * Chooses phone masking or email masking for the hint text.

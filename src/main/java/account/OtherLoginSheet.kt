@@ -40,12 +40,12 @@ import region.RegionConfig
 class OtherLoginSheet : BottomSheetDialogFragment() {
     private lateinit var viewBinding: WxaccountFragmentBottomOtherLoginBinding
     private var isPad = false
-    private var forceCenterDialog = false
-    private var isPrimaryAccount = false
-    private var hidePhoneLogin = false
-    private var hideWechatLogin = false
-    private var useLocalizedResources = false
-    private var isQuickLoginMode = false
+    var forceCenterDialog = false
+    var isPrimaryAccount = false
+    var hidePhoneLogin = false
+    var hideWechatLogin = false
+    var useLocalizedResources = false
+    var isQuickLoginMode = false
     var onDismissCallback: (() -> kotlin.Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -126,10 +126,10 @@ class PasswordLoginFragment : BaseInputFragment() {
                     activity?.let { activity -> QqLoginManager.startLogin(activity) }
                 }
                 "wechat" -> {
-                    activity?.let { activity -> WechatLoginManager.instance.startLogin(activity) }
+                    activity?.let { activity -> WechatLoginManager.startLogin(activity) }
                 }
                 "dingding" -> {
-                    activity?.let { activity -> DingTalkLoginManager.instance.startLogin(activity) }
+                    activity?.let { activity -> DingTalkLoginManager.startLogin(activity) }
                 }
             }
         }

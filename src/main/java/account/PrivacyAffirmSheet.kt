@@ -31,11 +31,11 @@ import com.dratalor.account.main.databinding.WxaccountFragmentBottomPrivacyAffir
 class PrivacyAffirmSheet : BottomSheetDialogFragment() {
     private lateinit var viewBinding: WxaccountFragmentBottomPrivacyAffirmBinding
     private var isPad = false
-    private var forceCenterDialog = false
-    private var finishOnDismiss = false
-    private var operatorFlag = false
-    private var useOperatorPolicy = false
-    private var useLocalizedResources = false
+    var forceCenterDialog = false
+    var finishOnDismiss = false
+    var operatorFlag = false
+    var useOperatorPolicy = false
+    var useLocalizedResources = false
     var onDismissCallback: (() -> kotlin.Unit)? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

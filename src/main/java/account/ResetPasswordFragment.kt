@@ -22,7 +22,7 @@ class ResetPasswordFragment : BaseInputFragment() {
         const val INITIAL_VALUE = 0
     }
 
-    private val viewModel: AccountResetViewModel by viewModels()
+    val viewModel: AccountResetViewModel by viewModels()
 
     lateinit var binding: WxaccountFragmentResetPwdBinding
 

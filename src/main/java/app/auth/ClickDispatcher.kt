@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import app.account.dialog.ConfirmDialog
 import app.account.util.AccountUtils
+import app.account.viewmodel.CaptchaViewModel
 import app.feedback.FeedbackImageAdapter
 import app.home.chat.ChatHomeFragment
 import app.home.chat.PromptLibFragment
@@ -34,7 +35,7 @@ import rename.ConfirmDialogFragment
 import http.HttpCall
 import http.HttpRequest
 import login.dialog.UnregisterDialog
-import model.ResetPasswordResult
+import account2.BaseUserInfo as ResetPasswordResult
 import java.util.HashMap
 import java.util.LinkedHashMap
 
@@ -85,7 +86,7 @@ class ClickDispatcher(
 
             8 -> (target as AccountLoginPwdFragment).apply {
                 // Nothing happens while login is blocked, or if the fragment has no activity.
-                if (!AuthUtils.isLoginBlocked(view.context)) 
+                if (!AuthUtils.isFastClick(view.context)) 
                 {
                     activity?.let { GoogleLoginManager.startLogin(it) }
                 }
@@ -99,7 +100,7 @@ class ClickDispatcher(
                         val account = viewBinding.etAccount.text.toString()
                         // Any return value other than -1, -2 or 1 falls through with no toast and
                         // no request.
-                        when (captchaViewModel.validateAccount(account)) {
+                        when (CaptchaViewModel.validateAccount(account)) {
                             -1 -> {
                                 ToastUtil.showSafe(context, R.string.account_account_empty)
                                 return
@@ -166,7 +167,7 @@ class ClickDispatcher(
             {
                 val instance = target as ResetPasswordFragment
                 if (!AuthUtils.isFastClick()) {
-                    val newPwd = instance.viewBinding.etPassword.text.toString()
+                    val newPwd = instance.binding.etPassword.text.toString()
                     if (TextUtils.isEmpty(newPwd)) {
                         ToastUtil.showSafe(instance.context, R.string.account_password_empty)
                         return
@@ -186,16 +187,16 @@ class ClickDispatcher(
                         return
                     }
                     // Send the new password with a PUT to the user's cipher endpoint
-                    val viewModel = instance.viewModel.value
+                    val viewModel = instance.viewModel
                     val token = instance.token
                     val userId = instance.userId
-                    viewModel.actionName = "accountReset"
+                    viewModel.logTag = "accountReset"
                     val api = AppComponents.accountApi
                     // The token is assigned on the shared accountApi object, so it stays set there
                     // after this request.
                     api.token = token
-                    val liveData = viewModel.liveData
-                    val state = viewModel.state
+                    val liveData = viewModel.userData
+                    val state = viewModel.requestState
                     val params = LinkedHashMap<String, String>()
                     params["password"] = newPwd
                     params["verified_status"] = "0"
@@ -209,7 +210,7 @@ class ClickDispatcher(
                     val encodedBody = api.encrypt(url, "PUT", body)
                     val headers = api.buildHeaders()
                     val request = HttpRequest(null, encodedBody, "PUT", url, HashMap<String, String>(), headers)
-                    HttpCall(request).execute(
+                    HttpCall(request).enqueue(
                         BaseApiRequest.LiveDataCallback(liveData, state, ResetPasswordResult::class.java, ApiResponseHandler(api))
                     )
                 }
@@ -221,7 +222,7 @@ class ClickDispatcher(
                 val instance = target as UnregisterDialog
                 // The dialog closes first, and if presenter is null no unregister call is made.
                 instance.dismiss()
-                instance.presenter?.unregister()
+                instance.presenter.onUnregisterRequested()
 
             }
 

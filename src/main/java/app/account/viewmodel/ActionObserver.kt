@@ -122,7 +122,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
 
             4 -> {
                 val fragment = target as BindPhoneFragment
-                fragment.onUserInfoUpdated(p0 as BaseUserInfo)
+                fragment.notifyBindSuccess(p0 as BaseUserInfo)
             }
 
             5 -> {
@@ -146,9 +146,9 @@ class ActionObserver(val `case`: Int, val target: Any) :
                 // toast, restarts the countdown and focuses the input.
                 val fragment = target as CaptchaVerifyFragment
                 ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success)
-                fragment.captchaViewModel.startCountDown()
+                fragment.captchaViewModel.startCountdown()
                 val etCaptcha = fragment.viewBinding.etCaptcha
-                fragment.showSoftInput(etCaptcha)
+                fragment.showKeyboard(etCaptcha)
             }
 
             7 -> {

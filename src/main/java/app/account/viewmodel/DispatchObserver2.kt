@@ -15,7 +15,7 @@ import app.chat.ChatViewModel
 import app.home.chat.ChatHomeFragment
 import app.login.LastLoginMethod
 import app.support.CommonUtils
-import app.ui.input.visibility
+import app.ui.input.setVisible
 import app.ui.observer.AppContext
 import com.pelnemex.common.SpUtils
 import com.pelnemex.common.business.flyer.AppsflyerLogic
@@ -136,7 +136,7 @@ class DispatchObserver2(
                 ToastUtil.show(AppContext.getContext(), R.string.account_bind_captcha_success)
                 // startCountdown ignores the call while a countdown is already running, so
                 // repeated emissions do not reset it.
-                target.getCaptchaViewModel.startCountdown()
+                target.captchaViewModel.startCountdown()
                 val etCaptcha = target.viewBinding.etCaptcha
 
                 target.showKeyboard(etCaptcha)
@@ -165,7 +165,7 @@ class DispatchObserver2(
                 val isError = value as Boolean
 
                 val etPassword = target.binding!!.passwordErrorTv
-                etPassword.visibility(isError)
+                etPassword.setVisible(isError)
             }
 
             11 -> {

@@ -9,7 +9,7 @@ import account2.BindingInfo
 import androidx.lifecycle.Observer
 import app.account.dialog.ConfirmDialog
 import app.home.chat.MineFragment
-import app.util.CommonUtils
+import app.support.CommonUtils
 import com.pelnemex.common.network.NetWorkUtil
 import com.dratalor.account.main.R
 import com.dratalor.accountui.ui.activity.AccountBinderActivity

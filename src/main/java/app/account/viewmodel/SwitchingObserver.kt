@@ -89,7 +89,7 @@ class SwitchingObserver(
             4 -> {
                 target as OtherLoginSheet
                 val result = value as LoginEvent.AccountLoginResult
-                LoginSuccessHandler.handleResult(target.activity, result, true, OtherLoginResultCallback(target))
+                LoginSuccessHandler.handleLoginSuccess(target.activity, result, true, OtherLoginResultCallback(target))
             }
             
             5 -> {

@@ -955,6 +955,15 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
     /** Static forms of the state handlers, as the app's observer classes call them. */
     companion object {
         @JvmStatic
+        fun onBindingDataChanged(activity: AccountCenterActivity, data: BindingInfo) = activity.refreshBindingData(data)
+
+        @JvmStatic
+        fun onGoogleClicked(activity: AccountCenterActivity, view: View) = activity.onGoogleClick(view.tag as OauthInfo?)
+
+        @JvmStatic
+        fun onPasswordClicked(activity: AccountCenterActivity, view: View) = activity.onPasswordClick()
+
+        @JvmStatic
         fun onOauthBindState(activity: AccountCenterActivity, state: OauthInfo) = activity.onOauthBindState(state)
 
         @JvmStatic

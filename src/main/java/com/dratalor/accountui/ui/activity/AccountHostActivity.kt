@@ -70,15 +70,15 @@ class AccountHostActivity : AppCompatActivity() {
                 sheet.finishOnDismiss = true
                 // Each sheet setting is mirrored into the sheet class's static "last" fields. Keep
                 // the two in step when adding options.
-                PrivacyAffirmSheet.lastFinishOnDismiss = true
+                PrivacyAffirmSheet.sFinishOnDismiss = true
                 // Operator flags are true only when otherPhoneLogin is false.
                 val isOtherPhoneLogin = !otherPhoneLogin
                 sheet.operatorFlag = isOtherPhoneLogin
-                PrivacyAffirmSheet.lastOperatorFlag = isOtherPhoneLogin
+                PrivacyAffirmSheet.sOperatorFlag = isOtherPhoneLogin
                 sheet.useOperatorPolicy = isOtherPhoneLogin
-                PrivacyAffirmSheet.lastUseOperatorPolicy = isOtherPhoneLogin
+                PrivacyAffirmSheet.sUseOperatorPolicy = isOtherPhoneLogin
                 sheet.useLocalizedResources = true
-                PrivacyAffirmSheet.lastUseLocalizedResources = true
+                PrivacyAffirmSheet.sUseLocalizedResourcesPrivacy = true
                 // Runs on dismiss. The other-phone path goes on to login, and any other path marks
                 // privacy as agreed.
                 sheet.onDismissCallback = {
@@ -94,16 +94,16 @@ class AccountHostActivity : AppCompatActivity() {
                 val sheet = PrivacyAffirmSheet.PrivacySheetFactory.newInstance()
                 sheet.forceCenterDialog = landscape
                 sheet.finishOnDismiss = true
-                PrivacyAffirmSheet.lastFinishOnDismiss = true
+                PrivacyAffirmSheet.sFinishOnDismiss = true
                 // The binding variant always uses the operator policy. It sets no dismiss
                 // callback, so privacyAgreed is left unchanged.
                 val isOtherPhoneLogin = true
                 sheet.operatorFlag = isOtherPhoneLogin
-                PrivacyAffirmSheet.lastOperatorFlag = isOtherPhoneLogin
+                PrivacyAffirmSheet.sOperatorFlag = isOtherPhoneLogin
                 sheet.useOperatorPolicy = isOtherPhoneLogin
-                PrivacyAffirmSheet.lastUseOperatorPolicy = isOtherPhoneLogin
+                PrivacyAffirmSheet.sUseOperatorPolicy = isOtherPhoneLogin
                 sheet.useLocalizedResources = true
-                PrivacyAffirmSheet.lastUseLocalizedResources = true
+                PrivacyAffirmSheet.sUseLocalizedResourcesPrivacy = true
                 sheet.show(supportFragmentManager, "")
             }
             else -> {
@@ -111,24 +111,24 @@ class AccountHostActivity : AppCompatActivity() {
                 val flag = true
                 val sheet = OtherLoginSheet.LoginSheetFactory.newInstance()
                 sheet.forceCenterDialog = landscape
-                sheet.primaryAccount = flag
-                OtherLoginSheet.lastPrimaryAccount = flag
-                sheet.quickLoginMode = true
-                OtherLoginSheet.lastQuickLoginMode = true
+                sheet.isPrimaryAccount = flag
+                OtherLoginSheet.sPrimaryAccount = flag
+                sheet.isQuickLoginMode = true
+                OtherLoginSheet.sQuickLoginMode = true
                 sheet.useLocalizedResources = true
-                OtherLoginSheet.lastUseLocalizedResources = true
+                OtherLoginSheet.sUseLocalizedResources = true
                 // Syncs the privacy agreement state into the one-key login SDK checkbox
                 sheet.onDismissCallback = {
                     val agreed: Boolean = AccountFlowHelper.privacyAgreed
-                    if (OneKeyLoginHelper.isSdkAvailable()) {
+                    if (OneKeyLoginHelper.isSdkAvailable) {
                         // The SDK is reached by reflection. The primitive boolean type is needed
                         // to match setCheckBoxValue(boolean). Failures are only logged.
                         try {
-                            val sdkClass = OneKeyLoginHelper.sdkClass!!
+                            val sdkClass = OneKeyLoginHelper.reflectClass!!
                             AsmPrivacyHookHelper.invoke(
                                 sdkClass.getMethod("setCheckBoxValue", Boolean::class.javaPrimitiveType),
-                                OneKeyLoginHelper.sdkInstance,
-                                arrayOf<Any>(agreed)
+                                OneKeyLoginHelper.instance,
+                                arrayOf<Any?>(agreed)
                             )
                             Log.d("OneKeyUtil", "setCheckBoxValue over!")
                         } catch (e: Exception) {

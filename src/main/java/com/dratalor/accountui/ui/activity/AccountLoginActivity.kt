@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.safeStartActivity
 import com.dratalor.account.main.databinding.WxaccountActivityAccountLoginBinding
+import account.flow.LoginSuccessHandler
 import account.flow.LoginSuccessRetryObserver
 import account.flow.PostEventRetryObserver
 import api.SceneApi
@@ -210,6 +211,14 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
         /**
          * Generates overloads so Java callers can omit the trailing defaults.
          */
+        /** A login that still needs its primary account bound: the binding flow, then this page closes. */
+        @JvmStatic
+        fun onUnbindEvent(activity: AccountLoginActivity, result: LoginEvent.AccountLoginResult) =
+            LoginSuccessHandler.handleLoginSuccess(activity, result, false) { activity.finishWithAnimation() }
+
+        @JvmStatic
+        fun onCloseClick(activity: AccountLoginActivity, view: View) = activity.onBackPressed()
+
         @JvmOverloads
         fun start(
             context: Context, method: String = "", account: String = "", homePage: Boolean = false,

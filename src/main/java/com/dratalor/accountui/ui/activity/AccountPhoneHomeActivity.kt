@@ -11,7 +11,8 @@ import account.PrivacyAffirmSheet
 import account.flow.AccountFlowHelper
 import account.flow.LoginSuccessHandler
 import account.policy.PolicyTextHelper
-import account.ui.AccountUiHelper
+import statusbar.StatusBarHelper
+import com.pelnemex.account.ui.widget.TextViewAlign
 import app.login.LastLoginMethod
 import app.login3.FacebookLoginManager
 import app.login3.GoogleLoginManager
@@ -70,7 +71,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     }
 
     override fun initView() {
-        AccountUiHelper.setup(this)
+        StatusBarHelper.setLightStatusBar(this)
 
         viewBinding.ivClose.setOnClickListener {
             onCloseClick(it)
@@ -104,7 +105,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
         }
         refreshView()
 
-        var lastLoginMethod = LastLoginMethod.getLastLoginMethod()
+        var lastLoginMethod = LastLoginMethod.currentLoginMethod()
         // The phone tip is shown only for the two phone-based methods.
         if (lastLoginMethod == "verificationcode" || lastLoginMethod == "phonepassword") {
             viewBinding.lttPhoneTip.visibility = View.VISIBLE
@@ -112,7 +113,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
 
         // The "last used" tip is shown only if that third-party login is enabled
         viewBinding.lttOtherTip.visibility =
-            if (LastLoginMethod.getLastLoginMethod()?.let {
+            if (LastLoginMethod.currentLoginMethod()?.let {
                     when (it) {
                         "qq" -> {
                             AppContext.Flags.instance.qqEnabled
@@ -137,13 +138,13 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             QqLoginManager.setOnActivityResult(requestCode, resultCode, data)
             QqLoginManager.logining = false
         }
-        if (GoogleLoginManager.instance.logining) {
-            GoogleLoginManager.instance.setOnActivityResult(requestCode, resultCode, data)
-            GoogleLoginManager.instance.logining = false
+        if (GoogleLoginManager.logining) {
+            GoogleLoginManager.setOnActivityResult(requestCode, resultCode, data)
+            GoogleLoginManager.logining = false
         }
-        if (FacebookLoginManager.instance.logining) {
-            FacebookLoginManager.instance.setOnActivityResult(requestCode, resultCode, data)
-            FacebookLoginManager.instance.logining = false
+        if (FacebookLoginManager.logining) {
+            FacebookLoginManager.setOnActivityResult(requestCode, resultCode, data)
+            FacebookLoginManager.logining = false
         }
 
         if (TwitterLoginManager.logining) {
@@ -200,9 +201,9 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             // The text is measured at the slogan's own size. If it fits in the cap, it is
             // justified and given the cap width. Otherwise it keeps the login button width.
             if (paint.measureText(viewBinding.tvSlogan.text as String) > maxWidth) {
-                viewBinding.tvSlogan.setTextJustifyAlign(false)
+                (viewBinding.tvSlogan as TextViewAlign).setTextJustifyAlign(false)
             } else {
-                viewBinding.tvSlogan.setTextJustifyAlign(true)
+                (viewBinding.tvSlogan as TextViewAlign).setTextJustifyAlign(true)
                 minWidth = maxWidth
             }
             val lp = viewBinding.tvSlogan.layoutParams
@@ -224,7 +225,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     }
 
     private fun onPhoneLoginClick(view: View) {
-        if (AuthUtils.shouldBlockClick(view.context)) {
+        if (AuthUtils.isFastClick(view.context)) {
             return
         }
         // While the box is unchecked, the privacy sheet is shown first. Its dismiss callback marks
@@ -244,7 +245,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
     }
 
     private fun onLoginOtherClick(view: View) {
-        if (AuthUtils.isRepeatClick()) {
+        if (AuthUtils.isFastClick()) {
             return
         }
 

@@ -243,6 +243,18 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
     private fun finishWithAnimation() = finish()
 
     companion object {
+        /** Static forms of this screen's handlers, as the app's observer classes call them. */
+        @JvmStatic
+        fun onSameAccountClose(activity: AccountRegisterActivity, value: Any?) = activity.finishWithAnimation()
+
+        @JvmStatic
+        fun finishOnEventLogin(activity: AccountRegisterActivity, user: UserData) = activity.finishWithAnimation()
+
+        @JvmStatic
+        fun handleRegisterError(activity: AccountRegisterActivity, state: State) {
+            if (state is State.Error) ErrorTipHelper.showError(activity, state, 2, 8)
+        }
+
         private const val EXTRA_HOME_PAGE = "extra_home_page"
         private const val EXTRA_SOURCE = "extra_source"
         private const val TAG = "AccountRegisterActivity"

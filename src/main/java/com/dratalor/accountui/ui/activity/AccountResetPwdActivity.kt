@@ -6,10 +6,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import account.CaptchaVerifyFragment
 import account.ResetPasswordFragment
-import keyboard.KeyboardUtil
+import account2.BaseUserInfo
+import app.ui.BaseInputFragment.Companion as KeyboardUtil
 import statusbar.StatusBarHelper
-import app.util.CommonUtils
-import viewmodel.ResetPwdViewModel
+import bg.CommonUtils.Companion.finishWithTransition
+import app.account.viewmodel.AccountResetViewModel as ResetPwdViewModel
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountResetPwdBinding
 
@@ -24,14 +25,24 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
     private var userId: String = ""
     private var token: String = ""
 
-    companion object
+    companion object {
+        /** A checked code: the password step takes the token (and the user id, when given) and shows. */
+        @JvmStatic
+        fun onCaptchaVerified(activity: AccountResetPwdActivity, bean: BaseUserInfo?) {
+            bean ?: return
+            activity.resetNewPwdFragment.token = bean.apiToken
+            bean.userId?.let { activity.resetNewPwdFragment.userId = it }
+            activity.supportFragmentManager.beginTransaction()
+                .hide(activity.captchaVerifyFragment).show(activity.resetNewPwdFragment).commitAllowingStateLoss()
+        }
+    }
 
     /**
      * Hides the soft keyboard before finishing, so it does not stay up during the exit animation.
      */
     private fun finishWithAnimation() {
         closeKeyBord()
-        CommonUtils.finishWithAnimation(this)
+        finishWithTransition()
     }
 
     override fun initVariables(intent: Intent) {
@@ -96,11 +107,11 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Needs both lateinit fragment fields assigned in initViewModel first, or this throws.
-        captchaVerifyFragment.viewModel.verifyResult.observe(this) { bean ->
-            KeyboardUtil.hideSoftInput(captchaVerifyFragment.viewBinding.etCaptcha)
+        captchaVerifyFragment.verifyViewModel.userLiveData.observe(this) { bean ->
+            KeyboardUtil.hideKeyboard(captchaVerifyFragment.viewBinding.etCaptcha)
             // The token always comes from the verify result. userId is replaced only when the
             // result has one, otherwise the intent value stays.
-            resetNewPwdFragment.token = bean.api_token
+            resetNewPwdFragment.token = bean.apiToken
             bean.userId?.let {
                 resetNewPwdFragment.userId = it
             }
@@ -112,9 +123,9 @@ class AccountResetPwdActivity : BaseAccountActivity<WxaccountActivityAccountRese
             // Requests the keyboard on API 23+ only, and skips it if the fragment is no longer
             // attached.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) resetNewPwdFragment.activity?.let { activity ->
-                resetNewPwdFragment.showKeyboard(resetNewPwdFragment.viewBinding.etPassword)
+                resetNewPwdFragment.showKeyboard(resetNewPwdFragment.binding.etPassword)
                 val imm = activity.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(resetNewPwdFragment.viewBinding.etPassword, 0)
+                imm.showSoftInput(resetNewPwdFragment.binding.etPassword, 0)
             }
         }
     }

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.pelnemex.common.util.ToastUtil
-import account.SafetyVerifyFragment
+import account.CaptchaVerifyFragment2 as SafetyVerifyFragment
 import account.SendCaptchaFragment
 import api.SceneApi
 import app.ui.observer.AppContext
 import app.account.viewmodel.AccountVerifyViewModel
 import statusbar.StatusBarHelper
-import app.util.CommonUtils
+import bg.CommonUtils.Companion.finishWithTransition
 import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountActivityAccountBinderBinding
 
@@ -53,7 +53,7 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
     }
 
     private fun finishWithAnimation() {
-        CommonUtils.finishWithAnimation(this)
+        finishWithTransition()
     }
 
     override fun initVariables(intent: Intent) {
@@ -141,7 +141,7 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
         super.onAttachedToWindow()
         // A successful send starts the verify fragment's countdown before switching to it, so the
         // resend timer runs from the moment the code went out.
-        sendCaptchaFragment.getCaptchaViewModel.sendResultLiveData.observe(this) {
+        sendCaptchaFragment.captchaViewModel.sendResultLiveData.observe(this) {
             ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success)
             safetyVerifyFragment.captchaViewModel.startCountdown()
             supportFragmentManager
@@ -153,7 +153,7 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
 
         // Reading value forces the lazy view model to be created, so the observer can attach
         // before the fragment uses it.
-        val vmSafetyVerifyVF = safetyVerifyFragment.viewModelLazy.value
+        val vmSafetyVerifyVF = safetyVerifyFragment.viewModel
 
         (vmSafetyVerifyVF as AccountVerifyViewModel).verifyResult.observe(this) {
             // The scene goes back to the caller so it can tell which verification finished.

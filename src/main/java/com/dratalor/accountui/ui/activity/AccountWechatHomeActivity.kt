@@ -18,12 +18,13 @@ import account.PrivacyAffirmSheet
 import account.flow.AccountFlowHelper
 import account.flow.LoginSuccessHandler
 import account.policy.PolicyTextHelper
-import ui.StatusBarHelper
+import statusbar.StatusBarHelper
+import com.pelnemex.account.ui.widget.TextViewAlign
 import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.account.main.databinding.WxaccountActivityAccountWechatHomeBinding
 import app.login.event.LoginEvent.AccountLoginResult
 import region.RegionConfig
-import common2.z_2
+import common2.AuthUtils as z_2
 
 /**
  * Login home page offering WeChat sign-in, with other sign-in methods behind a bottom sheet. It
@@ -37,6 +38,10 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
         private const val EXTRA_HOME_PAGE = "extra_home_page"
 
         // Static forms of the click handlers, as the app's listener classes call them.
+        @JvmStatic
+        fun onPrimaryAccountUnbindObserver(activity: AccountWechatHomeActivity, account: AccountLoginResult) =
+            activity.onPrimaryAccountUnbind(account)
+
         @JvmStatic
         fun onCloseClick(activity: AccountWechatHomeActivity, v: View) = activity.onCloseClick(v)
 
@@ -58,7 +63,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
     }
 
     override fun initView() {
-        StatusBarHelper.setup(this)
+        StatusBarHelper.setLightStatusBar(this)
 
         viewBinding.ivClose.setOnClickListener(this::onCloseClick)
         // On the home page the close button is hidden unless the app enables it. INVISIBLE keeps
@@ -79,14 +84,14 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
         // 0 before layout.
         viewBinding.tvSlogan.post(this::onSloganLaidOut)
 
-        if (LastLoginMethod.getLastLoginMethod() == "wechat") {
+        if (LastLoginMethod.currentLoginMethod() == "wechat") {
             viewBinding.lttWechatTip.visibility = View.VISIBLE
         }
 
         // The quicklogin tip needs one-key login prepared, and the dingding and qq tips need those
         // logins enabled. Any other method, including none, hides the tip.
-        val quickLoginPrepared = OneKeyLoginHelper.isPrepared()
-        viewBinding.lttOtherTip.visibility = when (LastLoginMethod.getLastLoginMethod()) {
+        val quickLoginPrepared = OneKeyLoginHelper.isPrepared
+        viewBinding.lttOtherTip.visibility = when (LastLoginMethod.currentLoginMethod()) {
             "phonepassword",
             "verificationcode" -> View.VISIBLE
             "quicklogin" -> if (quickLoginPrepared) View.VISIBLE else View.GONE
@@ -178,7 +183,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
         try {
             viewBinding.let {
                 //icon
-                val loginLabel = RegionConfig.getLoginLabel()
+                val loginLabel = RegionConfig.loginLabel
                 // 0 means no region logo resource, so the app icon is shown instead.
                 if (loginLabel != 0) {
                     it.ivLogo.setImageResource(loginLabel)
@@ -206,10 +211,10 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
 
                 //一行显示不下，需要取消自动对齐
                 if (tp.measureText(it.tvSlogan.text as String) > idw) {
-                    it.tvSlogan.setTextJustifyAlign(false)
+                    (it.tvSlogan as TextViewAlign).setTextJustifyAlign(false)
                     it.tvSlogan.layoutParams.width = fw
                 } else {
-                    it.tvSlogan.setTextJustifyAlign(true)
+                    (it.tvSlogan as TextViewAlign).setTextJustifyAlign(true)
                     it.tvSlogan.layoutParams.width = idw
                 }
             }
@@ -224,7 +229,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
     }
 
     private fun onLoginWechatClick(v: View) {
-        if (z_2.K(v.context)) {
+        if (z_2.isFastClick(v.context)) {
             return
         }
         // Any dismissal of the privacy sheet sets bindInProgress and starts WeChat login, so
@@ -245,7 +250,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
     }
 
     private fun onAccountDialogClick(v: View) {
-        if (z_2.J()) {
+        if (z_2.isFastClick()) {
             return
         }
         OtherLoginSheet.LoginSheetFactory
@@ -255,7 +260,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
                     OtherLoginSheet.sHideWechatLogin = true
                     // Quick-login mode is on when one-key login is not yet prepared. The static
                     // flag and the instance field are set to the same value.
-                    val prepareQuickLogin = !OneKeyLoginHelper.isPrepared()
+                    val prepareQuickLogin = !OneKeyLoginHelper.isPrepared
                     OtherLoginSheet.sQuickLoginMode = prepareQuickLogin
                     it.isQuickLoginMode = prepareQuickLogin
                 }
