@@ -14,7 +14,10 @@ import app.account.util.AccountUtils
 import app.account.viewmodel.AccountLoginViewModel
 import app.account.viewmodel.AccountTrackViewModel
 import app.account.viewmodel.DispatchObserver2
-import viewmodel.FragmentDispatchObserver
+import app.account.viewmodel.DispatchObserver2 as FragmentDispatchObserver
+import android.content.Intent
+import com.dratalor.accountui.ui.activity.AccountLoginActivity
+import com.dratalor.accountui.ui.activity.AccountResetPwdActivity
 import app.loading.DispatchingClickListener
 import app.login3.DingTalkLoginManager
 import app.login3.QqLoginManager
@@ -37,7 +40,7 @@ class PasswordLoginFragment : BaseInputFragment() {
             AccountTrackViewModel::class,
             { requireActivity().viewModelStore },
             factoryProducer =  { requireActivity().defaultViewModelProviderFactory },
-            extrasProducer = { requireActivity().defaultViewModelCreationExtras })
+            )
 
     init {
         // The debug flag is read here, its value is not used
@@ -59,23 +62,22 @@ class PasswordLoginFragment : BaseInputFragment() {
         viewModel = ViewModelProvider(this).get(AccountLoginViewModel::class.java)
         // Tied to the view lifecycle, so observers are removed when the view is destroyed, even if
         // the fragment remains.
-        viewModel.userLiveData.observe(this.viewLifecycleOwner, DispatchObserver2(1))
+        viewModel.userLiveData.observe(this.viewLifecycleOwner, UserObserver())
         viewModel.stateLiveData.observe(this.viewLifecycleOwner, FragmentDispatchObserver(6, this))
         viewBinding.layoutAccountReset.tvPsdLogin.isVisible = false
         viewBinding.layoutAccountReset.tvCaptchaLogin.isVisible = true
         // Finishes the current activity before routing to the captcha login host.
         viewBinding.layoutAccountReset.tvCaptchaLogin.setOnClickListener {
             requireActivity().finish()
-            safeRouter<Any>(RouterConstants.HOST_LOGIN)
+            AccountLoginActivity.start(requireActivity())
         }
 
         viewBinding.layoutAccountReset.tvResetPsd.setOnClickListener {
-            ARouteUtils.toPage(
-                RouterConstants.paths.ARouteFindPsdPage,
+            startActivity(Intent(requireActivity(), AccountResetPwdActivity::class.java).putExtras(
                 Bundle().run {
-                    putString(RouterConstants.params.PARAMS_PAGE_FROM, RouterConstants.param_value.PARAMS_VALUE_LOGIN)
+                    putString("extra_page_from", "login")
                     this
-                })
+                }))
         }
         //账号处理
         if (AccountUtils.isGoogleInputMethod(requireContext())) {

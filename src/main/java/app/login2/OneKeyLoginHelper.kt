@@ -5,7 +5,6 @@ import android.app.Activity
 import android.app.Application
 import android.util.Log
 import app.ui.observer.AppContext
-import com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil
 import com.pelnemex.plugin.asm.privacy.AsmPrivacyHookHelper
 import java.lang.reflect.Method
 
@@ -19,7 +18,8 @@ object OneKeyLoginHelper {
     init {
         var reflectClz: Class<*>?
         try {
-            reflectClz = OneKeyUtil::class.java
+            // Loaded by name: the one-key SDK wrapper is optional, and without it the helper does nothing.
+            reflectClz = Class.forName("com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil")
             // If construction throws, reflectClass stays null, and every method below does nothing
             // or returns false.
             instance = reflectClz.newInstance()
