@@ -268,6 +268,7 @@ object CommonUtils {
     return (px * densityDpi + 0.5f).toInt()
 }
 
+    @JvmStatic
     fun billingErrorJson(billingResult: BillingResult, type: String?): String {
         return buildErrorJson(
             type,
@@ -276,6 +277,7 @@ object CommonUtils {
         )
     }
 
+    @JvmStatic
     fun buildErrorJson(type: String?, code: String?, message: String?): String {
         val error = JSONObject()
         try {
@@ -288,6 +290,9 @@ object CommonUtils {
     }
 
     fun lastIndex(list: List<*>): Int = list.size - 1
+
+    fun formatTime(timeMillis: Long): String =
+        com.pelnemex.common.date.DateShowUtil.getFormatDate(timeMillis, "yyyy-MM-dd HH:mm:ss")
 
     fun getScreenWidth(): Int {
         return Resources.getSystem().displayMetrics.widthPixels
