@@ -29,6 +29,8 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     }
 
     private lateinit var binding: WxaccountFragmentSafetyVerifyBinding
+    /** The same binding, under the name the click handlers read. */
+    lateinit var viewBinding: WxaccountFragmentSafetyVerifyBinding
     lateinit var captchaViewModel: CaptchaViewModel
     private lateinit var userId: String
     private lateinit var account: String
@@ -61,6 +63,7 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     ): View {
 
         binding = WxaccountFragmentSafetyVerifyBinding.inflate(inflater)
+        viewBinding = binding
         // The factory builds the view model for this scene. The provider keeps one instance per
         // fragment, so the scene from the first creation stays in use.
         captchaViewModel = ViewModelProvider(

@@ -38,7 +38,7 @@ import region.RegionConfig
  * copied once in onCreateDialog, so an open sheet ignores later changes to them.
  */
 class OtherLoginSheet : BottomSheetDialogFragment() {
-    private lateinit var viewBinding: WxaccountFragmentBottomOtherLoginBinding
+    lateinit var viewBinding: WxaccountFragmentBottomOtherLoginBinding
     private var isPad = false
     var forceCenterDialog = false
     var isPrimaryAccount = false

@@ -29,7 +29,7 @@ import com.dratalor.account.main.databinding.WxaccountFragmentBottomPrivacyAffir
  * OtherLoginSheet.
  */
 class PrivacyAffirmSheet : BottomSheetDialogFragment() {
-    private lateinit var viewBinding: WxaccountFragmentBottomPrivacyAffirmBinding
+    lateinit var viewBinding: WxaccountFragmentBottomPrivacyAffirmBinding
     private var isPad = false
     var forceCenterDialog = false
     var finishOnDismiss = false

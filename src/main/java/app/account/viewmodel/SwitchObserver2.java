@@ -28,7 +28,6 @@ import com.zhy.http.okhttp.model.State;
 import java.util.ArrayList;
 import java.util.Map;
 
-import text.StringBuilders;
 import account.BindEmailFragment;
 import account.BindPhoneFragment;
 import account.CaptchaVerifyFragment;
@@ -74,7 +73,7 @@ public final class SwitchObserver2 implements Observer {
                 // states pass through with no effect.
                 if (dialog instanceof State.Error) {
                     Logger.d("AccountRegisterViewModel",
-                            StringBuilders.of("register error account=").append(it.account).append(", error=").append(dialog).toString());
+                            new StringBuilder("register error account=").append(it.account).append(", error=").append(dialog).toString());
                     return;
                 }
                 return;
@@ -91,7 +90,7 @@ public final class SwitchObserver2 implements Observer {
                     return;
                 } else {
                     if (userId2 instanceof State.Error) {
-                        StringBuilder sb = StringBuilders.of("start observer error:");
+                        StringBuilder sb = new StringBuilder("start observer error:");
                         State.Error errorState = (State.Error) userId2;
                         sb.append(errorState.getErrorMessage()).append(" code:").append(errorState.getHttpResponseCode()).append(" status:").append(errorState.getStatus());
                         Log.d("WXBaseAuthLogin", sb.toString());
