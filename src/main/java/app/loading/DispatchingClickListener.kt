@@ -61,7 +61,7 @@ class DispatchingClickListener(
                     }
                     return
                 }
-                if (dialog.isGoogleMode) {
+                if (dialog.googleMode) {
                     dialog.activity?.let { activity ->
                         if (!activity.isFinishing) {
                             val isGAServiceInstalled = isAppInstalledCompat(activity, "com.google.android.gms")
