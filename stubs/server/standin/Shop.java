@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-final class Shop {
+public final class Shop {
     private Shop() {
     }
 
