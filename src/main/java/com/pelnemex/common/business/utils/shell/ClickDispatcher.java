@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.util.CommonUtils;
+import bg.CommonUtils;
 
 import app.prefs.DeviceUtils;
 
