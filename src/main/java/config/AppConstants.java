@@ -41,6 +41,8 @@ public final class AppConstants {
     public static final AtomicBoolean exceptionFlag = new AtomicBoolean(false);
     /** Told of the user's actions on the one-key login page; none is set by default. */
     public static volatile WeChatPayLogic payLogic;
+    /** Told when the one-key login SDK's auth pages are created and destroyed. */
+    public static volatile authlistener.ActivityLifecycleListener lifecycleListener;
 
     private AppConstants() {
     }

@@ -104,4 +104,10 @@ public final class StatusBarHelper {
             //ignore
         }
     }
+
+    /** The status bar's height in pixels, from the framework's dimen; 0 when it has none. */
+    public static int getStatusBarHeight(android.content.Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
 }

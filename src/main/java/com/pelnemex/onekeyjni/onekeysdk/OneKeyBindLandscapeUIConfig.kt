@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.e_2
+import androidx.core.content.res.ResourcesCompat
 import api.SceneApi
 import app.ui.observer.AppContext
 import auth2.AuthState
@@ -27,11 +27,11 @@ import com.pelnemex.common.event.LiveEventBus
 import com.pelnemex.common.getScreenHeight
 import com.pelnemex.common.px2dp
 import com.pelnemex.common.safeStartActivity
-import statusbar.StatusBarUtils
+import statusbar.StatusBarHelper as StatusBarUtils
 
 fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone: Boolean = false, showCloseButton: Boolean = false): AuthState {
     val context = AppContext.context
-    val simplifiedChineseResources = AccountUtils.getSimplifiedChineseResources(context)
+    val simplifiedChineseResources = AccountUtils.secondaryInstance.getSimplifiedChineseResources(context)
     // The close button is only offered when binding is not forced, so a locked phone binding
     // cannot be dismissed with it.
     val showCloseButton2 = showCloseButton && !lockPhone
@@ -50,7 +50,7 @@ fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone:
 
     contentHeightPx += dp2px(25)
     // 内容高度超出可用屏幕高度的部分（dp），未超出则为0
-    var heightPx = contentHeightPx - (getScreenHeight() - StatusBarUtils.getStatusBarHeight(context) - context.navigationBarHeight)
+    var heightPx = contentHeightPx - (getScreenHeight() - StatusBarUtils.getStatusBarHeight(context) - getNavigationBarHeight(context))
     if (heightPx > 0) {
         heightPx = px2dp(heightPx)
     } else {
@@ -282,10 +282,10 @@ private fun Context.getDimensionSize(resId: Int): Int {
 
 
 private fun Context.getColor2(colorId: Int): Int {
-    // On API 23 and above the color is read through e_2.a. Older versions fall back to the
+    // On API 23 and above the color is read through ResourcesCompat.getColor. Older versions fall back to the
     // deprecated Resources.getColor.
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-        e_2.a(resources, colorId)
+        ResourcesCompat.getColor(resources, colorId, null)
     } else {
         resources.getColor(colorId)
     }

@@ -29,7 +29,7 @@ import com.pelnemex.common.getScreenHeight
 import com.pelnemex.common.px2dp
 import com.pelnemex.common.safeStartActivity
 
-import util.StatusBarUtils
+import statusbar.StatusBarHelper as StatusBarUtils
 
 /**
  * 获取一键绑定手机号页面的默认 UI 配置

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.e_2
+import androidx.core.content.res.ResourcesCompat
 import app.ui.observer.AppContext
 import auth2.AuthState
 import com.pelnemex.account.quick.R
@@ -28,7 +28,7 @@ import com.pelnemex.common.safeStartActivity
 import app.account.util.AccountUtils
 import app.login.LastLoginMethod
 import app.login.LoginStateBus
-import loginevent.LoginStateEvent
+import app.login.event.LoginEvent
 import account.policy.PolicyTextHelper
 
 /**
@@ -40,12 +40,12 @@ private fun getDimensionSize(context: Context, id: Int): Int {
 }
 
 /**
- * On API 23 and later the color is read through e_2.a; older releases use the plain
+ * On API 23 and later the color is read through ResourcesCompat.getColor; older releases use the plain
  * Resources.getColor.
  */
 private fun getColor2(context: Context, id: Int): Int {
     return if (23 <= Build.VERSION.SDK_INT) {
-        e_2.a(context.resources, id)
+        ResourcesCompat.getColor(context.resources, id, null)
     } else context.resources.getColor(id)
 }
 
@@ -302,20 +302,20 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
         addRule(RelativeLayout.CENTER_HORIZONTAL)
     }
     //根据上次的登录方式决定最近登录提示的位置和是否展示
-    if (!isOtherPhoneLogin && LastLoginMethod.getLastLoginMethod() == "quicklogin") {
+    if (!isOtherPhoneLogin && LastLoginMethod.currentLoginMethod() == "quicklogin") {
         // The last login was a quick login, so the tip sits above the quick login button.
         quickLoginLastTimeViewParams.setMargins(0, dp2px(quickLoginLastMarginTop), 0, 0)
         quickLoginLastTimeView.visibility = View.VISIBLE
     } else {
         // The tip sits above the other-login button when the last method was something else.
-        if (!isOtherPhoneLogin && LastLoginMethod.isLoginMethodEnabled()) {
+        if (!isOtherPhoneLogin && LastLoginMethod.isLoginMethodEnabled) {
             quickLoginLastTimeView.visibility = View.VISIBLE
             quickLoginLastTimeViewParams.setMargins(0, dp2px(otherLoginLastMarginTop), 0, 0)
         } else {
             // In other-phone mode the tip is shown only when the last login used a code or a phone
             // password.
             if (isOtherPhoneLogin && (
-                    LastLoginMethod.getLastLoginMethod() == "verificationcode" || LastLoginMethod.getLastLoginMethod() == "phonepassword")){
+                    LastLoginMethod.currentLoginMethod() == "verificationcode" || LastLoginMethod.currentLoginMethod() == "phonepassword")){
                 quickLoginLastTimeViewParams.setMargins(0, dp2px(otherLoginLastMarginTop), 0, 0)
                 quickLoginLastTimeView.visibility = View.VISIBLE
             }else{
@@ -361,7 +361,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
         imageButton,
         true,
         { context, view ->
-            LoginStateBus.post(LoginStateEvent.QuickLogin("quicklogin"))
+            LoginStateBus.postLoginState(LoginEvent.InProgress("quicklogin"))
             //横屏时
             toast2.cancel()
         })

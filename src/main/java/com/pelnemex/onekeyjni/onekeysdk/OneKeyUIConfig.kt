@@ -33,7 +33,7 @@ import app.ui.observer.AppContext
 import account.policy.PolicyTextHelper
 import auth2.AuthState
 import app.login.event.LoginEvent
-import util.StatusBar
+import statusbar.StatusBarHelper as StatusBar
 
 fun getDefaultUIConfig(defaultChecked: Boolean = false, phoneLogin: Boolean = false): AuthState {
         val context = AppContext.getContext()
@@ -222,7 +222,7 @@ fun getDefaultUIConfig(defaultChecked: Boolean = false, phoneLogin: Boolean = fa
         )
         lastParms.addRule(RelativeLayout.CENTER_HORIZONTAL)
 
-        val loginType = LastLoginMethod.getLastLoginMethod()
+        val loginType = LastLoginMethod.currentLoginMethod()
         when {
             // Branch order matters: a last quick login wins over the generic enabled check, and in
             // phone mode the tip shows only for verification-code or phone-password logins.
@@ -230,7 +230,7 @@ fun getDefaultUIConfig(defaultChecked: Boolean = false, phoneLogin: Boolean = fa
                 lastParms.setMargins(0, dp2px(topMarginLastQuickLogin), 0, 0)
                 lastTimeTip.visibility = View.VISIBLE
             }
-            !phoneLogin && LastLoginMethod.isLoginMethodEnabled() -> {
+            !phoneLogin && LastLoginMethod.isLoginMethodEnabled -> {
                 lastParms.setMargins(0, dp2px(topMarginLastOtherLogin), 0, 0)
                 lastTimeTip.visibility = View.VISIBLE
             }
@@ -356,11 +356,11 @@ fun getDefaultUIConfig(defaultChecked: Boolean = false, phoneLogin: Boolean = fa
 
             .setTerms(
                 resources.getString(R.string.account_service_terms),
-                PolicyTextHelper.getTerms()
+                PolicyTextHelper.termsUrl
             )
             .setPrivacy(
                 resources.getString(R.string.account_privacy_policy),
-                PolicyTextHelper.getPrivacy()
+                PolicyTextHelper.privacyUrl
             )
 
             .setPrivacyTextColor(

@@ -38,7 +38,7 @@ class OneKeyUtil {
         AuthManager.getInstance()
         val appConstants = AppConstants.logLevel
         val operatorInfo = OperatorInfo.getInstance()
-        return OperatorInfo.getOperatorType(context)
+        return OperatorInfo.getOperator(context)
     }
 
     /**
@@ -88,7 +88,7 @@ class OneKeyUtil {
         try {
             val logLevel = AppConstants.logLevel
             reporter.bindCallback = callback
-            AppConstants.reportListener = ReportListener(reporter)
+            AppConstants.payLogic = ReportListener(reporter)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -169,7 +169,7 @@ class OneKeyUtil {
             val logLevel = AppConstants.logLevel
             reporter.bindCallback = callback
             val listener = ReportListener(reporter)
-            AppConstants.reportListener = listener
+            AppConstants.payLogic = listener
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -5,7 +5,6 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.os.SystemClock
 import auth2.AuthState
-import auth2.LoginAuthManager
 import auth2.PhoneResultHandler
 import authcore.AuthReporter
 import authlistener.AuthLoginListener
@@ -18,7 +17,7 @@ import app.support.CommonUtils
 import com.pelnemex.common.logger.Logger
 import com.chuanglan.shanyan_sdk.view.ShanYanOneKeyActivity
 import org.json.JSONObject
-import common2.z_2
+import config.Constant
 
 /**
  * SDK codes are mapped to this interface's codes: 1001 for init, 1002 for prepare, 1003 or 1011
@@ -28,7 +27,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
     override fun initSDK(application: Application, callback: OneKeyLoginCallback?) {
         try {
             val companion = AuthManager.getInstance()
-            val appId = z_2.q
+            val appId = Constant.oneKeyLoginAppId
             val initListener = SdkInitListener { code, result ->
                 Logger.d(TAG, "sdk 初始化： code==$code   result==$result")
                 // Only SDK code 1022 counts as success. Any other code becomes failure 1001,
@@ -98,6 +97,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
                         return
                     }
                 }
+                companion2.prefetch()
                 return
             }
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
             reporter2.loginParams = callbackClickProcessor
             val context = reporter2.context
             if (CommonUtils.isFeatureAvailable(context)) {
-                LoginAuthManager.getInstance().loginAuth()
+                AuthManager.getInstance().loginAuth()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -191,7 +191,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
             reporter.authHelper?.quitAuthActivity()
             // The activity is finished only while W still holds a live reference.
             if (ShanYanOneKeyActivity.W != null && ShanYanOneKeyActivity.W.get() != null) {
-                ShanYanOneKeyActivity.W.get().finish()
+                ShanYanOneKeyActivity.W.get()!!.finish()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -33,6 +33,11 @@ public class GenAuthnHelper {
         answerNoSim(listener);
     }
 
+    /** Number prefetch: answers with no number. */
+    public void getPhoneInfo(String appId, String appKey, GenTokenListener listener) {
+        answerNoSim(listener);
+    }
+
     /** One-key login: answers with no token, and no auth page is opened. */
     public void loginAuth(String appId, String appKey, GenTokenListener listener) {
         answerNoSim(listener);
