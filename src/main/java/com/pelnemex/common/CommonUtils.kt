@@ -18,6 +18,7 @@ fun Boolean?.isTrue(defValue: Boolean = false): Boolean {
  * 把dp px化
  */
 fun Number.dp2px(): Int = dip2px(this.toFloat())
+@JvmName("dp2pxOf")
 fun dp2px(value: Number): Int = value.dp2px()
 
 fun dip2px(dpValue: Float): Int {
@@ -28,6 +29,7 @@ fun dip2px(dpValue: Float): Int {
 }
 
 fun Number.px2dp(): Int = px2dip(this.toFloat())
+@JvmName("px2dpOf")
 fun px2dp(value: Number): Int = value.px2dp()
 
 fun px2dip(pxValue: Float): Int {
