@@ -4,7 +4,6 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
-import com.pelnemex.common.business.flyer.TrackingTask
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 class ShakeDetector : SensorEventListener {
@@ -25,7 +24,7 @@ class ShakeDetector : SensorEventListener {
                 val gForce = Math.sqrt(x * x + y * y + z * z)
                 // Every event above 2.3 g triggers the call, not once per shake.
                 if (gForce > SHAKE_THRESHOLD_GRAVITY) {
-                    (it as TrackingTask).startSdk()
+                    it.onShake()
                 }
             }
         } catch (e: Throwable) {
@@ -45,5 +44,7 @@ class ShakeDetector : SensorEventListener {
         private const val SHAKE_THRESHOLD_GRAVITY = 2.3
     }
 
-    interface ShakeCallback
+    interface ShakeCallback {
+        fun onShake()
+    }
 }
