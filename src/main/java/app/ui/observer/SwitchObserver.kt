@@ -4,7 +4,7 @@ import account.BindEmailFragment
 import account.BindPhoneFragment
 import account.CaptchaVerifyFragment
 import account.LoginFragment
-import account.SafetyVerifyFragment
+import account.CaptchaVerifyFragment2 as SafetyVerifyFragment
 import account2.BaseUserInfo
 import android.content.Context
 import android.os.Bundle
@@ -96,7 +96,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
             7 -> {
                 val fragment = source as LoginFragment
                 val state = t as State?
-                val loginActivity: BaseAccountActivity? = fragment.activity as? AccountLoginActivity
+                val loginActivity: BaseAccountActivity<*>? = fragment.activity as? AccountLoginActivity
                 if (state is State.Loading) {
                     loginActivity?.showLoadingDialog("", false)
                 } else if (state is State.Error) {
@@ -105,7 +105,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                     loginActivity?.hideLoadingDialog()
                     val context: Context = AppContext.getContext()
                     ErrorDialogHelper.showError(context, state, 0, 12)
-                    val page = fragment.pageName()
+                    val page = fragment.getLoginType()
                     if (AppContext.Config.instance.reportEnabled && state.status == 11080) {
                         bg.CommonUtils.reportAccountLoginFail(
                             page,
