@@ -29,13 +29,15 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     }
 
     private lateinit var binding: WxaccountFragmentSafetyVerifyBinding
+    /** The same binding, under the name the click handlers read. */
+    lateinit var viewBinding: WxaccountFragmentSafetyVerifyBinding
     lateinit var captchaViewModel: CaptchaViewModel
     private lateinit var userId: String
     private lateinit var account: String
     private lateinit var token: String
     private lateinit var scene: SceneApi.Scene
 
-    private val viewModel: AccountVerifyViewModel by viewModels()
+    val viewModel: AccountVerifyViewModel by viewModels()
 
     /**
      * Chooses phone masking or email masking for the hint text.
@@ -61,6 +63,7 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     ): View {
 
         binding = WxaccountFragmentSafetyVerifyBinding.inflate(inflater)
+        viewBinding = binding
         // The factory builds the view model for this scene. The provider keeps one instance per
         // fragment, so the scene from the first creation stays in use.
         captchaViewModel = ViewModelProvider(
