@@ -16,7 +16,7 @@ class WeChatAttachListener(
 ) : FragmentOnAttachListener {
     override fun onAttachFragment(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is PhotoWallFragment) {
-            fragment.listener = activity
+            fragment.callback = activity
         }
     }
 }

@@ -2,7 +2,6 @@ package photo.picker
 
 import android.net.Uri
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.melvovan.picwish.module.photo.data.MediaStoreImage
 
 /**
  * Receives the photo wall's results, either a multi-selection or a single image uri.
@@ -11,7 +10,7 @@ interface PhotoWallCallback {
 
     fun onImagesSelected(
         fragment: PhotoWallFragment,
-        images: ArrayList<MediaStoreImage>,
+        images: ArrayList<Uri>,
     )
 
     fun onImageCaptured(fragment: BottomSheetDialogFragment, imageUri: Uri)

@@ -35,18 +35,18 @@ class PhotoWallFragment :
     BucketClickListener,
     PhotoWallListener {
 
-    private val viewModel: PhotoWallViewModel by viewModels()
+    val viewModel: PhotoWallViewModel by viewModels()
 
     private var maxSelectImages = 0
     private var multiImages = false
     private var defaultMultiSelection = false
     private var cameraImageUri: Uri? = null
 
-    var listener: PhotoWallCallback? = null
+    var callback: PhotoWallCallback? = null
 
     private var mediaObserver: ContentChangeObserver? = null
 
-    private val bucketsAdapter by lazy {
+    val bucketAdapter by lazy {
         BucketAdapter(this)
     }
 
@@ -54,7 +54,7 @@ class PhotoWallFragment :
      * Built on first access from the current argument fields, so it must not be touched before
      * configureDialog sets them, or it keeps 0 and false.
      */
-    private val photoAdapter by lazy {
+    val photoAdapter by lazy {
         PhotoWallAdapter(this, multiImages && defaultMultiSelection, maxSelectImages)
     }
 
@@ -67,7 +67,7 @@ class PhotoWallFragment :
             if (success) {
                 // The contract only reports success, so the target uri is kept from onCameraClick.
                 cameraImageUri?.also {
-                    listener?.onImageCaptured(this, it)
+                    callback?.onImageCaptured(this, it)
                 }
             }
         }
@@ -105,8 +105,8 @@ class PhotoWallFragment :
 
         binding.confirmLayout.setOnClickListener {
             // Images are handed on in pick order.
-            val images: ArrayList<MediaStoreImage> = ArrayList(photoAdapter.selectedImages)
-            listener?.onImagesSelected(this, images)
+            val images: ArrayList<Uri> = ArrayList(photoAdapter.selectedImages.map { it.contentUri })
+            callback?.onImagesSelected(this, images)
         }
 
         binding.multiSelectionCtv.setOnClickListener {
@@ -122,10 +122,10 @@ class PhotoWallFragment :
             adapter = photoAdapter
         }
 
-        binding.bucketsRecycler.adapter = bucketsAdapter
+        binding.bucketsRecycler.adapter = bucketAdapter
 
         viewModel.buckets.observe(this) { buckets ->
-            val adapter = bucketsAdapter.apply {
+            val adapter = bucketAdapter.apply {
                 setBuckets(buckets)
             }
             // Buckets were reloaded, so the current bucket is applied again to refresh the grid.
@@ -215,7 +215,7 @@ class PhotoWallFragment :
 
     override fun onPhotoCaptured(imageUri: Uri) {
         // A tapped photo is returned through the same callback as a camera capture.
-        listener?.onImageCaptured(this, imageUri)
+        callback?.onImageCaptured(this, imageUri)
     }
 
     override fun onDestroyView() {

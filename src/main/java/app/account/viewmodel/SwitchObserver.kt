@@ -131,7 +131,7 @@ class SwitchObserver(val `case`: Int, val target: Any) : Observer<Any?> {
             }
             9 -> {
                 val fragment = target as MineFragment
-                fragment.refreshUserInfo()
+                fragment.refreshLoginState()
             }
             10 -> {
                 CommonUtils.onAccountInfoChanged(target as AccountInfoActivity)

@@ -142,7 +142,7 @@ class g_2(
             }
             else -> {
                 val fragment = target as PhotoWallFragment
-                val images = fragment.viewModel.selectedImages
+                val images = fragment.photoAdapter.selectedImages
                 // Collects contentUri of the selected images in order. The callback is not called
                 // when nothing is selected.
                 val uris = ArrayList(images.map { it.contentUri })

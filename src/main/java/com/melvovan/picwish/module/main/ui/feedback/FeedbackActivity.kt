@@ -12,7 +12,6 @@ import app.feedback.FeedbackImageListener
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.network.NetWorkUtil
 import com.melvovan.picwish.data.ImageBean
-import com.melvovan.picwish.module.photo.data.MediaStoreImage
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvovan.picwish.lib.base.R.string
 import com.melvovan.picwish.lib.common.ui.BaseActivity
@@ -127,9 +126,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
         photoWallFragment.show(supportFragmentManager, "")
     }
 
-    override fun onImagesSelected(dialog: PhotoWallFragment, imagesUriList: ArrayList<MediaStoreImage>) {
+    override fun onImagesSelected(dialog: PhotoWallFragment, imagesUriList: ArrayList<Uri>) {
         val newImageList = imagesUriList.map {
-            ImageBean(it.contentUri)
+            ImageBean(it)
         }
         // New picks are appended after existing images, not replacing them.
         imageAdapter.images.addAll(newImageList)

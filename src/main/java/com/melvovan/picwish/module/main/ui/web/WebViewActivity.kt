@@ -20,7 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
 import com.melvovan.picwish.module.main.databinding.ActivityWebViewBinding
-import com.melvovan.picwish.module.photo.data.MediaStoreImage
 import keyevent.KeyHandler
 import photo.picker.PhotoWallCallback
 import photo.picker.PhotoWallFragment
@@ -47,7 +46,7 @@ class WebViewActivity : BaseActivity<ActivityWebViewBinding>(ActivityWebViewBind
      */
     override fun onImagesSelected(
         fragment: PhotoWallFragment,
-        photos: ArrayList<MediaStoreImage>
+        photos: ArrayList<Uri>
     ) {
         //do nothing
     }
