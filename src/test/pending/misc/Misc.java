@@ -1,0 +1,69 @@
+package misc;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import app.account.model.UserInfo;
+import app.user.UserManager;
+import kotlin.Unit;
+import start.StandIn;
+
+/** What the tests of this area share: waiting on the app's background work, following a started activity, a signed-in user. */
+final class Misc {
+    private Misc() {
+    }
+
+    /** Runs the main looper until [done] holds (10 s at most). */
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The activity [from] started last, built and shown. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Signs a new account up on the stand-in server and hands it to the app as the signed-in user. */
+    static UserInfo signIn(String email) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/base/passport/v2/signup").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject body = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        UserInfo info = new Gson().fromJson(body.get("data"), UserInfo.class);
+        UserManager.Companion.getInstance().updateUserInfo(info, () -> Unit.INSTANCE);
+        waitFor(() -> UserManager.Companion.getInstance().isLoggedIn());
+        return info;
+    }
+}

@@ -1,0 +1,83 @@
+package misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvovan.picwish.module.main.R;
+import com.melvovan.picwish.module.main.ui.setting.AboutActivity;
+import com.melvovan.picwish.module.main.ui.setting.AccountInfoActivity;
+import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
+import com.melvovan.picwish.module.main.ui.web.WebViewActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.account.model.UserInfo;
+import app.user.UserManager;
+import dialogs.QuitAppDialog;
+import start.StandIn;
+
+/** Job 2: settings, about and account info, with the legal pages they open. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @BeforeClass
+    public static void standIn() {
+        StandIn.server();
+    }
+
+    @Test
+    public void signedOutSettingsOpenThePrivacyAndTermsPages() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.quitBtn).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.unregisterRl).getVisibility());
+
+        settings.findViewById(R.id.privacyPolicyRl).performClick();
+        WebViewActivity privacy = Misc.next(settings, WebViewActivity.class);
+        assertEquals(settings.getString(com.melvovan.picwish.lib.base.R.string.key_setting_users_protect),
+                ((TextView) privacy.findViewById(R.id.titleTv)).getText().toString());
+        assertTrue(privacy.getIntent().getStringExtra("key_web_url").contains("privacy"));
+        settings.findViewById(R.id.termsRl).performClick();
+        assertTrue(Misc.next(settings, WebViewActivity.class).getIntent().getStringExtra("key_web_url").contains("terms"));
+
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        assertTrue(((TextView) about.findViewById(R.id.versionTv)).getText().toString().startsWith("AIChat "));
+        about.findViewById(R.id.termsTv).performClick();
+        assertTrue(Misc.next(about, WebViewActivity.class).getIntent().getStringExtra("key_web_url").contains("terms"));
+    }
+
+    @Test
+    public void signedInAccountCopiesTheUidAndLogsOut() throws Exception {
+        UserInfo user = Misc.signIn("settings@example.com");
+        AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
+        assertEquals(user.getUser().getUserId(), ((TextView) account.findViewById(R.id.uidTv)).getText().toString());
+        account.findViewById(R.id.copyTv).performClick();
+        ClipboardManager clipboard = (ClipboardManager) account.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(user.getUser().getUserId(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.unregisterRl).getVisibility());
+        settings.findViewById(R.id.quitBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuitAppDialog quit = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuitAppDialog) quit = (QuitAppDialog) f;
+        }
+        quit.requireDialog().findViewById(R.id.confirmBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(UserManager.Companion.getInstance().isLoggedIn());
+        assertTrue("settings close after logout", settings.isFinishing());
+    }
+}

@@ -1,0 +1,72 @@
+package misc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.melvovan.picwish.module.main.R;
+import com.melvovan.picwish.module.main.ui.main.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.storage2.MmkvStore;
+import dialogs.UpdateDialog;
+import standin.Shop;
+import start.StandIn;
+
+/** Job 3: the update check MainActivity runs once a day, shown by UpdateDialog. */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateTest {
+    @BeforeClass
+    public static void standIn() {
+        StandIn.server();
+    }
+
+    static UpdateDialog dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof UpdateDialog) return (UpdateDialog) f;
+        }
+        return null;
+    }
+
+    static UpdateDialog check() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Misc.waitFor(() -> dialog(main) != null);
+        return dialog(main);
+    }
+
+    @Test
+    public void newestVersionIsShownForcedHidesCloseAndOnceADay() {
+        Shop.newestVersion = "9.1.0";
+        Shop.changeLog = "Voice input\r\nFaster answers";
+        Shop.forcedUpdate = true;
+        UpdateDialog forced = check();
+        View root = forced.requireDialog().getWindow().getDecorView();
+        assertTrue(((TextView) root.findViewById(R.id.versionTv)).getText().toString().contains("9.1.0"));
+        assertEquals(2, forced.getAdapter().getValue().getItemCount());
+        assertEquals("a forced update cannot be closed", View.GONE, root.findViewById(R.id.closeIv).getVisibility());
+        assertNull("a forced update is asked again", MmkvStore.Companion.getInstance().getMmkv().decodeString("key_update_date", null));
+
+        Shop.forcedUpdate = false;
+        UpdateDialog optional = check();
+        assertEquals(View.VISIBLE, optional.requireDialog().findViewById(R.id.closeIv).getVisibility());
+
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull("one check a day", dialog(again));
+    }
+}
