@@ -4,7 +4,7 @@ import account.BindEmailFragment
 import account.BindPhoneFragment
 import account.CaptchaVerifyFragment
 import account.LoginFragment
-import account.SafetyVerifyFragment
+import account.CaptchaVerifyFragment2 as SafetyVerifyFragment
 import account2.BaseUserInfo
 import android.content.Context
 import android.os.Bundle
