@@ -140,10 +140,10 @@ public class ChatJobsTest {
         main.getBinding().inspirationNav.performClick();
         idle();
         PromptLibFragment library = (PromptLibFragment) fragment(main, "f1");
-        waitFor(() -> library.tags.size() == 3 && library.getTemplateList().size() == 6);
+        waitFor(() -> library.tags.size() == 3 && library.templateList.size() == 6);
         ((android.view.ViewGroup) library.getBinding().idFlowlayout).getChildAt(1).performClick();
-        waitFor(() -> library.getTemplateList().size() == 2);
-        String content = library.getTemplateList().get(0).getContent();
+        waitFor(() -> library.templateList.size() == 2);
+        String content = library.templateList.get(0).getContent();
         RecyclerView list = library.getBinding().rePrompt;
         row(list, 0).findViewById(R.id.tv_use).performClick();
         ChatInfo info = (ChatInfo) shadowOf(main).getNextStartedActivity().getSerializableExtra("ChatInfo");
@@ -171,7 +171,7 @@ public class ChatJobsTest {
         idle();
         Intent vip = shadowOf(chat).getNextStartedActivity();
         assertTrue(vip.getComponent().getClassName().endsWith("NewVipActivity"));
-        assertNotNull(chat.viewModel.getCurrentSession());
+        assertNotNull(chat.viewModel.currentSession);
 
         chat.viewModel.getFinishedLiveData().setValue(true);
         chat.getBinding().inputEdit.setText("second at once");
@@ -180,7 +180,7 @@ public class ChatJobsTest {
         chat.viewModel.getFinishedLiveData().setValue(false);
 
         controller.pause().resume();
-        waitFor(() -> chat.viewModel.getCurrentSession() != null && chat.viewModel.getFinishedLiveData().getValue() == Boolean.FALSE);
+        waitFor(() -> chat.viewModel.currentSession != null && chat.viewModel.getFinishedLiveData().getValue() == Boolean.FALSE);
     }
 
     private static boolean shows(View view, String text) {
@@ -193,7 +193,7 @@ public class ChatJobsTest {
     }
 
     private static ChatAnswerBinder.ChatAnswerItem answer(ChatActivity chat) {
-        List<?> items = chat.viewModel.getMessagesLiveData().getValue();
+        List<?> items = chat.viewModel.messagesLiveData.getValue();
         if (items == null) return null;
         for (Object o : items) if (o instanceof ChatAnswerBinder.ChatAnswerItem) return (ChatAnswerBinder.ChatAnswerItem) o;
         return null;

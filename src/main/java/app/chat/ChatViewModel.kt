@@ -34,6 +34,7 @@ import app.payment3.TaskRunnable
 
 class ChatViewModel : ItemAdapter.OnItemClickListener {
     // 最近一次发送失败的会话
+    @JvmField
     var currentSession: ChatHeaderItem? = null
 
     // 日志TAG
@@ -57,6 +58,7 @@ class ChatViewModel : ItemAdapter.OnItemClickListener {
     val errorStateLiveData = MutableLiveData<State>()
 
     // 消息列表
+    @JvmField
     val messagesLiveData = MutableLiveData<List<Any>>()
 
     // 发送结果

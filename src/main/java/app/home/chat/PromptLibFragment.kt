@@ -49,6 +49,7 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
     private val selectedTagIds: MutableList<String> = mutableListOf()
 
+    @JvmField
     val templateList: MutableList<Prompt> = mutableListOf()
     var promptAdapter: PromptAdapter? = null
 
