@@ -19,4 +19,7 @@ class ChatInfo : Serializable {
     var autoFocus = false
     @JvmField
     var isNew = false
+    /** False for a question the user asks. */
+    @JvmField
+    var isAssistant = false
 }

@@ -19,7 +19,7 @@ import app.login3.GoogleLoginManager
 import app.prefs.DeviceUtils
 import api.ResponseMapper as ApiResponseHandler
 import app.network2.BaseApiRequest
-import chatdata.ChatInfo
+import chat.ChatInfo
 import com.pelnemex.common.StringUtil
 import com.pelnemex.common.network.NetWorkUtil
 import com.pelnemex.common.util.ToastUtil
@@ -247,9 +247,9 @@ class ClickDispatcher(
                 // message.
                 val text = (view as TextView).text
                 val chatInfo = ChatInfo().apply {
-                    content = text.toString()
+                    question = text.toString()
                     isAssistant = false
-                    isAutoSend = true
+                    autoSend = true
                 }
                 // When not logged in, the message is kept in pendingChat instead of opening the
                 // chat.
