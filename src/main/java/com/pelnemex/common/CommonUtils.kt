@@ -18,7 +18,7 @@ fun Boolean?.isTrue(defValue: Boolean = false): Boolean {
  * 把dp px化
  */
 fun Number.dp2px(): Int = dip2px(this.toFloat())
-fun dp2px(value: Number): Int = value.dp2px()
+@JvmName("dp2pxOf") fun dp2px(value: Number): Int = value.dp2px()
 
 fun dip2px(dpValue: Float): Int {
     val scale = CommonApplication.getContext().resources.displayMetrics.density
@@ -28,7 +28,7 @@ fun dip2px(dpValue: Float): Int {
 }
 
 fun Number.px2dp(): Int = px2dip(this.toFloat())
-fun px2dp(value: Number): Int = value.px2dp()
+@JvmName("px2dpOf") fun px2dp(value: Number): Int = value.px2dp()
 
 fun px2dip(pxValue: Float): Int {
     val scale = CommonApplication.getContext().resources.displayMetrics.density
