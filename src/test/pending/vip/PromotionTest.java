@@ -1,0 +1,59 @@
+package vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static vip.Vip.dialog;
+import static vip.Vip.waitFor;
+
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.melvovan.picwish.module.main.ui.main.MainActivity;
+import com.melvovan.picwish.module.vip.R;
+import com.melvovan.picwish.module.vip.ui.NewVipActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.vip.promotion.PromotionBackDialog;
+import app.vip.promotion.VipPromotionDialog;
+import start.StandIn;
+
+/** Job 3: the once-a-day home promotion and the retention offer when leaving the VIP page. */
+@RunWith(RobolectricTestRunner.class)
+public class PromotionTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @Test
+    public void homePromotionOnceADayThenRetentionOffer() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager2) home.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
+        waitFor(() -> dialog(home, VipPromotionDialog.class) != null);
+        VipPromotionDialog promo = dialog(home, VipPromotionDialog.class);
+        assertEquals("VIP offer", ((TextView) promo.requireView().findViewById(R.id.titleTv)).getText().toString());
+        promo.dismissAllowingStateLoss();
+
+        // Shown once a day: a second home screen today shows none.
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager2) again.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
+        assertNull(dialog(again, VipPromotionDialog.class));
+
+        // Leaving the VIP page offers the promotion again, with its countdown, while it is not bought.
+        NewVipActivity page = Vip.open();
+        page.findViewById(R.id.closeIv).performClick();
+        waitFor(() -> dialog(page, PromotionBackDialog.class) != null);
+        PromotionBackDialog back = dialog(page, PromotionBackDialog.class);
+        waitFor(() -> !((TextView) back.requireView().findViewById(R.id.hourTv)).getText().toString().isEmpty());
+        assertNotNull(back.getCloseListener());
+        assertFalse(page.isFinishing());
+    }
+}

@@ -1,0 +1,101 @@
+package vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static vip.Vip.dialog;
+import static vip.Vip.open;
+import static vip.Vip.waitFor;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melvovan.picwish.module.vip.R;
+import com.melvovan.picwish.module.vip.ui.NewVipActivity;
+import com.pelnemex.common.business.api.AppConfig;
+import com.pelnemex.common.business.api.domain.Distribution.DistributionType;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.vip.VipManager;
+import payment2.PaymentDialog;
+import start.StandIn;
+
+/** Job 1: the VIP page, its goods, login first, and a purchase that never completes. */
+@RunWith(RobolectricTestRunner.class)
+public class VipPageTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.server();
+    }
+
+    @After
+    public void mainland() {
+        AppConfig.distribution().setDistributionType(DistributionType.MAINLAND);
+    }
+
+    @Test
+    public void showsServerGoodsAndAsksForLoginFirst() {
+        NewVipActivity page = open();
+        RecyclerView goods = page.findViewById(R.id.vipRecycler);
+        assertEquals(3, goods.getAdapter().getItemCount());
+        assertEquals("$9.99", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(page.getString(com.melvovan.picwish.lib.base.R.string.key_purchase_now), ((TextView) page.findViewById(R.id.purchaseBtn)).getText().toString());
+
+        page.findViewById(R.id.purchaseBtn).performClick();
+        assertTrue(page.getPendingLogin());
+        assertNotNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void noProviderCompletesAPurchase() throws Exception {
+        Vip.signIn();
+        // Overseas: Google Play billing is unavailable on this device.
+        AppConfig.distribution().setDistributionType(DistributionType.OVERSEAS);
+        NewVipActivity overseas = open();
+        overseas.findViewById(R.id.purchaseBtn).performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(overseas.getString(com.pelnemex.payment.R.string.payment_google_connect_fail), ShadowToast.getTextOfLatestToast());
+
+        // Mainland: the payment sheet shows the price; WeChat is not installed.
+        AppConfig.distribution().setDistributionType(DistributionType.MAINLAND);
+        NewVipActivity page = open();
+        page.findViewById(R.id.purchaseBtn).performClick();
+        waitFor(() -> dialog(page, PaymentDialog.class) != null);
+        PaymentDialog sheet = dialog(page, PaymentDialog.class);
+        assertEquals("$9.99", sheet.priceText.getText().toString());
+        sheet.wechatLayout.performClick();
+        waitFor(() -> page.getString(com.pelnemex.payment.R.string.wechat_uninstalled).equals(ShadowToast.getTextOfLatestToast()));
+
+        VipManager.Companion.getInstance().requestVipInfo();
+        waitFor(() -> VipManager.Companion.getInstance().getVipInfo() != null);
+        assertFalse(VipManager.Companion.getInstance().isVip());
+    }
+
+    @Test
+    public void restoreAndTermsLinks() {
+        NewVipActivity page = open();
+        page.findViewById(R.id.vipProtocolTv).performClick();
+        Intent terms = shadowOf(page).getNextStartedActivity();
+        assertTrue(terms.getStringExtra("key_web_url").contains("aichat-payment-terms"));
+        page.findViewById(R.id.privacyPolicyTv).performClick();
+        assertTrue(shadowOf(page).getNextStartedActivity().getStringExtra("key_web_url").contains("aichat-privacy"));
+
+        page.findViewById(R.id.recoveryPurchaseTv).performClick();
+        assertEquals(page.getString(com.melvovan.picwish.lib.base.R.string.key_in_recovery), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        assertTrue(page.isFinishing());
+    }
+}
