@@ -73,7 +73,11 @@ public final class Shop {
         });
         s.route("POST", p + "/providers/googleplay/transactions", c ->
                 c.fail(400, 400, "purchase token " + c.param("purchase_token") + " not verified"));
-        s.route("GET", p + "/users/buy-products/([^/]+)", c -> c.ok(map("is_buy", false)));
+        s.route("GET", p + "/users/buy-products/([^/]+)", c -> {
+            StandInServer.User u = c.user();
+            if (u == null) c.fail(401, 401, "token expired");
+            else c.ok(map("is_buy", s.bought(u, c.path(1))));
+        });
 
         String support = "/base/support/v2";
         s.route("GET", support + "/client/updates/([^/]+)", c -> c.ok(map("product_id", c.path(1),

@@ -313,6 +313,12 @@ public final class StandInServer {
         return orders.get(id);
     }
 
+    /** Whether the user holds a paid order for the goods. */
+    boolean bought(User u, String goodsId) {
+        for (Order o : orders.values()) if (o.userId == u.id && o.goodsId.equals(goodsId) && o.status == 1) return true;
+        return false;
+    }
+
     void storeFeedback(Map<String, String> fields) {
         feedbacks.add(new LinkedHashMap<>(fields));
     }
