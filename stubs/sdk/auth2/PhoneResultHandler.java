@@ -31,7 +31,7 @@ public final class PhoneResultHandler {
         long start = SystemClock.uptimeMillis();
         String requestId = "" + System.currentTimeMillis();
         if (context == null || helper == null) {
-            onResult(1023, requestId, AuthReporter.result(1023, "预取号失败", "1023", "未初始化"), 0, "1023", "未初始化", 0L, 0L, 0L, false);
+            reportFailure(1023, requestId, AuthReporter.result(1023, "预取号失败", "1023", "未初始化"), 0, "1023", "未初始化", 0L, 0L, 0L, false);
             return;
         }
         state = 1;
@@ -43,13 +43,13 @@ public final class PhoneResultHandler {
                 reportSuccess(requestId, AuthReporter.result(1022, "预取号成功", "103000", "预取号成功"), requestId, 0, elapsed, 0L, 0L, false, "预取号成功");
             } else {
                 String desc = answer.optString("resultDesc");
-                onResult(1023, requestId, AuthReporter.result(1023, "预取号失败", "" + carrierCode, desc), 0, "" + carrierCode, desc, elapsed, 0L, 0L, false);
+                reportFailure(1023, requestId, AuthReporter.result(1023, "预取号失败", "" + carrierCode, desc), 0, "" + carrierCode, desc, elapsed, 0L, 0L, false);
             }
         });
     }
 
     /** A failed prefetch: code and the SDK's JSON answer go to the prepare callback. */
-    public void onResult(int code, String requestId, String result, int slot, String innerCode, String innerDesc, long elapsed, long netTime, long loadTime, boolean retry) {
+    public void reportFailure(int code, String requestId, String result, int slot, String innerCode, String innerDesc, long elapsed, long netTime, long loadTime, boolean retry) {
         state = 2;
         AuthPhoneInfoListener listener = AuthReporter.getInstance().prepareCallback;
         if (listener != null) {

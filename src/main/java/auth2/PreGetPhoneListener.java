@@ -22,24 +22,24 @@ public final class PreGetPhoneListener implements GenTokenListener {
         try {
             int logLevel = AppConstants.logLevel;
             if (jsonObject == null || !jsonObject.has("resultCode")) {
-                callback.handleFailure(1023, requestId, AuthUtils.buildResult(1023, "预取号失败", "getPhoneInfo()" + (jsonObject != null ? jsonObject.toString() : null)), operator, "1023", "预取号失败", SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
+                callback.reportFailure(1023, requestId, AuthUtils.buildResult(1023, "预取号失败", "getPhoneInfo()" + (jsonObject != null ? jsonObject.toString() : null)), operator, "1023", "预取号失败", SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
             } else {
                 int rtnCode = jsonObject.optInt("resultCode");
                 if (rtnCode == 103000) {
                     String result = AuthUtils.buildResult(1022, "\u9884\u53d6\u53f7\u6210\u529f", "\u9884\u53d6\u53f7\u6210\u529f");
-                    callback.handleSuccess(requestId, result, requestId, operator, SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false, "\u9884\u53d6\u53f7\u6210\u529f");
+                    callback.reportSuccess(requestId, result, requestId, operator, SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false, "\u9884\u53d6\u53f7\u6210\u529f");
                     long preGetPhoneTime = PreferenceUtils.getLong(callback.context, "cmccPreFlag", 3600L);
                     PreferenceUtils.putLong(callback.context, "timeend", preGetPhoneTime * 1000L + System.currentTimeMillis());
                 } else {
                     String errorDesc = AccountUtils.getErrorDescription(jsonObject);
-                    callback.handleFailure(1023, requestId, AuthUtils.buildResult(rtnCode, errorDesc, "getPhoneInfo()" + jsonObject.toString()), operator, rtnCode + "", errorDesc, SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
+                    callback.reportFailure(1023, requestId, AuthUtils.buildResult(rtnCode, errorDesc, "getPhoneInfo()" + jsonObject.toString()), operator, rtnCode + "", errorDesc, SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             e.toString();
             int logLevel = AppConstants.logLevel;
-            callback.handleFailure(1014, requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("mOperatePreCMCC--Exception_e=").append(e.toString()).toString()), operator, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
+            callback.reportFailure(1014, requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("mOperatePreCMCC--Exception_e=").append(e.toString()).toString()), operator, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
         }
     }
 

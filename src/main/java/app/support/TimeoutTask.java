@@ -26,7 +26,7 @@ public final class TimeoutTask extends TimerTask {
 	@Override
 	public void run() {
 		long elapsed = SystemClock.uptimeMillis() - startUptime;
-		PhoneResultHandler.getInstance().onResult(
+		PhoneResultHandler.getInstance().reportFailure(
 				1023,
 				sessionTag,
 				AuthUtils.buildResult(1023, "超时", "超时"),
