@@ -126,7 +126,7 @@ object AccountFlowHelper {
                         listener,
                         statusListener
                     )
-                    AsmPrivacyHookHelper.invoke(targetMethod, OneKeyLoginHelper, args)
+                    AsmPrivacyHookHelper.invoke(targetMethod, OneKeyLoginHelper.instance, args)
                 }
                 // Reached even when no startBind is found, so bindStarted becomes true and no
                 // fallback page opens.

@@ -56,7 +56,7 @@ object WXOneKeyLoginManager : BaseLoginManager<QuickLogin>(QuickLogin()) {
 
     fun init(application: Application, callback: OneKeyLoginCallback? = null) {
         loginSDK.initSDK(application, callback)
-        LoginStateBus.loginStateEvent.myObserveForever { onLoginResult(it) }
+        LoginStateBus.loginStateEvent.myObserveForever { handleLoginResult(it) }
     }
 
     fun unRegisterLoginStatusListener() {
@@ -113,7 +113,7 @@ object WXOneKeyLoginManager : BaseLoginManager<QuickLogin>(QuickLogin()) {
      * Closes the login page only after an account login result, and only while
      * finishActivityWhenLoginSuccess is true.
      */
-    private fun onLoginResult(outcome: LoginEvent) {
+    @JvmStatic fun handleLoginResult(outcome: LoginEvent) {
         if (outcome is LoginEvent.AccountLoginResult && finishActivityWhenLoginSuccess) {
             finishActivity()
         }
