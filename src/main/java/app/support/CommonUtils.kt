@@ -1,6 +1,7 @@
 package app.support
 
 import android.app.Activity
+import bg.CommonUtils.Companion.finishWithTransition
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -65,6 +66,11 @@ object CommonUtils {
             if (!AppConfig.distribution().isMainland) "https://intl-site.example/aichat-terms?isapp=1" else "https://cn-site.example/aichat-terms?isapp=1"
         }
         onClick(key, pathUrl)
+    }
+
+    /** An account change closes the account screen (its AccountInfoEvent observer's case). */
+    fun onAccountInfoChanged(activity: Activity) {
+        activity.finishWithTransition()
     }
 
     @JvmStatic
