@@ -38,7 +38,21 @@ public class AuthState {
     public AuthState(Builder builder) {
         this.builder = builder;
         this.task = builder.toast != null ? builder.toast : builder.privacyToast;
+        this.centerHorizontal = builder.checkboxInCenter || builder.privacyLeftRightCenter;
     }
+
+    // What the SDK's protocol line reads: the terms come first, the privacy policy second.
+    public final String getPrivacyStart() { return builder.privacyTextStart != null ? builder.privacyTextStart : builder.startText; }
+    public final String getPrivacyEnd() { return builder.privacyTextEnd != null ? builder.privacyTextEnd : builder.endText; }
+    public final String getFirstProtocolName() { return builder.termsName; }
+    public final String getSecondProtocolName() { return builder.privacyName; }
+    public final String getFirstSeparator() { return builder.privacySeparator; }
+    public final String getSecondSeparator() { return builder.privacyAnd; }
+    public final String getThirdSeparator() { return builder.privacyLastSeparator; }
+    public final boolean isOperatorProtocolLast() { return false; }
+    public final boolean isWithoutBrackets() { return false; }
+    public final boolean isGravityLeft() { return !builder.privacyTextCentered && !builder.privacyTextUsingCenter; }
+    public final boolean centerHorizontal;
 
     public static class Builder {
         public final List<CustomView> customViews = new ArrayList<>();

@@ -16,7 +16,7 @@ import common2.AuthUtils;
 import config.AppConstants;
 import listener.WeChatPayLogic;
 import app.support.CommonUtils;
-import utils.DisplayUtils;
+import app.utils.DensityUtils;
 
 /**
  * SDK中用于处理协议文本显示
@@ -315,13 +315,13 @@ public final class ProtocolTextHelper {
                 marginLayoutParams);
 
         if (loginOffsetY_B == -1 && y == -1) {
-            relLayoutParam3.leftMargin = DisplayUtils.dp2px(context, 40);
-            relLayoutParam3.rightMargin = DisplayUtils.dp2px(context, 60);
+            relLayoutParam3.leftMargin = DensityUtils.toPx(context, 40);
+            relLayoutParam3.rightMargin = DensityUtils.toPx(context, 60);
             relLayoutParam3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             relLayoutParam3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (loginOffsetY_B != -1 && y == -1) {
-            relLayoutParam3.leftMargin = DisplayUtils.dp2px(context, loginOffsetY_B);
-            relLayoutParam3.rightMargin = DisplayUtils.dp2px(context, loginOffsetY_B);
+            relLayoutParam3.leftMargin = DensityUtils.toPx(context, loginOffsetY_B);
+            relLayoutParam3.rightMargin = DensityUtils.toPx(context, loginOffsetY_B);
             relLayoutParam3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             if (uiConfig != null && uiConfig.centerHorizontal) {
                 relLayoutParam3.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -329,13 +329,13 @@ public final class ProtocolTextHelper {
                 relLayoutParam3.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             }
         } else if (loginOffsetY_B == -1 && y != -1) {
-            relLayoutParam3.leftMargin = DisplayUtils.dp2px(context, 40);
-            relLayoutParam3.rightMargin = DisplayUtils.dp2px(context, 60);
+            relLayoutParam3.leftMargin = DensityUtils.toPx(context, 40);
+            relLayoutParam3.rightMargin = DensityUtils.toPx(context, 60);
             relLayoutParam3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             relLayoutParam3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (loginOffsetY_B != -1 && y != -1) {
-            relLayoutParam3.leftMargin = DisplayUtils.dp2px(context, loginOffsetY_B);
-            relLayoutParam3.rightMargin = DisplayUtils.dp2px(context, loginOffsetY_B);
+            relLayoutParam3.leftMargin = DensityUtils.toPx(context, loginOffsetY_B);
+            relLayoutParam3.rightMargin = DensityUtils.toPx(context, loginOffsetY_B);
             relLayoutParam3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             if (uiConfig != null && uiConfig.centerHorizontal) {
                 relLayoutParam3.addRule(RelativeLayout.CENTER_HORIZONTAL);
