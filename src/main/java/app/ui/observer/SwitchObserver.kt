@@ -80,7 +80,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
 
             5 -> {
                 val fragment = source as BindEmailFragment
-                fragment.onUserInfoChanged(t as BaseUserInfo)
+                fragment.notifyBindSuccess(t as BaseUserInfo)
             }
 
             6 -> {
