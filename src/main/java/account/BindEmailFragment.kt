@@ -26,6 +26,9 @@ import com.dratalor.account.main.R
 import com.dratalor.account.main.databinding.WxaccountFragmentBindEmailBinding
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import payment2.ClickHandler
+import account.ReBindEmailOpenAppActivity.Companion.EXTRA_EMAIL
+import account.ReBindEmailOpenAppActivity.Companion.EXTRA_TOKEN
+import account.ReBindEmailOpenAppActivity.Companion.EXTRA_USER_ID
 
 /**
  * Binds or rebinds an email and password for the user passed in the arguments. The scene chooses
@@ -34,15 +37,15 @@ import payment2.ClickHandler
 class BindEmailFragment : BaseInputFragment() {
 
     lateinit var viewBinding: WxaccountFragmentBindEmailBinding
-    private lateinit var bindViewModel: AccountBindPhoneViewModel
+    lateinit var bindViewModel: AccountBindPhoneViewModel
 
-    private var fromSettings = false
-    private var userId = ""
-    private var token = ""
-    private var scene = Scene.SCENE_BIND
+    @JvmField var fromSettings = false
+    @JvmField var userId = ""
+    @JvmField var token = ""
+    @JvmField var scene = Scene.SCENE_BIND
 
-    private val countDownObserver = ActionObserver { buttonLoadingHandle(it) }
-    private val confirmClickListener = ClickHandler { confirmClicked() }
+    private val countDownObserver = ActionObserver(3, this)
+    private val confirmClickListener = ClickHandler(5, this)
 
     /**
      * The bundle and "extra_scene" must be present, since the cast and the non-null assertion
@@ -60,8 +63,8 @@ class BindEmailFragment : BaseInputFragment() {
     ): View {
         viewBinding = WxaccountFragmentBindEmailBinding.inflate(inflater)
         bindViewModel = ViewModelProvider(this).get(AccountBindPhoneViewModel::class.java)
-        bindViewModel.phoneBindResult.observe(viewLifecycleOwner, SwitchObserver2 { bindResponseHandle(it) })
-        bindViewModel.phoneUnbindResult.observe(viewLifecycleOwner, SwitchObserver { unbindResponseHandle(it) })
+        bindViewModel.phoneBindResult.observe(viewLifecycleOwner, SwitchObserver2(7, this))
+        bindViewModel.phoneUnbindResult.observe(viewLifecycleOwner, SwitchObserver(5, this))
         // A single observer serves both the bind and unbind loading states, and it drives the
         // spinner and the confirm button.
         bindViewModel.bindState.observe(viewLifecycleOwner, countDownObserver)

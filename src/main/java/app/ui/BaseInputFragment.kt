@@ -7,6 +7,11 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import android.app.Activity
+import android.content.Intent
+import com.pelnemex.common.safe.MD5
+import com.pelnemex.common.util.ToastUtil
+import com.pelnemex.mvvmframework.BaseActivity
 
 abstract class BaseInputFragment : Fragment() {
 
@@ -43,6 +48,15 @@ abstract class BaseInputFragment : Fragment() {
             loadContent()
         }
     }
+
+    /** Set by the pages before a request or a dialog; nothing in the tree reads it. */
+    var keepLastFragments = 0
+    fun showToast(resId: Int) = ToastUtil.showSafe(context, resId)
+    fun showLoading() = (activity as? BaseActivity)?.showLoadingDialog("", false)
+    fun hideLoading() = (activity as? BaseActivity)?.hideLoadingDialog()
+    /** The lower-case hex MD5 of this text. */
+    fun String.digested() = MD5.getMD5(this)
+    inline fun <reified T : Activity> startActivity(init: Intent.() -> Unit) = startActivity(Intent(requireContext(), T::class.java).apply(init))
 
     ///打开键盘
     fun showKeyboard(text: EditText) {

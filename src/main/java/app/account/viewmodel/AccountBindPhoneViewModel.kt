@@ -35,6 +35,9 @@ class AccountBindPhoneViewModel(app: Application) :
     val oneKeyEnabled = DeviceUtils.isMainlandDistribution()
     var action = ""
 
+    /** The bind-email page's form (its phone is empty): the rebind scene rebinds the email, any other binds it. */
+    fun bindPhone(userId: String, token: String, phone: String, email: String, password: String, scene: api.SceneApi.Scene) = ThreadManager.getShortPool().execute(if (scene == api.SceneApi.Scene.SCENE_REBIND) BindRequestTask(this, token, userId, email, password, 0) else EmailRequestTask(this, token, userId, email, password).also { action = "bindEmail" })
+
     fun bindPhone(
         userId: String,
         token: String,
