@@ -108,6 +108,9 @@ class ChatViewModel : ItemAdapter.OnItemClickListener {
         }
     }
 
+    /** Pull to refresh: loads the conversation's history again. */
+    fun refresh() = loadMessages()
+
     /**
      * 加载消息列表
      */

@@ -36,6 +36,7 @@ import com.melvovan.picwish.module.main.databinding.ActivityChatBinding
 import app.chat.model.ChatSendResult
 import app.vip.event.SubscribeEvent
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.pelnemex.common.business.flyer.CallbackDispatcher
 import insets.KeyboardHeightHelper
 import com.drakeet.multitype.MultiTypeAdapter
 import chat.ChatInfo
@@ -72,6 +73,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
 
     /** Cleared once the view model reports no answer running. */
     var isAnswering = false
+
+    /** Set while a pull to refresh reloads the history (CallbackDispatcher). */
+    @JvmField
+    var refreshing = false
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
@@ -119,8 +124,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>(ChatActivityInflater), Vi
                 }
             }
         })
-        binding.chatSwipeRefreshLayout.setOnRefreshListener {
-        }
+        binding.chatSwipeRefreshLayout.setOnRefreshListener(CallbackDispatcher(this))
 
         binding.clearIv.setOnClickListener(this)
         binding.backIv.setOnClickListener(this)
