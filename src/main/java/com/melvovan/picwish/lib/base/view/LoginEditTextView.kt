@@ -14,10 +14,11 @@ import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.lib.base.databinding.LayoutLoginEditTextBinding
 import listener.EditActionListener
 import listener.EditorActionListener
-import listener.InputChangeListener
+import android.os.CountDownTimer as InputChangeListener
 import listener.InputFocusListener
 import listener.InputTextWatcher
 import app.ui.input.setVisible
+import payment2.ClickHandler
 
 /**
  * Login input row built from an inflated layout: the edit field, a tips line under it, and one
@@ -27,6 +28,7 @@ import app.ui.input.setVisible
 class LoginEditTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     FrameLayout(context, attrs, defStyle) {
     companion object {
+        const val DEFAULT_STYLE = 0
         private const val HIDE_TYPE = 0
         private const val GET_CODE_TYPE = 1
         private const val TIME_COUNT_TYPE = 2
@@ -145,6 +147,11 @@ class LoginEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
         setVisible(binding.timeCounterTv, mode == TIME_COUNT_TYPE)
     }
 
+    /** The countdown's remaining time, shown in the suffix while it runs (SuffixCountDownTimer). */
+    fun setCountdownText(text: String) {
+        binding.timeCounterTv.text = text
+    }
+
     fun setEditActionListener(listener: EditActionListener) {
     }
 
@@ -225,8 +232,7 @@ class LoginEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             binding.inputEdit.setSelection(selectStart, selectEnd)
         }
-        // Tapping get-code switches the suffix to the countdown. Nothing in this class switches it
-        // back.
-        binding.getCodeTv.setOnClickListener { setSuffixVisible(TIME_COUNT_TYPE) }
+        // Tapping get-code starts the countdown in the suffix (ClickHandler case 9).
+        binding.getCodeTv.setOnClickListener(ClickHandler(9, this))
     }
 }

@@ -1,0 +1,4 @@
+package listener
+
+/** Action listener of a LoginEditTextView's field (setEditActionListener). */
+interface EditActionListener
