@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.melvovan.picwish.lib.base.R;
-import com.melvovan.picwish.lib.common.view.CheckableImageView;
 
 /**
  * Holds the views of layout_login_edit_text that the callers use. The fields are fixed at construction and filled
@@ -29,7 +28,7 @@ public abstract class LayoutLoginEditTextBinding extends ViewDataBinding {
   public final AppCompatEditText inputEdit;
 
   @NonNull
-  public final CheckableImageView textVisibilityIv;
+  public final AppCompatImageView textVisibilityIv;
 
   @NonNull
   public final AppCompatTextView timeCounterTv;
@@ -41,7 +40,7 @@ public abstract class LayoutLoginEditTextBinding extends ViewDataBinding {
       LinearLayout contentLayout,
       AppCompatTextView getCodeTv,
       AppCompatEditText inputEdit,
-      CheckableImageView textVisibilityIv,
+      AppCompatImageView textVisibilityIv,
       AppCompatTextView timeCounterTv,
       AppCompatTextView tipsTv) {
     super(bindingComponent, root, localFieldCount);
