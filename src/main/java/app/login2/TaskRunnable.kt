@@ -3,7 +3,7 @@ package app.login2
 import account2.BaseUserInfo
 import android.content.Context
 import app.account.util.AccountUtils
-import accountconfig.LoginSwitch as OrderHelper
+import app.payment.OrderHelper
 import app.prefs.DeviceUtils
 import app.support.CommonUtils
 import com.pelnemex.account.base.R

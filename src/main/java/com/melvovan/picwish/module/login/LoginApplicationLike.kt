@@ -26,7 +26,7 @@ import app.login.event.LoginEvent
 import app.login.LoginStateBus
 import app.login2.OneKeyLoginHelper
 import app.login2.initSdk
-import accountconfig.LoginSwitch as OrderHelper
+import app.payment.OrderHelper
 import account.policy.PolicyTextHelper
 import session.SessionExpiredInterceptor
 import app.utils.LocalDataHelper
