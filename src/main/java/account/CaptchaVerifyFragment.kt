@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.NavHostFragment
+import account.ResetPwdNavigator as NavHostFragment
 import api.SceneApi
 import app.account.util.AccountUtils
 import app.account.viewmodel.AccountCaptchaVerifyViewModel
@@ -41,8 +41,11 @@ class CaptchaVerifyFragment : BaseInputFragment() {
         CaptchaViewModel.SceneViewModelFactory(SceneApi.Scene.SCENE_RESET_PWD)
     }
     val verifyViewModel: AccountCaptchaVerifyViewModel by viewModels()
-    private val sendCaptchaClickListener = ClickDispatcher { captchaClicked() }
-    private val loginClickListener = View.OnClickListener { loginClicked() }
+    /** The names the login click handler (e_2) reads these by. */
+    val supportPhone get() = isPhoneMode
+    val viewModel get() = verifyViewModel
+    private val sendCaptchaClickListener = ClickDispatcher(9, this)
+    private val loginClickListener = com.google.android.material.search.e_2(10, this)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -50,10 +53,10 @@ class CaptchaVerifyFragment : BaseInputFragment() {
         viewBinding = WxaccountFragmentCaptchaVerifyBinding.inflate(inflater)
         // All observers are bound to the view lifecycle, so they are registered again on each view
         // recreation and stop once the view is destroyed.
-        captchaViewModel.sendResultLiveData.observe(viewLifecycleOwner, ActionObserver { captchaSent(it) })
-        captchaViewModel.countdownLiveData.observe(viewLifecycleOwner, DispatchObserver2 { onCountdownChanged(it) })
-        captchaViewModel.stateLiveData.observe(viewLifecycleOwner, SwitchObserver2 { loadingChanged(it) })
-        verifyViewModel.stateLiveData.observe(viewLifecycleOwner, SwitchObserver { captchaVerified(it) })
+        captchaViewModel.sendResultLiveData.observe(viewLifecycleOwner, ActionObserver(6, this))
+        captchaViewModel.countdownLiveData.observe(viewLifecycleOwner, DispatchObserver2(8, this))
+        captchaViewModel.stateLiveData.observe(viewLifecycleOwner, SwitchObserver2(10, this))
+        verifyViewModel.stateLiveData.observe(viewLifecycleOwner, SwitchObserver(8, this))
         initView()
         return viewBinding.root
     }

@@ -7,6 +7,8 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 object RegionConfig {
+    /** The mainland's region, as the phone-number checks take it. */
+    const val mainland = "CN"
     var debugEnabled: Boolean = false
     var analyticsEnabled: Boolean = true
     var internalBuild: Boolean = false

@@ -65,6 +65,10 @@ public class DeviceUtils {
         return pattern.matcher(value).matches();
     }
 
+    /** The names the login pages call isMobileNumber and isPhoneOrEmail by. */
+    public static boolean isPhoneNumber(String value) { return isMobileNumber(value); }
+    public static boolean isValidAccount(String value) { return isPhoneOrEmail(value); }
+
     public static final boolean isPhoneOrEmail(String value) {
         return isMobileNumber(value) || StringUtil.isEmail(value);
     }

@@ -7,6 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import com.pelnemex.common.util.ToastUtil
+import com.pelnemex.mvvmframework.BaseActivity
 
 abstract class BaseInputFragment : Fragment() {
 
@@ -43,6 +45,16 @@ abstract class BaseInputFragment : Fragment() {
             loadContent()
         }
     }
+
+    /** How many of the host's last pages stay when it trims them; a page sets it before it shows a dialog or sends a request. */
+    var keepLastFragments: Int = 0
+
+    fun showToast(resId: Int) = ToastUtil.showSafe(context, resId)
+
+    /** The host's loading dialog, while a request of this page runs. */
+    fun showLoading() { (activity as? BaseActivity)?.showLoadingDialog("", false) }
+
+    fun hideLoading() { (activity as? BaseActivity)?.hideLoadingDialog() }
 
     ///打开键盘
     fun showKeyboard(text: EditText) {

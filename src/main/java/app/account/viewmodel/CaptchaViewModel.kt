@@ -110,6 +110,9 @@ class CaptchaViewModel(val loginScene: SceneApi.Scene) : ViewModel() {
     /**
      * 开始验证码倒计时
      */
+    /** A code by SMS to a phone number, else by mail. */
+    fun sendCaptcha(account: String) = if (DeviceUtils.isMobileNumber(account)) sendPhoneCode(account) else sendEmailCode(account)
+
     fun startCountdown() {
         // Calling this while a countdown is running does nothing, and the running countdown is not
         // restarted.
