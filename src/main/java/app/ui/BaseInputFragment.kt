@@ -7,6 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import android.app.Activity
+import android.content.Intent
+import com.pelnemex.common.safe.MD5
 import com.pelnemex.common.util.ToastUtil
 import com.pelnemex.mvvmframework.BaseActivity
 
@@ -46,15 +49,14 @@ abstract class BaseInputFragment : Fragment() {
         }
     }
 
-    /** How many of the host's last pages stay when it trims them; a page sets it before it shows a dialog or sends a request. */
-    var keepLastFragments: Int = 0
-
+    /** Set by the pages before a request or a dialog; nothing in the tree reads it. */
+    var keepLastFragments = 0
     fun showToast(resId: Int) = ToastUtil.showSafe(context, resId)
-
-    /** The host's loading dialog, while a request of this page runs. */
-    fun showLoading() { (activity as? BaseActivity)?.showLoadingDialog("", false) }
-
-    fun hideLoading() { (activity as? BaseActivity)?.hideLoadingDialog() }
+    fun showLoading() = (activity as? BaseActivity)?.showLoadingDialog("", false)
+    fun hideLoading() = (activity as? BaseActivity)?.hideLoadingDialog()
+    /** The lower-case hex MD5 of this text. */
+    fun String.digested() = MD5.getMD5(this)
+    inline fun <reified T : Activity> startActivity(init: Intent.() -> Unit) = startActivity(Intent(requireContext(), T::class.java).apply(init))
 
     ///打开键盘
     fun showKeyboard(text: EditText) {
