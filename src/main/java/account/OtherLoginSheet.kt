@@ -238,6 +238,10 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
      * Returns whether the agreement box is selected. When it is not, on API 23 and up, the
      * keyboard is hidden first so the agreement sheet is not covered.
      */
+    /** The names the WeChat button's handler (g_2) reads: the agreement, and the sign-in way it starts. */
+    fun isPolicyAgreed() = checkAgreementChecked()
+    val loginMethod get() = common2.AuthUtils.TYPE_WECHAT
+
     fun checkAgreementChecked(): Boolean {
         if (!viewBinding.ivCheckBox.isSelected()) {
             if (Build.VERSION.SDK_INT >= 23) {

@@ -37,6 +37,11 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
     var useOperatorPolicy = false
     var useLocalizedResources = false
     var onDismissCallback: (() -> kotlin.Unit)? = null
+    /** The names the agree click handler (e_2) reads these by: the agree button runs the callback; the operator's policy is the one-key login's. */
+    var onAgree by this::onDismissCallback
+    val isOneKeyLogin get() = operatorFlag
+    /** The sign-in way the agree goes on with. */
+    var loginMethod = ""
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Without a context the default dialog is returned and all flags stay false.
@@ -196,5 +201,10 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
         var sOperatorFlag = false
         var sUseOperatorPolicy = false
         var sUseLocalizedResourcesPrivacy = false
+        /** The names the login listeners reset these flags by before a new sheet. */
+        var agreed by this::sFinishOnDismiss
+        var dismissed by this::sOperatorFlag
+        var termsOpened by this::sUseOperatorPolicy
+        var policyOpened by this::sUseLocalizedResourcesPrivacy
     }
 }

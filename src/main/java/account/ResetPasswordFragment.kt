@@ -25,6 +25,7 @@ class ResetPasswordFragment : BaseInputFragment() {
     val viewModel: AccountResetViewModel by viewModels()
 
     lateinit var binding: WxaccountFragmentResetPwdBinding
+    val viewBinding get() = binding
 
     /**
      * Read once when the fragment is constructed, not on each view creation.

@@ -51,6 +51,9 @@ class SendCaptchaFragment : BaseInputFragment() {
      * 是否按手机号显示账号
      */
     val maskAccount: Boolean = DeviceUtils.isMainlandDistribution()
+    /** The names the send click handler (e_2) reads these by. */
+    val isPhoneAccount get() = maskAccount
+    val getCaptchaViewModel get() = captchaViewModel
 
     /**
      * 获得参数

@@ -37,6 +37,10 @@ object AuthUtils {
         return fast
     }
 
+    /** A request that follows the last one within half a second is dropped. */
+    @JvmStatic
+    fun isRequestTooFast(@Suppress("UNUSED_PARAMETER") context: Context?): Boolean = isFastClick()
+
     /** Like [isFastClick], and also true (with a toast) when there is no network. */
     @JvmStatic
     fun isFastClick(context: Context?): Boolean = isFastClick() || isOffline(context)

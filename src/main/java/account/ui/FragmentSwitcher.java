@@ -99,6 +99,11 @@ public final class FragmentSwitcher {
         }
     }
 
+    /** The names the login pages' listeners call these by; the password page goes back to the one without password. */
+    public final void switchLoginMode(boolean mainland, boolean withPassword) { selectFragment(mainland, withPassword); }
+    public final void switchTo(Fragment fragment) { showFragment(fragment); }
+    public final Fragment getPreviousFragment() { return pwdLessCnFragment; }
+
     public final void showFragment(Fragment fragment) {
         FragmentTransaction beginTransaction = this.fragmentManager.beginTransaction();
         // currentFragment is null before the first call, so nothing is hidden then.

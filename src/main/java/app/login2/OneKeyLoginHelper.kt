@@ -12,6 +12,10 @@ import java.lang.reflect.Method
  * description 运营商一键登录辅助类
  */
 object OneKeyLoginHelper {
+    /** The names the privacy sheet's agree click reads these by. */
+    fun isSupported() = isSdkAvailable
+    val sdkClass get() = reflectClass
+    val sdkInstance get() = instance
     val reflectClass: Class<*>?
     var instance: Any? = null
 

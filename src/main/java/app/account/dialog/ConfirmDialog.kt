@@ -34,6 +34,7 @@ class ConfirmDialog : BottomSheetDialogFragment() {
 
     var confirmCallback: (() -> Unit)? = null
     var dismissCallback: (() -> Unit)? = null
+    var onConfirm by this::confirmCallback
 
     /**
      * Also writes the pending value, so a Dialog created again later shows this text instead of

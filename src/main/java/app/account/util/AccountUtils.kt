@@ -843,6 +843,9 @@ class AccountUtils {
         }
 
         @JvmStatic
+        fun logNoNetwork(TAG: String, loginMethod: String?) = logNetworkError(TAG, loginMethod)
+
+        @JvmStatic
         fun logNetworkError(
             TAG: String,
             loginMethod: String?,

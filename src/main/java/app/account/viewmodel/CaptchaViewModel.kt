@@ -113,6 +113,9 @@ class CaptchaViewModel(val loginScene: SceneApi.Scene) : ViewModel() {
     /** A code by SMS to a phone number, else by mail. */
     fun sendCaptcha(account: String) = if (DeviceUtils.isMobileNumber(account)) sendPhoneCode(account) else sendEmailCode(account)
 
+    fun sendPhoneCaptcha(telephone: String) = sendPhoneCode(telephone)
+    fun sendEmailCaptcha(email: String) = sendEmailCode(email)
+
     fun startCountdown() {
         // Calling this while a countdown is running does nothing, and the running countdown is not
         // restarted.

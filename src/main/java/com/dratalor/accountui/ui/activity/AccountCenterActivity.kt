@@ -955,6 +955,9 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
     /** Static forms of the state handlers, as the app's observer classes call them. */
     companion object {
         @JvmStatic
+        fun onCloseClick(activity: AccountCenterActivity, view: View) = activity.finishWithAnimation()
+
+        @JvmStatic
         fun onBindingDataChanged(activity: AccountCenterActivity, data: BindingInfo) = activity.refreshBindingData(data)
 
         @JvmStatic

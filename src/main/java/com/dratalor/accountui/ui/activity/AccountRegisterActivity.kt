@@ -243,6 +243,9 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
     private fun finishWithAnimation() = finish()
 
     companion object {
+        @JvmStatic
+        fun onRegisterClick(activity: AccountRegisterActivity, view: View) = activity.registerListener.onClick(view)
+
         /** Static forms of this screen's handlers, as the app's observer classes call them. */
         @JvmStatic
         fun onSameAccountClose(activity: AccountRegisterActivity, value: Any?) = activity.finishWithAnimation()

@@ -35,6 +35,9 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
     private var isHomePage = false
 
     companion object {
+        @JvmStatic
+        fun onLoginClick(activity: AccountWechatHomeActivity, v: View) = activity.onLoginWechatClick(v)
+
         private const val EXTRA_HOME_PAGE = "extra_home_page"
 
         // Static forms of the click handlers, as the app's listener classes call them.

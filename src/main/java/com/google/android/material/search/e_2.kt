@@ -26,13 +26,13 @@ import account.PrivacyAffirmSheet
 import account.ResetPasswordFragment
 import account.SendCaptchaFragment
 import app.setup.AppComponents
-import dialog.ConfirmDialog
+import app.account.dialog.ConfirmDialog
 import app.account.util.AccountUtils
 import app.login3.FacebookLoginManager
 import app.login2.OneKeyLoginHelper
 import login.dialog.PasswordDialog
 import rename.ConfirmDialogFragment
-import utils.Coroutines
+import common2.AuthUtils as Coroutines
 import app.prefs.DeviceUtils
 
 /** Click listener that runs the handler selected by [caseIndex] on [target]. */

@@ -13,14 +13,14 @@ import account.AccountLoginPwdFragment
 import account.AgreeAndLoginQuickAction
 import account.PasswordLoginFragment
 import account.PrivacyAffirmSheet
-import account.WechatLoginFragment
+import account.OtherLoginSheet as WechatLoginFragment
 import app.account.util.AccountUtils
 import app.login3.WechatLoginManager
 import photo.picker.PhotoWallFragment
 import prompt.PromptDialog
 import ui.terms.TermsDialog
 import dialogs.UpdateDialog
-import utils.Coroutines
+import common2.AuthUtils as Coroutines
 import app.prefs.DeviceUtils
 
 /** Click listener that runs the handler selected by [caseIndex] on [target]. */

@@ -40,6 +40,8 @@ class UserCategoryActivity : BaseActivity<ActivityUserCategoryBinding>(
      * Skip, back and category taps all end here: the choice is reported as "_type_", then this
      * screen is replaced by MainActivity.
      */
+    fun selectCategory(type: String) = onCategorySelected(type)
+
     fun onCategorySelected(type: String) {
         ReportUtil.getInstance()
         ReportUtil.report(
