@@ -23,7 +23,7 @@ class ConfirmDialog(private val builder: ConfirmDialogBuilder) :
     /**
      * Stays null until setListener is called, and button taps before that do nothing.
      */
-    private var listener: DialogCallback? = null
+    internal var listener: DialogCallback? = null
 
     fun setListener(listener: DialogCallback) {
         this.listener = listener

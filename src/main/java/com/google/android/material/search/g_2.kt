@@ -17,7 +17,7 @@ import account.OtherLoginSheet as WechatLoginFragment
 import app.account.util.AccountUtils
 import app.login3.WechatLoginManager
 import photo.picker.PhotoWallFragment
-import prompt.PromptDialog
+import app.dialog.ConfirmDialog as PromptDialog
 import ui.terms.TermsDialog
 import dialogs.UpdateDialog
 import common2.AuthUtils as Coroutines
