@@ -126,7 +126,7 @@ class SwitchObserver(val `case`: Int, val target: Any) : Observer<Any?> {
                 // The toast appears only when there is no connection, so a refresh that returns
                 // nothing while online stays silent.
                 if (!NetWorkUtil.isConnectNet(BaseApplication.instance.applicationContext)) {
-                    ToastUtils.show(activity, com.melvovan.picwish.lib.base.R.string.key_network_error)
+                    ToastUtils.showToastById(activity, com.melvovan.picwish.lib.base.R.string.key_network_error)
                 }
             }
             9 -> {

@@ -157,7 +157,7 @@ class SwitchingObserver(
             8 -> {
                 target as MainActivity
                 val sendResult = value as ChatSendResult
-                val mainViewModel = target.viewModel.value
+                val mainViewModel = target.viewModel
                 val promotionFlow = mainViewModel.repository(Unit)
                 // Each emission starts a new promotion query in the main view model's scope, so
                 // the work is cancelled when that view model is cleared.

@@ -958,6 +958,16 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         fun onCloseClick(activity: AccountCenterActivity, view: View) = activity.finishWithAnimation()
 
         @JvmStatic
+        fun onBindSuccessObserver(activity: AccountCenterActivity, user: BaseUserInfo) = activity.refreshUserData(user)
+
+        /** Log out from the account centre: back to an anonymous session, and the page closes. */
+        @JvmStatic
+        fun onLogoutClick(activity: AccountCenterActivity, view: View) {
+            app.user.UserManager.getInstance().clearLoginInfo("Logout", true)
+            activity.finishWithAnimation()
+        }
+
+        @JvmStatic
         fun onBindingDataChanged(activity: AccountCenterActivity, data: BindingInfo) = activity.refreshBindingData(data)
 
         @JvmStatic

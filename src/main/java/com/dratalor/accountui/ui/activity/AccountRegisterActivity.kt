@@ -46,7 +46,7 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
     private val viewModel by viewModels<AccountRegisterViewModel>()
     private val loginViewModel by viewModels<AccountLoginViewModel>()
 
-    private var source = ""
+    var source = ""
     private var password: String? = null
     private var isHomePage = false
 
@@ -252,6 +252,9 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
 
         @JvmStatic
         fun finishOnEventLogin(activity: AccountRegisterActivity, user: UserData) = activity.finishWithAnimation()
+
+        @JvmStatic
+        fun onRegisterSuccessObserver(activity: AccountRegisterActivity, user: UserData) = activity.finishWithAnimation()
 
         @JvmStatic
         fun handleRegisterError(activity: AccountRegisterActivity, state: State) {

@@ -28,6 +28,11 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
     private lateinit var token: String
 
     companion object {
+        /** A cancelled verification closes the page. */
+        @JvmStatic
+        fun cancelObserver(activity: AccountSafetyVerifyActivity, cancelled: Boolean) {
+            if (cancelled) activity.finishWithAnimation()
+        }
 
         /**
          * userId and token may be passed as null, but initVariables closes the activity when
