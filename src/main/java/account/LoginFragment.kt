@@ -35,6 +35,7 @@ class LoginFragment : BaseInputFragment() {
     lateinit var captchaViewModel: CaptchaViewModel
     lateinit var loginViewModel: AccountLoginViewModel
     private val viewModel: AccountTrackViewModel by activityViewModels()
+    @JvmField
     var lessPasswordLogin = true
     private val captchaClickListener =
         c(

@@ -40,10 +40,12 @@ import region.RegionConfig
 class OtherLoginSheet : BottomSheetDialogFragment() {
     lateinit var viewBinding: WxaccountFragmentBottomOtherLoginBinding
     private var isPad = false
+    @JvmField
     var forceCenterDialog = false
     var isPrimaryAccount = false
     var hidePhoneLogin = false
     var hideWechatLogin = false
+    @JvmField
     var useLocalizedResources = false
     var isQuickLoginMode = false
     var onDismissCallback: (() -> kotlin.Unit)? = null
@@ -313,6 +315,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
      * These flags are shared by every instance and read once in onCreateDialog.
      */
     companion object {
+        @JvmField
         var sPrimaryAccount = false
         var sHidePhoneLogin = false
         var sHideWechatLogin = false

@@ -31,11 +31,14 @@ import com.dratalor.account.main.databinding.WxaccountFragmentBottomPrivacyAffir
 class PrivacyAffirmSheet : BottomSheetDialogFragment() {
     lateinit var viewBinding: WxaccountFragmentBottomPrivacyAffirmBinding
     private var isPad = false
+    @JvmField
     var forceCenterDialog = false
     var finishOnDismiss = false
     var operatorFlag = false
     var useOperatorPolicy = false
+    @JvmField
     var useLocalizedResources = false
+    @JvmField
     var onDismissCallback: (() -> kotlin.Unit)? = null
     /** The names the agree click handler (e_2) reads these by: the agree button runs the callback; the operator's policy is the one-key login's. */
     var onAgree by this::onDismissCallback
@@ -197,9 +200,13 @@ class PrivacyAffirmSheet : BottomSheetDialogFragment() {
     }
 
     companion object {
+        @JvmField
         var sFinishOnDismiss = false
+        @JvmField
         var sOperatorFlag = false
+        @JvmField
         var sUseOperatorPolicy = false
+        @JvmField
         var sUseLocalizedResourcesPrivacy = false
         /** The names the login listeners reset these flags by before a new sheet. */
         var agreed by this::sFinishOnDismiss

@@ -13,6 +13,11 @@ import okhttp3.Response
  * 登录接口
  */
 class LoginApi : CommonApi() {
+    companion object {
+        /** The one shared instance (app.setup.loginApi), as the login click handler reads it. */
+        @JvmField val instance = LoginApi()
+    }
+
     /**
      * Device params follow the base params, so every login body carries both sets ahead of the
      * caller fields.

@@ -45,6 +45,10 @@ object AuthUtils {
     @JvmStatic
     fun isFastClick(context: Context?): Boolean = isFastClick() || isOffline(context)
 
+    /** The name the login sheets' click handler checks a click by: a fast or offline click is dropped. */
+    @JvmStatic
+    fun isClickBlocked(context: Context?): Boolean = isFastClick(context)
+
     /** True, with a toast, when the device has no network connection. */
     @JvmStatic
     fun isOffline(context: Context?): Boolean {
@@ -60,6 +64,12 @@ object AuthUtils {
     @JvmStatic
     fun buildResult(code: Int, message: String?, innerDesc: String?): String =
         JSONObject().put("code", code).put("message", message).put("innerDesc", innerDesc).toString()
+
+    /** Closes the page (activity) that holds [fragment]. */
+    @JvmStatic
+    fun closePage(fragment: Fragment) {
+        fragment.activity?.finish()
+    }
 
     @JvmStatic
     fun openVipPage(fragment: Fragment) {

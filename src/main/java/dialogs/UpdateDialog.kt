@@ -22,6 +22,7 @@ import ui.base.BaseDialogFragment
 class UpdateDialog :
   BaseDialogFragment<DialogUpdateBinding>(DialogUpdateBinding::inflate) {
   var versionInfo: VersionInfo? = null
+  @JvmField
   var listener: BoolCallback? = null
 
   val adapter = lazy { UpdateDescAdapter() }

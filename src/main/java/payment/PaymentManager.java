@@ -16,6 +16,7 @@ public final class PaymentManager {
          * Created when the holder class is first used.
          */
         public static final PaymentManager INSTANCE = new PaymentManager();
+        public static final PaymentManager instance = INSTANCE;
     }
     public interface PayCallback {
         void onCancel();

@@ -11,9 +11,10 @@ import com.bumptech.glide.Glide
 import com.melvovan.picwish.data.ImageBean
 import com.melvovan.picwish.module.main.databinding.ItemFeedbackImageBinding
 
-class FeedbackImageAdapter(val listener: FeedbackImageListener? = null) :
+class FeedbackImageAdapter(@JvmField val listener: FeedbackImageListener? = null) :
     RecyclerView.Adapter<ViewHolder>() {
 
+    @JvmField
     val images: ArrayList<ImageBean> = ArrayList()
 
     // One extra cell for the add button while there are at most three images.

@@ -22,7 +22,7 @@ val sceneApi = SceneApi()
 
 internal val appInfoApi = AppInfoApi()
 
-val loginApi = LoginApi()
+val loginApi = LoginApi.instance
 
 internal val hostApi = HostApi()
 

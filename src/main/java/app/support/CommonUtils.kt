@@ -269,6 +269,7 @@ object CommonUtils {
             }
     }
 
+    @JvmStatic
     fun dpToPx(px: Float): Int {
     val densityDpi = Resources.getSystem().displayMetrics.density
     return (px * densityDpi + 0.5f).toInt()

@@ -16,10 +16,16 @@ class AccountLoginViewModel(val app: Application) : BaseViewModel(app) {
     val stateLiveData = MutableLiveData<State>()
 
     // email or mobile
+    @JvmField
     var account: String? = null
 
     // emailpassword or phonepassword
+    @JvmField
     var loginMethod: String = ""
+
+    /** The names the login click handler (shell ClickDispatcher) hands the request's live data by. */
+    @JvmField val loginResult = userLiveData
+    @JvmField val loginState = stateLiveData
 
     init {
         // Both observers are attached forever without a lifecycle owner and hold a reference to

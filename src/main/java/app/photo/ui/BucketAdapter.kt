@@ -14,11 +14,13 @@ import photo.picker.PhotoWallFragment
  */
 class BucketAdapter(bucketListener: PhotoWallFragment) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val listener: BucketClickListener
     val items = ArrayList<PhotoBucketData>()
     /**
      * Index of the checked chip; the first bucket starts checked.
      */
+    @JvmField
     var selectedIndex: Int = 0
 
     init {
@@ -85,6 +87,6 @@ class BucketAdapter(bucketListener: PhotoWallFragment) :
         return BucketViewHolder(binding)
     }
 
-    class BucketViewHolder(val binding: ItemPhotoCategoryBinding) :
+    class BucketViewHolder(@JvmField val binding: ItemPhotoCategoryBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

@@ -20,15 +20,18 @@ import photo.picker.PhotoWallFragment
 
 class PhotoWallAdapter(
     photoWallListener: PhotoWallFragment,
-    var showCheckBox: Boolean,
-    val spanCount: Int
+    @JvmField var showCheckBox: Boolean,
+    @JvmField val spanCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     val listener: PhotoWallListener
+    @JvmField
     val images = ArrayList<MediaStoreImage>()
 
     /**
      * Order is pick order; an image's index here drives the number on its check view.
      */
+    @JvmField
     var selectedImages = ArrayList<MediaStoreImage>()
 
     var itemSize: Int

@@ -11,6 +11,7 @@ import ui.base.BaseBottomSheetDialog
 
 class HelpBottomSheet : BaseBottomSheetDialog<BottomSheetHelpBinding>(BottomSheetHelpBinding::inflate),
     View.OnClickListener {
+    @JvmField
     var listener: IntCallback? = null
 
     public override fun getTheme(): Int {

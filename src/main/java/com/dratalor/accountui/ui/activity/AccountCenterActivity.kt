@@ -977,6 +977,9 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         fun onPasswordClicked(activity: AccountCenterActivity, view: View) = activity.onPasswordClick()
 
         @JvmStatic
+        fun onAccountClicked(activity: AccountCenterActivity, view: View) = activity.onAccountClick()
+
+        @JvmStatic
         fun onOauthBindState(activity: AccountCenterActivity, state: OauthInfo) = activity.onOauthBindState(state)
 
         @JvmStatic

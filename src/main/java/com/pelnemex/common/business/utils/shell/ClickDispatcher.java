@@ -42,7 +42,7 @@ import app.home.chat.PromptLibFragment;
 import login.dialog.UnregisterDialog;
 
 import common2.AuthUtils;
-import common2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class shared by several screens. switching_field picks the handler, and
