@@ -26,23 +26,24 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val DEFAULT_CODE = INITIAL_VALUE
     }
 
     private lateinit var binding: WxaccountFragmentSafetyVerifyBinding
     /** The same binding, under the name the click handlers read. */
     lateinit var viewBinding: WxaccountFragmentSafetyVerifyBinding
     lateinit var captchaViewModel: CaptchaViewModel
-    private lateinit var userId: String
-    private lateinit var account: String
-    private lateinit var token: String
-    private lateinit var scene: SceneApi.Scene
+    lateinit var userId: String
+    lateinit var account: String
+    lateinit var token: String
+    lateinit var scene: SceneApi.Scene
 
     val viewModel: AccountVerifyViewModel by viewModels()
 
     /**
      * Chooses phone masking or email masking for the hint text.
      */
-    private val isPhoneAccount = DeviceUtils.isMainlandDistribution()
+    @JvmField val isPhoneAccount = DeviceUtils.isMainlandDistribution()
 
     /**
      * Must run before onCreateView, because the view model factory needs scene.

@@ -313,6 +313,7 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
      * These flags are shared by every instance and read once in onCreateDialog.
      */
     companion object {
+        @JvmField
         var sPrimaryAccount = false
         var sHidePhoneLogin = false
         var sHideWechatLogin = false

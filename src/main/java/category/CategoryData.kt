@@ -1,3 +1,3 @@
 package category
 
-data class CategoryData(val imageResId: Int, val title: String, val desc: String)
+data class CategoryData(@JvmField val imageResId: Int, @JvmField val title: String, val desc: String)

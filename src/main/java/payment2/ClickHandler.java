@@ -273,7 +273,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } else if (!NetWorkUtil.isConnectNet(captchaVerifyFragment2.getContext())) {
                         ToastUtil.show(captchaVerifyFragment2.getContext(), com.dratalor.account.main.R.string.account_not_net);
                     } else if (captchaVerifyFragment2.isPhoneAccount) {
-                        AccountVerifyViewModel accountVerifyViewModel = (AccountVerifyViewModel) captchaVerifyFragment2.viewModel.getValue();
+                        AccountVerifyViewModel accountVerifyViewModel = captchaVerifyFragment2.getViewModel();
 
                         String userId = captchaVerifyFragment2.userId;
                         String missingField = null;
@@ -304,7 +304,7 @@ public final class ClickHandler implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException(missingField);
                         throw null;
                     } else {
-                        AccountVerifyViewModel accountVerifyViewModel = (AccountVerifyViewModel) captchaVerifyFragment2.viewModel.getValue();
+                        AccountVerifyViewModel accountVerifyViewModel = captchaVerifyFragment2.getViewModel();
 
                         String userId = captchaVerifyFragment2.userId;
                         String missingField = null;

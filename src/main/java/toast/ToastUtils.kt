@@ -17,6 +17,7 @@ object ToastUtils {
     /**
      * Does nothing for a null context, before any string lookup.
      */
+    @JvmStatic
     fun showToastById(context: Context?, messageId: Int) {
         if (context != null) {
             val message = context.getString(messageId)

@@ -31,7 +31,7 @@ public final class ConsumeCallback implements ConsumeResponseListener {
                 UploadOrderData savedData = null;
                 // The whole list is scanned and the last entry with a matching token wins. Only
                 // that entry is removed, and the cache is rewritten only when a match is found.
-                for (UploadOrderData orderData : (ArrayList<UploadOrderData>) manager.pendingOrders) {
+                for (UploadOrderData orderData : (ArrayList<UploadOrderData>) (ArrayList) manager.pendingOrders) {
                     if (Objects.equals(orderData.getPurchaseToken(), mPurchase.getPurchaseToken())) {
                         savedData = orderData;
                     }

@@ -459,6 +459,7 @@ object AppHelper {
     }
 
 
+    @JvmStatic
     fun matchesProduct(productDetails: com.android.billingclient.api.ProductDetails?, purchase: com.android.billingclient.api.Purchase): Boolean {
         return try {
             val productId = productDetails?.productId ?: return true
@@ -470,6 +471,7 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun matchesAccountId(accessToken: String?, purchasePayload: String): Boolean {
         return try {
             val token = accessToken ?: return true
@@ -483,6 +485,7 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun buildPurchaseJson(productDetails: com.android.billingclient.api.ProductDetails?,
                           purchase: com.android.billingclient.api.Purchase,
                           extra: Map<String, String>?): String {

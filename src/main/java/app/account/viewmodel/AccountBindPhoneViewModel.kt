@@ -27,12 +27,14 @@ class AccountBindPhoneViewModel(app: Application) :
      */
     val unbindState = MutableLiveData<State>()
 
+    @JvmField
     var bindingMode = false
     /**
      * Evaluated once per ViewModel, and it also chooses the failure labels logged for binding
      * errors.
      */
     val oneKeyEnabled = DeviceUtils.isMainlandDistribution()
+    @JvmField
     var action = ""
 
     /** The bind-email page's form (its phone is empty): the rebind scene rebinds the email, any other binds it. */

@@ -20,6 +20,7 @@ import java.util.Locale
 class VipProductAdapter(layoutRes: Int, list: ArrayList<GoodsData>) :
     AdapterHolder(layoutRes, list) {
 
+    @JvmField
     var selectedPosition = 0
     var itemWidth = 0
     var edgeMargin = 0

@@ -75,10 +75,10 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                     // other item shows giftPlanDesc in bold red.
                     if (goodsData2.isExperience() != 1 && goodsData2.isSubscription()) {
                         // Style 0 resets the text to normal weight before the price line is built.
-                        ViewDataBinding viewDataBinding = this$0.binding;
+                        ViewDataBinding viewDataBinding = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding);
                         ((VipFragmentBinding) viewDataBinding).itemDescTv.setTypeface(null, 0);
-                        ViewDataBinding viewDataBinding2 = this$0.binding;
+                        ViewDataBinding viewDataBinding2 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding2);
                         ((VipFragmentBinding) viewDataBinding2).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding2).itemDescTv.getContext(), R.color.color8C8B99));
                         // The price and short name are joined directly, for example "9.99" and
@@ -92,7 +92,7 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         // mainland, which fall back to desc3 without the gift text.
                         String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? String.format("monthly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", priceText) : (goodsData2.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), goodsData2.getGiftPlanDesc(), priceText) : String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), priceText);
                         SpannableString spannableString = new SpannableString(b);
-                        ViewDataBinding viewDataBinding3 = this$0.binding;
+                        ViewDataBinding viewDataBinding3 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding3);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding3).itemDescTv.getContext(), R.color.color5555FF));
                         // The colour span covers priceText at the position found in b.
@@ -100,45 +100,45 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                         // edge stays uncoloured.
                         spannableString.setSpan(foregroundColorSpan, d0, d0 + priceText.length(), 33);
-                        ViewDataBinding viewDataBinding4 = this$0.binding;
+                        ViewDataBinding viewDataBinding4 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding4);
                         ((VipFragmentBinding) viewDataBinding4).itemDescTv.setText(spannableString);
                     } else {
-                        ViewDataBinding viewDataBinding5 = this$0.binding;
+                        ViewDataBinding viewDataBinding5 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding5);
                         AppCompatTextView appCompatTextView = ((VipFragmentBinding) viewDataBinding5).itemDescTv;
-                        ViewDataBinding viewDataBinding6 = this$0.binding;
+                        ViewDataBinding viewDataBinding6 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding6);
                         // Style 1 keeps the current typeface family and makes it bold.
                         appCompatTextView.setTypeface(((VipFragmentBinding) viewDataBinding6).itemDescTv.getTypeface(), 1);
-                        ViewDataBinding viewDataBinding7 = this$0.binding;
+                        ViewDataBinding viewDataBinding7 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding7);
                         ((VipFragmentBinding) viewDataBinding7).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding7).itemDescTv.getContext(), R.color.colorE55757));
-                        ViewDataBinding viewDataBinding8 = this$0.binding;
+                        ViewDataBinding viewDataBinding8 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding8);
                         ((VipFragmentBinding) viewDataBinding8).itemDescTv.setText(goodsData2.getGiftPlanDesc());
                     }
                 } else {
                     // For any nonzero vipType the text is always giftPlanDesc; experience items
                     // are bold red, the rest normal grey.
-                    ViewDataBinding viewDataBinding9 = this$0.binding;
+                    ViewDataBinding viewDataBinding9 = this$0.getBinding();
                     Intrinsics.checkNotNull(viewDataBinding9);
                     ((VipFragmentBinding) viewDataBinding9).itemDescTv.setText(goodsData2.getGiftPlanDesc());
                     if (goodsData2.isExperience() == 1) {
-                        ViewDataBinding viewDataBinding10 = this$0.binding;
+                        ViewDataBinding viewDataBinding10 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding10);
                         AppCompatTextView appCompatTextView2 = ((VipFragmentBinding) viewDataBinding10).itemDescTv;
-                        ViewDataBinding viewDataBinding11 = this$0.binding;
+                        ViewDataBinding viewDataBinding11 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding11);
                         appCompatTextView2.setTypeface(((VipFragmentBinding) viewDataBinding11).itemDescTv.getTypeface(), 1);
-                        ViewDataBinding viewDataBinding12 = this$0.binding;
+                        ViewDataBinding viewDataBinding12 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding12);
                         ((VipFragmentBinding) viewDataBinding12).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding12).itemDescTv.getContext(), R.color.colorE55757));
                     } else {
-                        ViewDataBinding viewDataBinding13 = this$0.binding;
+                        ViewDataBinding viewDataBinding13 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding13);
                         ((VipFragmentBinding) viewDataBinding13).itemDescTv.setTypeface(null, 0);
-                        ViewDataBinding viewDataBinding14 = this$0.binding;
+                        ViewDataBinding viewDataBinding14 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding14);
                         ((VipFragmentBinding) viewDataBinding14).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding14).itemDescTv.getContext(), R.color.color8C8B99));
                     }

@@ -7,7 +7,7 @@ import com.pelnemex.onekeyjni.onekeysdk.OneKeyBindUIConfigKt;
 import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
 import com.permissionx.guolindev.request.ForwardScope;
 
-import onekey.CustomViewClickListener;
+import auth2.AuthState.CustomViewListener;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * which merged callback the instance stands for.
  */
 public final class e_2
-  implements CustomViewClickListener,
+  implements CustomViewListener,
              ForwardToSettingsCallback {
     // Selects which of the merged callbacks this instance acts as.
     public final int kind;

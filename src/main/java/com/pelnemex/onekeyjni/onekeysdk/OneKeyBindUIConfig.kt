@@ -348,3 +348,6 @@ private fun getDimensionSize(context: Context, resId: Int): Int {
 private fun getDrawable2(context: Context, resId: Int): Drawable {
     return context.resources.getDrawable(resId, null)
 }
+
+/** The listener of the page's second text view (the bind description), which does nothing on a click. */
+fun onNoopClickSecond(context: Context, view: View) {}

@@ -145,6 +145,14 @@ class AccountBinderActivity : BaseAccountActivity<WxaccountActivityAccountBinder
 
 
     companion object {
+        /** Static form of the confirm-login (right close) handler, as the app's click class calls it. */
+        @JvmStatic
+        fun onConfirmClick(activity: AccountBinderActivity, view: View) {
+            LiveEventBus.get().with("account_confirm_login").postValue(true)
+            activity.onCloseClicked()
+            activity.onBackPressed()
+        }
+
 
         private const val EXTRA_USER_ID = "extra_user_id"
         private const val EXTRA_FORCE = "extra_force"

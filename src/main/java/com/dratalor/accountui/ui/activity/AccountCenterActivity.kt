@@ -955,6 +955,12 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
     /** Static forms of the state handlers, as the app's observer classes call them. */
     companion object {
         @JvmStatic
+        fun onDingtalkClicked(activity: AccountCenterActivity, view: View) {
+            if (AuthUtils.isFastClick(view.context)) return
+            activity.onDingtalkClick(activity.viewBinding.rlDingtalk.tag as OauthInfo?)
+        }
+
+        @JvmStatic
         fun onCloseClick(activity: AccountCenterActivity, view: View) = activity.finishWithAnimation()
 
         @JvmStatic

@@ -244,6 +244,14 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
 
     companion object {
         @JvmStatic
+        fun togglePasswordVisibility(activity: AccountRegisterActivity, view: View) {
+            val binding = activity.viewBinding
+            binding.ivSetPwdIcon.isSelected = !AccountUtils.isPasswordVisible(binding.etPassword)
+            if (AccountUtils.isPasswordVisible(binding.etPassword)) AccountUtils.hidePassword(binding.etPassword)
+            else AccountUtils.showPassword(binding.etPassword)
+        }
+
+        @JvmStatic
         fun onRegisterClick(activity: AccountRegisterActivity, view: View) = activity.registerListener.onClick(view)
 
         /** Static forms of this screen's handlers, as the app's observer classes call them. */

@@ -58,6 +58,7 @@ class LoginEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
     private var suffixMode: Int = -1
     private var inputType: Int = 0
     private var maxLength: Int = 100
+    @JvmField
     var changeListener: InputChangeListener? = null
     var stickyTips: Boolean = false
         set(value) {
