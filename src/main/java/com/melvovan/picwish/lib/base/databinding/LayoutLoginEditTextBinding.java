@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.melvovan.picwish.lib.base.R;
+import com.melvovan.picwish.lib.common.view.CheckableImageView;
 
 /**
  * Holds the views of layout_login_edit_text that the callers use. The fields are fixed at construction and filled
@@ -28,7 +29,7 @@ public abstract class LayoutLoginEditTextBinding extends ViewDataBinding {
   public final AppCompatEditText inputEdit;
 
   @NonNull
-  public final AppCompatImageView textVisibilityIv;
+  public final CheckableImageView textVisibilityIv;
 
   @NonNull
   public final AppCompatTextView timeCounterTv;
@@ -40,7 +41,7 @@ public abstract class LayoutLoginEditTextBinding extends ViewDataBinding {
       LinearLayout contentLayout,
       AppCompatTextView getCodeTv,
       AppCompatEditText inputEdit,
-      AppCompatImageView textVisibilityIv,
+      CheckableImageView textVisibilityIv,
       AppCompatTextView timeCounterTv,
       AppCompatTextView tipsTv) {
     super(bindingComponent, root, localFieldCount);

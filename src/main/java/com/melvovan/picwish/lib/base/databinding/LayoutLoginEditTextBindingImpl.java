@@ -44,7 +44,7 @@ public class LayoutLoginEditTextBindingImpl extends LayoutLoginEditTextBinding {
         , (LinearLayout) bindings[1]
         , (AppCompatTextView) bindings[4]
         , (AppCompatEditText) bindings[2]
-        , (AppCompatImageView) bindings[3]
+        , (com.melvovan.picwish.lib.common.view.CheckableImageView) bindings[3]
         , (AppCompatTextView) bindings[5]
         , (AppCompatTextView) bindings[6]);
     this.mboundView0 = (LinearLayout) bindings[0];
