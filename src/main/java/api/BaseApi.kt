@@ -21,6 +21,8 @@ open class BaseApi(val kind: Int) : BaseApiRequest() {
         }
     }
 
+    fun getBaseUrl() = getHost()
+
     fun getHost(): String {
         return when (kind) {
             0 -> {

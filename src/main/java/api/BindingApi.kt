@@ -18,6 +18,7 @@ class BindingApi(val type: Int) : BaseApi(0) {
      * getAuthHeaders reads this when each request is built. A null or empty value only logs a
      * warning.
      */
+    @JvmField
     var token: String? = null
 
     /**
@@ -63,6 +64,8 @@ class BindingApi(val type: Int) : BaseApi(0) {
             )
         )
     }
+
+    fun getHeaders() = getAuthHeaders()
 
     fun getAuthHeaders(): LinkedHashMap<String, String> {
         return when (type) {

@@ -14,6 +14,7 @@ class ValidateApi : BaseApi(0) {
      * Set this before calling validateUser, because buildParams reads it each time a request is
      * built.
      */
+    @JvmField
     var token: String? = null
 
     /**

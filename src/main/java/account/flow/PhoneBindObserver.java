@@ -32,11 +32,11 @@ public final class PhoneBindObserver implements Observer {
                 // listener, which decides when to close it.
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();
                 String message = this.activity.getString(R.string.account_center_alreadyPhoneBoundAnotherUser);
-                dialog.message = message;
+                dialog.setContent(message);
                 // The message is stored both on the dialog instance and in the static
                 // currentMessage.
-                ConfirmDialog.currentMessage = message;
-                dialog.onConfirmListener = new PhoneBoundConfirmListener(this.activity, this.finishActivity);
+                ConfirmDialog.Companion.setPendingContent(message);
+                dialog.setConfirmCallback(new BindFailToastAction(this.activity, this.finishActivity));
                 dialog.show(this.activity.getSupportFragmentManager(), "");
             } else {
                 // Every other error code shows the shared error dialog and closes the activity at

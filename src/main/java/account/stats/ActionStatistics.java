@@ -80,7 +80,7 @@ public final class ActionStatistics {
                     FeedbackContextBase feedbackContext = new FeedbackContextBase(context);
                     // Report the cached start time and run time of the previous session
                     try {
-                        Context reportContext = feedbackContext.context;
+                        Context reportContext = feedbackContext.getContext();
                         long cachedStartTime = cacheTimes[0];
                         // The end time is the start time plus the run time. For example, a start
                         // of 1000 ms and a run of 30000 ms give 31000.

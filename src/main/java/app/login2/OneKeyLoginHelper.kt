@@ -125,6 +125,10 @@ object OneKeyLoginHelper {
         return true
     }
 
+    /** The one-key login page's close, as the bind observers call it. */
+    @JvmStatic fun quitLoginPage() = finishActivity()
+
+    @JvmStatic
     fun finishActivity() {
         if (!this.isSdkAvailable) {
             return

@@ -23,6 +23,10 @@ abstract class BaseApiRequest {
     object ResponseParser {
         // Error codes: -65280 unreadable or empty response, -65281 non-200 status, -65282 intercepted
         @JvmStatic
+        fun <T> parse(response: Response?, type: Type, responseParser: ((response: Response?, data: String?) -> Any?)?): T =
+            parseResponse(response, type, responseParser?.let { p -> { r: Response?, d: String? -> p(r, d) as String? } })
+
+        @JvmStatic
         fun <T> parseResponse(
             response: Response?,
             type: Type,
@@ -154,6 +158,11 @@ abstract class BaseApiRequest {
     }
 
     companion object {
+        /** The merge under the name the Java request tasks call; their maps hold strings only. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun buildParams(request: BaseApiRequest, params: Map<String, Any?>?) = mergeHeaders(request, params as Map<String, String>?)
+
         @JvmStatic
         fun mergeHeaders(
             request: BaseApiRequest,

@@ -96,6 +96,10 @@ abstract class EncryptedApiRequest : BaseApiRequest() {
         return encrypted
     }
 
+    /** The encrypted body and the headers under the names the statistics report calls. */
+    fun buildBody(url: String, method: String?, body: String) = encrypt(url, method, body)
+    fun getHeaders() = buildHeaders()
+
     open fun buildHeaders(): LinkedHashMap<String, String> = linkedMapOf<String, String>().apply {
         put("Content-Type", "application/json; charset=UTF-8")
         // X-Encrypt is only sent when encrypt produced a signature.

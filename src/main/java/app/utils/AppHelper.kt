@@ -63,6 +63,7 @@ object AppHelper {
         return Looper.myLooper() == Looper.getMainLooper()
     }
 
+    @JvmStatic
     fun buildOAuthHeader(twitterAuthConfig: TwitterAuthConfig, twitterAuthToken: TwitterAuthToken?, oAuth1aHeaders: String?, method: String, baseURL: String, params: HashMap<String, String>?): String {
         val oAuthSigning = OAuth1aParameters(twitterAuthConfig, twitterAuthToken, oAuth1aHeaders, method, baseURL, params)
         val nonce = System.nanoTime().toString() + Math.abs(OAuth1aParameters.e.nextLong()).toString()
@@ -152,6 +153,7 @@ object AppHelper {
     }
 
     /** The support service also serves the update check. */
+    @JvmStatic
     fun getBaseUrl(): String = getSupportUrl()
 
     fun dpToPixels(context: Context, value: Float): Int {

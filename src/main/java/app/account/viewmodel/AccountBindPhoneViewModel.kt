@@ -13,18 +13,22 @@ class AccountBindPhoneViewModel(app: Application) :
     /**
      * These observers are attached once at construction and run regardless of UI lifecycle.
      */
+    @JvmField
     val phoneBindResult = MutableLiveData<BaseUserInfo>().also {
         it.observeForever(DispatchObserver(0,this))
     }
+    @JvmField
     val phoneUnbindResult = MutableLiveData<BaseUserInfo>().also {
         it.observeForever(ResultObserver(0))
     }
+    @JvmField
     val bindState = MutableLiveData<State>().also {
         it.observeForever(ActionObserver(0,this))
     }
     /**
      * No observer is attached to unbindState here.
      */
+    @JvmField
     val unbindState = MutableLiveData<State>()
 
     var bindingMode = false
@@ -33,6 +37,7 @@ class AccountBindPhoneViewModel(app: Application) :
      * errors.
      */
     val oneKeyEnabled = DeviceUtils.isMainlandDistribution()
+    @JvmField
     var action = ""
 
     /** The bind-email page's form (its phone is empty): the rebind scene rebinds the email, any other binds it. */

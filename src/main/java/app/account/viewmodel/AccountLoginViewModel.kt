@@ -19,6 +19,7 @@ class AccountLoginViewModel(val app: Application) : BaseViewModel(app) {
     var account: String? = null
 
     // emailpassword or phonepassword
+    @JvmField
     var loginMethod: String = ""
 
     init {

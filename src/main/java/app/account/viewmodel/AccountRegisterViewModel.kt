@@ -13,6 +13,7 @@ class AccountRegisterViewModel(val app: Application) : BaseViewModel(app) {
     // liveData for loading state
     val stateLiveData = MutableLiveData<State>()
 
+    @JvmField
     var account: String? = null
 
     var tag = ""

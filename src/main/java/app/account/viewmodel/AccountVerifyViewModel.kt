@@ -10,10 +10,13 @@ import com.zhy.http.okhttp.model.State
  * owner.
  */
 class AccountVerifyViewModel(application: Application) : BaseViewModel(application) {
+    @JvmField
     var account: String? = null
+    @JvmField
     val verifyResult = MutableLiveData<Boolean>().also {
         it.observeForever(BooleanObserver())
     }
+    @JvmField
     val verifyState = MutableLiveData<State>().also {
         // Case 0 logs verify errors together with the current account.
         it.observeForever(SwitchObserver(0,this))

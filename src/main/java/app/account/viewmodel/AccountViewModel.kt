@@ -9,11 +9,17 @@ import app.base.BaseViewModel
 
 class AccountViewModel(app: Application) : BaseViewModel(app) {
 
+    @JvmField
     val accountInfo = MutableLiveData<BindingInfo>()
+    @JvmField
     val verifyResult = MutableLiveData<OauthInfo>()
+    @JvmField
     val loadingFlag = MutableLiveData<Boolean>()
+    @JvmField
     val loginState = MutableLiveData<State>()
+    @JvmField
     val bindState = MutableLiveData<State>()
+    @JvmField
     val safetyState = MutableLiveData<State>()
 
     /**

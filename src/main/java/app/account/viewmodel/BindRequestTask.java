@@ -57,7 +57,7 @@ public final class BindRequestTask implements Runnable {
                     accountBindPhoneViewModel.unbindState.postValue(State.loading());
                     BindingApi bindingApi = AppComponents.bindingApi;
                     bindingApi.token = token;
-                    Map<String, String> params = new LinkedHashMap<>();
+                    LinkedHashMap<String, String> params = new LinkedHashMap<>();
                     params.put("email", email);
                     params.put("password", password);
                     bindingApi.rebindAccount(userId, params, accountBindPhoneViewModel.phoneUnbindResult, accountBindPhoneViewModel.unbindState);
