@@ -36,6 +36,7 @@ class CaptchaVerifyFragment : BaseInputFragment() {
      * Fixed when the fragment is constructed. It decides whether a mainland phone number is
      * accepted besides email, in both the hint and the validation.
      */
+    @JvmField
     val isPhoneMode: Boolean = DeviceUtils.isMainlandDistribution()
     val captchaViewModel: CaptchaViewModel by viewModels {
         CaptchaViewModel.SceneViewModelFactory(SceneApi.Scene.SCENE_RESET_PWD)

@@ -26,6 +26,7 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val INITIAL_STATE = INITIAL_VALUE
     }
 
     private lateinit var binding: WxaccountFragmentSafetyVerifyBinding

@@ -52,6 +52,7 @@ class ChatViewModel : ItemAdapter.OnItemClickListener {
     val stateLiveData = MutableLiveData<State>()
 
     // 加载状态
+    @JvmField
     val loadingLiveData = MutableLiveData<Boolean>()
 
     // 错误状态

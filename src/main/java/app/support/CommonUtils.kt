@@ -98,6 +98,7 @@ object CommonUtils {
         }
     }
 
+    @JvmStatic
     fun runLoginTask(context: Context, user: BaseUserInfo, refCode: String?, loginType: String) {
         ThreadManager.getLongPool().execute(
             TaskRunnable(
@@ -165,6 +166,7 @@ object CommonUtils {
 
     // 获取Application的名字
     @Synchronized
+    @JvmStatic
     fun getAppName(context: Context): String? {
         var labelName: String? = null
         try {
@@ -334,6 +336,7 @@ object CommonUtils {
         return if (elements.size > 0) elements.asList() else emptyList()
     }
 
+    @JvmStatic
     fun getLocalIp(): String {
         var ip = ""
         try {

@@ -102,7 +102,7 @@ public final class DispatchObserver implements Observer {
                 BaseUserInfo userInfo = (BaseUserInfo) obj;
 
                 Log.d("test", "AccountLoginViewModel observeForever");
-                Context applicationContext = accountLoginViewModel.application.getApplicationContext();
+                Context applicationContext = accountLoginViewModel.getApp().getApplicationContext();
                 String loginMethod = accountLoginViewModel.loginMethod;
                 CommonUtils.runLoginTask(applicationContext, userInfo, "AccountLoginViewModel", loginMethod);
 
@@ -187,7 +187,7 @@ public final class DispatchObserver implements Observer {
                 // empty.
                 BaseBottomSheetDialog photoWallFragment = (PhotoWallFragment) target;
                 Boolean isEmpty = (Boolean) obj;
-                TextView emptyTv = ((BottomSheetPhotoWallBinding) photoWallFragment.binding).emptyTv;
+                TextView emptyTv = ((BottomSheetPhotoWallBinding) photoWallFragment.getBinding()).emptyTv;
                 ViewExt.setVisible(emptyTv, isEmpty);
                 break;
             }

@@ -242,6 +242,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
     }
 
+    fun selectTab(tab: AppCompatTextView, icon: AppCompatImageView) = updateSelectedTab(tab, icon)
+
     fun updateSelectedTab(tab: AppCompatTextView, icon: AppCompatImageView) {
         // Reselecting the current tab is a no-op; otherwise the previous tab and icon are
         // deselected before the new ones are marked.
