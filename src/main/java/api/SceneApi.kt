@@ -4,7 +4,7 @@ class SceneApi : CommonApi() {
     /**
      * Each value is the exact string sent as the scene parameter.
      */
-    enum class Scene(val value: String) {
+    enum class Scene(@JvmField val value: String) {
         SCENE_REGISTER("register"),
         SCENE_LOGIN("login"),
         SCENE_BIND("bind"),

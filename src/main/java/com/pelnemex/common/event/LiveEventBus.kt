@@ -19,7 +19,8 @@ class LiveEventBus private constructor() {
 
         fun myObserve(owner: LifecycleOwner, observer: Observer<T>) = delegate.observe(owner, observer)
 
-        fun myObserveForever(observer: Observer<T>) = delegate.observeForever(observer)
+        @Suppress("UNCHECKED_CAST")
+        fun myObserveForever(observer: Observer<in T>) = delegate.observeForever(observer as Observer<T>)
     }
 
     companion object {

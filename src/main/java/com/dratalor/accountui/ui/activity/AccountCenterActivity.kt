@@ -985,6 +985,10 @@ class AccountCenterActivity : BaseAccountActivity<WxaccountActivityAccountCenter
         @JvmStatic
         fun onThirdBindState(activity: AccountCenterActivity, state: State) = activity.onThirdBindState(state)
 
+        /** A changed cached user refreshes the primary-account row, as the page's own LoginDataCache observer does. */
+        @JvmStatic
+        fun onUserInfoChanged(activity: AccountCenterActivity, userInfo: BaseUserInfo?) = userInfo?.let { activity.refreshUserData(it) }
+
         @JvmStatic
         fun onOneKeyState(activity: AccountCenterActivity, state: State) = activity.onOneKeyState(state)
 

@@ -219,6 +219,10 @@ class AccountLoginActivity : BaseAccountActivity<WxaccountActivityAccountLoginBi
         @JvmStatic
         fun onCloseClick(activity: AccountLoginActivity, view: View) = activity.onBackPressed()
 
+        /** The same-account event closes this page, as it does the register and WeChat pages. */
+        @JvmStatic
+        fun onSameCloseEvent(activity: AccountLoginActivity, value: Any?) = activity.finishWithAnimation()
+
         @JvmOverloads
         fun start(
             context: Context, method: String = "", account: String = "", homePage: Boolean = false,

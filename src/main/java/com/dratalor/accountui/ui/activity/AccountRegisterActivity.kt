@@ -254,6 +254,9 @@ class AccountRegisterActivity : BaseAccountActivity<WxaccountActivityAccountRegi
         fun finishOnEventLogin(activity: AccountRegisterActivity, user: UserData) = activity.finishWithAnimation()
 
         @JvmStatic
+        fun handleAccountEvent(activity: AccountRegisterActivity, event: LoginEvent) = activity.finishWithAnimation()
+
+        @JvmStatic
         fun onRegisterSuccessObserver(activity: AccountRegisterActivity, user: UserData) = activity.finishWithAnimation()
 
         @JvmStatic

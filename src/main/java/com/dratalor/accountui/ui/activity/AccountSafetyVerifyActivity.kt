@@ -34,6 +34,10 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
             if (cancelled) activity.finishWithAnimation()
         }
 
+        /** The bind page's show flag: a true value closes this page, as a cancelled verification does. */
+        @JvmStatic
+        fun onShowBindChanged(activity: AccountSafetyVerifyActivity, show: Boolean?) = cancelObserver(activity, show == true)
+
         /**
          * userId and token may be passed as null, but initVariables closes the activity when
          * either is absent.

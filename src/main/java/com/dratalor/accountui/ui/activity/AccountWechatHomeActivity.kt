@@ -49,6 +49,9 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
         fun onCloseClick(activity: AccountWechatHomeActivity, v: View) = activity.onCloseClick(v)
 
         @JvmStatic
+        fun onBindResult(activity: AccountWechatHomeActivity, value: Any?) = activity.onSameAccountClose(value)
+
+        @JvmStatic
         fun onLoginWechatClick(activity: AccountWechatHomeActivity, v: View) = activity.onLoginWechatClick(v)
     }
 
