@@ -27,6 +27,7 @@ class CaptchaVerifyFragment2 : BaseInputFragment() {
     companion object {
         const val INITIAL_VALUE = 0
         const val DEFAULT_CODE = INITIAL_VALUE
+        const val INITIAL_STATE = INITIAL_VALUE
     }
 
     private lateinit var binding: WxaccountFragmentSafetyVerifyBinding
