@@ -20,6 +20,7 @@ public class MMKV {
     /** Remembers the application context; returns the folder the stores are kept in. */
     public static String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        defaultInstance = null; // the store of this context (a new process or application starts a new one)
         return appContext.getFilesDir().getParent() + "/shared_prefs";
     }
 
