@@ -211,7 +211,7 @@ public class ChatJobsTest {
     }
 
     private static PopupWindow popup() {
-        return ShadowApplication.getInstance().getLatestPopupWindow();
+        return org.robolectric.shadows.ShadowPopupWindow.getLatestPopupWindow();
     }
 
     private static void idle() {

@@ -48,8 +48,8 @@ public class WebPagesTest {
         assertEquals("Help", ((TextView) page.findViewById(R.id.titleTv)).getText().toString());
         WebView web = webView(page.findViewById(R.id.rootView));
         assertEquals("https://help.example/faq?isapp=1", shadowOf(web).getLastLoadedUrl());
-        assertTrue("links blocked by default", new ActivityUrlClient(page).shouldOverrideUrlLoading(web, null));
-        assertFalse("links allowed on request", new ActivityUrlClient(open(false)).shouldOverrideUrlLoading(web, null));
+        assertTrue("links blocked by default", new ActivityUrlClient(page).shouldOverrideUrlLoading(web, (android.webkit.WebResourceRequest) null));
+        assertFalse("links allowed on request", new ActivityUrlClient(open(false)).shouldOverrideUrlLoading(web, (android.webkit.WebResourceRequest) null));
 
         page.findViewById(R.id.backIv).performClick();
         assertTrue(page.isFinishing());

@@ -95,7 +95,7 @@ public class VipPageTest {
 
         page.findViewById(R.id.recoveryPurchaseTv).performClick();
         assertEquals(page.getString(com.melvovan.picwish.lib.base.R.string.key_in_recovery), ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
     }
 }
