@@ -30,16 +30,7 @@ final class Misc {
 
     /** Runs the main looper until [done] holds (10 s at most). */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        StandIn.waitFor(done);
     }
 
     /** The activity [from] started last, built and shown. */
@@ -53,17 +44,6 @@ final class Misc {
 
     /** Signs a new account up on the stand-in server and hands it to the app as the signed-in user. */
     static UserInfo signIn(String email) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/base/passport/v2/signup").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject body = new Gson().fromJson(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
-        UserInfo info = new Gson().fromJson(body.get("data"), UserInfo.class);
-        UserManager.Companion.getInstance().updateUserInfo(info, () -> Unit.INSTANCE);
-        waitFor(() -> UserManager.Companion.getInstance().isLoggedIn());
-        return info;
+        return StandIn.signIn(email);
     }
 }

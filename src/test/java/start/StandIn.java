@@ -2,8 +2,28 @@ package start;
 
 import com.pelnemex.common.business.cache.CommonTestConfig;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.account.model.UserInfo;
+import app.user.UserManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
 
 import standin.StandInServer;
 
@@ -28,5 +48,39 @@ public final class StandIn {
         }
         System.setProperty(CommonTestConfig.PROPERTY, server.url());
         return server;
+    }
+
+    /** Runs the main looper until [done] holds (10 s at most), then once more to idle. */
+    public static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs [email] up on the stand-in server and hands the account to the app as the signed-in user. */
+    public static UserInfo signIn(String email) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "/base/passport/v2/signup").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        JsonObject user;
+        try (InputStream in = c.getInputStream()) {
+            user = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        }
+        UserInfo info = new Gson().fromJson("{\"api_token\":" + user.get("api_token") + ",\"user\":" + user + "}", UserInfo.class);
+        UserManager.Companion.getInstance().updateUserInfo(info, () -> Unit.INSTANCE);
+        waitFor(() -> UserManager.Companion.getInstance().isLoggedIn());
+        return info;
     }
 }

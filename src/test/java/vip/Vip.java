@@ -35,17 +35,7 @@ final class Vip {
 
     /** Runs the main looper until [done] holds (10 s at most). */
     static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.waitFor(done);
     }
 
     /** The VIP page as the route opens it, once the server's goods have arrived. */
@@ -64,19 +54,6 @@ final class Vip {
 
     /** Signs a new account up on the stand-in server and hands it to the app as the signed-in user. */
     static void signIn() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/base/passport/v2/signup").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"vip" + System.nanoTime() + "@example.com\",\"password\":\"secret1\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        JsonObject user;
-        try (InputStream in = c.getInputStream()) {
-            user = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
-        }
-        UserInfo info = new Gson().fromJson("{\"api_token\":" + user.get("api_token") + ",\"user\":" + user + "}", UserInfo.class);
-        UserManager.Companion.getInstance().updateUserInfo(info, () -> Unit.INSTANCE);
-        waitFor(() -> UserManager.Companion.getInstance().isLoggedIn());
+        StandIn.signIn("vip" + System.nanoTime() + "@example.com");
     }
 }
