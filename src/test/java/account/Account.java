@@ -1,0 +1,77 @@
+package account;
+
+import account2.BaseUserInfo;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.login.event.LoginEvent;
+import app.support.CommonUtils;
+import app.user.UserManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import start.StandIn;
+
+/** Helpers of the account job tests: calls on the stand-in server as another device would make them, and dialog lookups. */
+final class Account {
+    private Account() {
+    }
+
+    /** A JSON call on the passport area of the stand-in server; returns the whole envelope. */
+    static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/base/passport/v2" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Signs [email] up (password "secret12") and hands the account to the app as its login pages do on success. */
+    static BaseUserInfo signIn(String email) throws IOException {
+        JsonObject data = call("POST", "/signup", null, "{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getAsJsonObject("data");
+        return signIn(data);
+    }
+
+    static BaseUserInfo signIn(JsonObject data) {
+        BaseUserInfo user = new Gson().fromJson(data, BaseUserInfo.class);
+        CommonUtils.onLoginSuccess(new LoginEvent.AccountLoginResult(user, "email"));
+        StandIn.waitFor(() -> UserManager.Companion.getInstance().isLoggedIn()
+                && user.getApiToken().equals(UserManager.Companion.getInstance().getToken()));
+        return user;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        StandIn.waitFor(() -> find(activity.getSupportFragmentManager(), type) != null);
+        return find(activity.getSupportFragmentManager(), type);
+    }
+}
