@@ -23,7 +23,8 @@ final class Passport {
             }
             String scene = c.param("scene");
             StandInServer.User owner = s.findUser(c.param("email"), c.param("telephone"));
-            if (owner != null && (scene.equals("register") || scene.equals("bind") || scene.equals("rebind"))) {
+            // The account's own user (signed in) asks for a rebind code to prove it holds the account.
+            if (owner != null && owner != c.user() && (scene.equals("register") || scene.equals("bind") || scene.equals("rebind"))) {
                 c.fail(200, StandInServer.ACCOUNT_TAKEN, "account is bound to another user");
             } else if (owner == null && scene.equals("resetpwd")) {
                 c.fail(400, StandInServer.EMAIL_NOT_REGISTERED, "account not registered");
@@ -137,7 +138,7 @@ final class Passport {
             Map<String, Object> oauth = new LinkedHashMap<>();
             oauth.put("state", 1);
             oauth.put("nickname", provider + " user");
-            oauth.put("oauth_id", oauthId);
+            oauth.put("oauth_id", s.nextId()); // a number: the app reads it as an Int
             oauth.put("provider", provider);
             u.oauths.put(oauthId, oauth);
             c.ok(oauth);
@@ -145,7 +146,7 @@ final class Passport {
         s.route("DELETE", p + "/users/(\\d+)/oauth-bindings/([^/]+)", c -> {
             StandInServer.User u = self(s, c);
             if (u == null) return;
-            if (u.oauths.remove(c.path(2)) != null) c.ok(true);
+            if (u.oauths.values().removeIf(o -> String.valueOf(o.get("oauth_id")).equals(c.path(2)))) c.ok(true);
             else c.fail(200, StandInServer.UNBIND_FAILED, "unbind failed");
         });
         s.route("PUT", p + "/users/(\\d+)/cipher", c -> {

@@ -1,6 +1,12 @@
 package account;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import account2.BaseUserInfo;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -21,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import start.StandIn;
 
@@ -58,6 +65,31 @@ final class Account {
         StandIn.waitFor(() -> UserManager.Companion.getInstance().isLoggedIn()
                 && user.getApiToken().equals(UserManager.Companion.getInstance().getToken()));
         return user;
+    }
+
+    /** Signs a phone number in by SMS captcha, as a user who has no email yet. */
+    static BaseUserInfo signInByPhone(String phone) throws IOException {
+        call("POST", "/credentials", null, "{\"telephone\":\"" + phone + "\",\"country_code\":\"CN\",\"scene\":\"login\"}");
+        String captcha = StandIn.server().captchaFor(phone);
+        return signIn(call("POST", "/login/mobile", null, "{\"telephone\":\"" + phone + "\",\"country_code\":\"CN\",\"captcha\":\"" + captcha + "\"}").getAsJsonObject("data"));
+    }
+
+    /** Whether the server signs [email] in with [password]. */
+    static boolean passwordWorks(String email, String password) throws IOException {
+        return call("POST", "/login/postbox", null, "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").get("status").getAsInt() == 200;
+    }
+
+    private static long lastClick;
+
+    /**
+     * A user's click, a second after the last one (the app drops faster clicks). The app keeps the
+     * time of its last click across tests while Robolectric restarts the clock, hence [lastClick].
+     */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, lastClick + 1000 - SystemClock.elapsedRealtime())));
+        lastClick = SystemClock.elapsedRealtime();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -106,6 +106,9 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
     }
 
     override fun initViewModel() {
+        // The fragments hold properties of the same names: these locals make the apply blocks
+        // below hand on this activity's values, not the new fragments' unset ones.
+        val userId = this.userId; val account = this.account; val token = this.token; val scene = this.scene
         val transaction = supportFragmentManager.beginTransaction()
 
         // Arguments are built only for a new fragment. A restored fragment keeps the arguments it

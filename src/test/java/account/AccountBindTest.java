@@ -1,0 +1,82 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import account2.BaseUserInfo;
+import api.SceneApi;
+import app.cache.LoginDataCache;
+
+import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding;
+
+import com.dratalor.account.main.R;
+import com.dratalor.accountui.ui.activity.AccountBinderActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import start.StandIn;
+
+/** Job 7: bind a phone (SMS captcha) to an account that has none, on AccountBinderActivity's BindPhoneFragment (mainland build). */
+@RunWith(RobolectricTestRunner.class)
+public class AccountBindTest {
+    @BeforeClass
+    public static void standIn() {
+        StandIn.server();
+    }
+
+    static BindPhoneFragment open(BaseUserInfo user) {
+        AccountBinderActivity.Companion.start(RuntimeEnvironment.getApplication(), user.getUserId(), user.getApiToken(), SceneApi.Scene.SCENE_BIND, false, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        AccountBinderActivity page = Robolectric.buildActivity(AccountBinderActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Account.find(page.getSupportFragmentManager(), BindPhoneFragment.class);
+    }
+
+    /** Types the phone, asks for its code, ticks the terms and confirms with [captcha] (null: the code the server sent). */
+    static void submit(BindPhoneFragment form, String phone, String captcha) {
+        WxaccountFragmentBindPhoneBinding v = form.getViewBinding();
+        v.etPhone.setText(phone);
+        Account.click(v.tvCaptchaGet);
+        StandIn.waitFor(() -> StandIn.server().captchaFor(phone) != null || ShadowToast.shownToastCount() > 0);
+        v.etCaptcha.setText(captcha != null ? captcha : StandIn.server().captchaFor(phone));
+        if (!v.ivCheckBox.isSelected()) Account.click(v.ivCheckBox);
+        Account.click(v.tvConfirm);
+    }
+
+    @Test
+    public void emailAccountBindsAPhone() throws Exception {
+        BindPhoneFragment form = open(Account.signIn("phonebind@example.com"));
+        submit(form, "13800000007", null);
+        StandIn.waitFor(() -> form.requireActivity().isFinishing());
+        assertEquals("the server holds the phone", "13800000007", Account.call("GET", "/users/" + form.getUserId(), LoginDataCache.Companion.getInstance().getValue().getApiToken(), null)
+                .getAsJsonObject("data").get("telephone").getAsString());
+    }
+
+    @Test
+    public void emptyWrongOrTakenPhoneIsRefused() throws Exception {
+        Account.signInByPhone("13800000008");
+        BindPhoneFragment form = open(Account.signIn("phonetaken@example.com"));
+        Account.click(form.getViewBinding().tvCaptchaGet);
+        assertEquals(form.getString(R.string.account_phone_empty), ShadowToast.getTextOfLatestToast());
+
+        submit(form, "13800000009", "000000");
+        StandIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("captcha error"));
+        // A phone bound to another user gets no code: the server refuses it (11020) and the app shows why.
+        form.getViewBinding().etPhone.setText("13800000008");
+        Account.click(form.getViewBinding().tvCaptchaGet);
+        StandIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("bound to another user"));
+        assertFalse(form.requireActivity().isFinishing());
+    }
+}

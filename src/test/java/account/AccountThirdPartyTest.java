@@ -1,0 +1,61 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.user.UserManager;
+
+import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding;
+import com.dratalor.accountui.ui.activity.AccountLoginActivity;
+import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
+import com.pelnemex.account.base.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import start.StandIn;
+
+/**
+ * Job 9: third-party and one-key sign-in on a device without WeChat, DingTalk or a SIM (mainland
+ * build): the SDKs answer as there, and the app says so or falls back to its own login page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountThirdPartyTest {
+    @BeforeClass
+    public static void standIn() {
+        StandIn.server();
+    }
+
+    @Test
+    public void otherWaysSayTheAppIsMissing() {
+        AccountPhoneHomeActivity home = Robolectric.buildActivity(AccountPhoneHomeActivity.class).setup().get();
+        Account.click(home.getViewBinding().tvLoginOther);
+        OtherLoginSheet sheet = Account.dialog(home, OtherLoginSheet.class);
+        WxaccountFragmentBottomOtherLoginBinding v = sheet.viewBinding;
+        Account.click(v.ivCheckBox);
+        Account.click(v.layoutAccountAuth.ivWechat);
+        assertEquals(home.getString(R.string.account__no_install_wechat), ShadowToast.getTextOfLatestToast());
+        Account.click(v.layoutAccountAuth.ivDingtalk);
+        assertEquals(home.getString(R.string.account__no_install_ding_talk), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserManager.Companion.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void oneKeyWithoutASimFallsBackToTheLoginPage() {
+        AccountPhoneHomeActivity home = Robolectric.buildActivity(AccountPhoneHomeActivity.class).setup().get();
+        OtherLoginSheet sheet = OtherLoginSheet.LoginSheetFactory.INSTANCE.newInstance();
+        sheet.show(home.getSupportFragmentManager(), "");
+        Account.dialog(home, OtherLoginSheet.class);
+        Account.click(sheet.viewBinding.ivCheckBox);
+        Account.click(sheet.viewBinding.layoutAccountAuth.ivPhone);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
