@@ -1,7 +1,6 @@
 package account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -33,18 +32,24 @@ public class AccountThirdPartyTest {
         StandIn.server();
     }
 
+    /** Ticks the terms box (its state outlives the sheet). */
+    static void agree(OtherLoginSheet sheet) {
+        if (!sheet.isPolicyAgreed()) Account.click(sheet.viewBinding.ivCheckBox);
+    }
+
     @Test
     public void otherWaysSayTheAppIsMissing() {
         AccountPhoneHomeActivity home = Robolectric.buildActivity(AccountPhoneHomeActivity.class).setup().get();
         Account.click(home.getViewBinding().tvLoginOther);
         OtherLoginSheet sheet = Account.dialog(home, OtherLoginSheet.class);
         WxaccountFragmentBottomOtherLoginBinding v = sheet.viewBinding;
-        Account.click(v.ivCheckBox);
+        agree(sheet);
+        String token = UserManager.Companion.getInstance().getToken();
         Account.click(v.layoutAccountAuth.ivWechat);
         assertEquals(home.getString(R.string.account__no_install_wechat), ShadowToast.getTextOfLatestToast());
         Account.click(v.layoutAccountAuth.ivDingtalk);
         assertEquals(home.getString(R.string.account__no_install_ding_talk), ShadowToast.getTextOfLatestToast());
-        assertFalse(UserManager.Companion.getInstance().isLoggedIn());
+        assertEquals("no sign-in happened", token, UserManager.Companion.getInstance().getToken());
     }
 
     @Test
@@ -53,7 +58,7 @@ public class AccountThirdPartyTest {
         OtherLoginSheet sheet = OtherLoginSheet.LoginSheetFactory.INSTANCE.newInstance();
         sheet.show(home.getSupportFragmentManager(), "");
         Account.dialog(home, OtherLoginSheet.class);
-        Account.click(sheet.viewBinding.ivCheckBox);
+        agree(sheet);
         Account.click(sheet.viewBinding.layoutAccountAuth.ivPhone);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
