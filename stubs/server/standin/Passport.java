@@ -105,7 +105,8 @@ final class Passport {
                 if (!c.param("telephone").isEmpty()) u.telephone = c.param("telephone");
                 if (!c.param("password").isEmpty()) u.password = c.param("password");
                 u.anonymous = false;
-                c.ok(userJson(u, s.login(u)));
+                // Binding keeps the signed-in session: the answer carries the token in use.
+                c.ok(userJson(u, c.exchange.getRequestHeaders().getFirst("Authorization").substring(7).trim()));
             }
         });
         s.route("GET", p + "/users/(\\d+)/oauth-bindings", c -> {

@@ -11,12 +11,15 @@ import android.os.Looper;
 
 import account2.BaseUserInfo;
 import api.SceneApi;
-import app.cache.LoginDataCache;
+import app.account.dialog.ConfirmDialog;
+import app.user.UserManager;
 
 import com.dratalor.account.main.databinding.WxaccountFragmentBindPhoneBinding;
 
 import com.dratalor.account.main.R;
 import com.dratalor.accountui.ui.activity.AccountBinderActivity;
+import com.dratalor.accountui.ui.activity.AccountCenterActivity;
+import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import start.StandIn;
 
-/** Job 7: bind a phone (SMS captcha) to an account that has none, on AccountBinderActivity's BindPhoneFragment (mainland build). */
+/** Job 7: bind a phone (SMS captcha) to an account that has none, or change it after the safety check, on AccountBinderActivity's BindPhoneFragment (mainland build). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindTest {
     @BeforeClass
@@ -38,7 +41,10 @@ public class AccountBindTest {
 
     static BindPhoneFragment open(BaseUserInfo user) {
         AccountBinderActivity.Companion.start(RuntimeEnvironment.getApplication(), user.getUserId(), user.getApiToken(), SceneApi.Scene.SCENE_BIND, false, false);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    static BindPhoneFragment open(Intent intent) {
         AccountBinderActivity page = Robolectric.buildActivity(AccountBinderActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return Account.find(page.getSupportFragmentManager(), BindPhoneFragment.class);
@@ -49,7 +55,7 @@ public class AccountBindTest {
         WxaccountFragmentBindPhoneBinding v = form.getViewBinding();
         v.etPhone.setText(phone);
         Account.click(v.tvCaptchaGet);
-        StandIn.waitFor(() -> StandIn.server().captchaFor(phone) != null || ShadowToast.shownToastCount() > 0);
+        StandIn.waitFor(() -> !v.tvCaptchaGet.isClickable()); // the countdown runs: the code went out
         v.etCaptcha.setText(captcha != null ? captcha : StandIn.server().captchaFor(phone));
         if (!v.ivCheckBox.isSelected()) Account.click(v.ivCheckBox);
         Account.click(v.tvConfirm);
@@ -60,7 +66,28 @@ public class AccountBindTest {
         BindPhoneFragment form = open(Account.signIn("phonebind@example.com"));
         submit(form, "13800000007", null);
         StandIn.waitFor(() -> form.requireActivity().isFinishing());
-        assertEquals("the server holds the phone", "13800000007", Account.call("GET", "/users/" + form.getUserId(), LoginDataCache.Companion.getInstance().getValue().getApiToken(), null)
+        assertEquals("the server holds the phone, and the app's session goes on", "13800000007", Account.call("GET", "/users/" + form.getUserId(), UserManager.Companion.getInstance().getToken(), null)
+                .getAsJsonObject("data").get("telephone").getAsString());
+    }
+
+    @Test
+    public void phoneIsChangedAfterTheSafetyCheck() throws Exception {
+        BaseUserInfo user = Account.signInByPhone("13800000010");
+        AccountCenterActivity centre = Robolectric.buildActivity(AccountCenterActivity.class).setup().get();
+        Account.click(centre.getViewBinding().rlAccount);
+        Account.click(Account.dialog(centre, ConfirmDialog.class).requireView().findViewById(R.id.tv_confirm));
+        Intent check = shadowOf(centre).getNextStartedActivityForResult().intent;
+        AccountSafetyVerifyActivity verify = AccountVerifyTest.sendCode(check);
+        AccountVerifyTest.verify(verify, StandIn.server().captchaFor("13800000010"));
+        StandIn.waitFor(verify::isFinishing);
+        shadowOf(centre).receiveResult(check, shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+
+        Intent rebind = shadowOf(centre).getNextStartedActivity();
+        assertEquals(SceneApi.Scene.SCENE_REBIND, rebind.getSerializableExtra("extra_scene"));
+        BindPhoneFragment form = open(rebind);
+        submit(form, "13800000011", null);
+        StandIn.waitFor(() -> form.requireActivity().isFinishing());
+        assertEquals("13800000011", Account.call("GET", "/users/" + user.getUserId(), UserManager.Companion.getInstance().getToken(), null)
                 .getAsJsonObject("data").get("telephone").getAsString());
     }
 

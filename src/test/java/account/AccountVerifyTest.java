@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import account2.BaseUserInfo;
@@ -33,8 +34,11 @@ public class AccountVerifyTest {
 
     /** Opens the check for [phone] and asks for its code; returns the page once the verify step shows. */
     static AccountSafetyVerifyActivity sendCode(BaseUserInfo user, String phone) {
-        AccountSafetyVerifyActivity page = Robolectric.buildActivity(AccountSafetyVerifyActivity.class,
-                AccountSafetyVerifyActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), user.getUserId(), phone, user.getApiToken(), SceneApi.Scene.SCENE_REBIND)).setup().get();
+        return sendCode(AccountSafetyVerifyActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), user.getUserId(), phone, user.getApiToken(), SceneApi.Scene.SCENE_REBIND));
+    }
+
+    static AccountSafetyVerifyActivity sendCode(Intent intent) {
+        AccountSafetyVerifyActivity page = Robolectric.buildActivity(AccountSafetyVerifyActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Account.click(Account.find(page.getSupportFragmentManager(), SendCaptchaFragment.class).binding.tvGetCode);
         StandIn.waitFor(() -> !Account.find(page.getSupportFragmentManager(), CaptchaVerifyFragment2.class).isHidden());
