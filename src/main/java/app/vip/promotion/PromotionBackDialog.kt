@@ -57,6 +57,8 @@ class PromotionBackDialog : BaseDialogFragment<VipPromotionBackDialogBinding>(Vi
         val requestBuilder = Glide.with(this).asBitmap().load(config.imageUrlBack)
         requestBuilder.into(object : BitmapImageViewTarget(binding.image) {
             override fun setResource(resource: Bitmap?) {
+                // Glide passes null when a load starts, fails or is cleared.
+                resource ?: return super.setResource(null)
                 val bitmap = resource as Bitmap
                 super.setResource(bitmap)
                 // Resizes the frame to the loaded bitmap's real aspect ratio.

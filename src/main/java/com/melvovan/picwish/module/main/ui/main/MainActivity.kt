@@ -369,6 +369,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
             val fragment = supportFragmentManager.findFragmentByTag("f0")
             if (fragment != null && fragment is ChatHomeFragment) {
                 // Nothing is shown on the chat page; the promotion stays pending.
+                promotionPending = true
             }
         } else {
             ServiceLocator.getInstance().get(IVipService::class.java).createVipView(this)

@@ -9,8 +9,6 @@ import static vip.Vip.waitFor;
 
 import android.widget.TextView;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
 import com.melvovan.picwish.module.vip.R;
 import com.melvovan.picwish.module.vip.ui.NewVipActivity;
@@ -20,7 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.vip.VipManager;
 import app.vip.promotion.PromotionBackDialog;
 import app.vip.promotion.VipPromotionDialog;
 import start.StandIn;
@@ -33,19 +33,29 @@ public class PromotionTest {
         StandIn.server();
     }
 
+    /** The home screen once the server's promotion has arrived on the chat tab, then on the Mine tab after a pause. */
+    private static MainActivity homeOnMineTab() {
+        VipManager.Companion.getInstance().setVipConfig(null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> VipManager.Companion.getInstance().getVipConfig() != null);
+        assertNull(dialog(home.get(), VipPromotionDialog.class)); // not on the chat tab
+        home.get().findViewById(com.melvovan.picwish.module.main.R.id.mineNav).performClick();
+        home.pause().resume();
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> dialog(home.get(), VipPromotionDialog.class) != null || System.currentTimeMillis() > until);
+        return home.get();
+    }
+
     @Test
     public void homePromotionOnceADayThenRetentionOffer() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) home.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
-        waitFor(() -> dialog(home, VipPromotionDialog.class) != null);
+        MainActivity home = homeOnMineTab();
         VipPromotionDialog promo = dialog(home, VipPromotionDialog.class);
+        assertNotNull(promo);
         assertEquals("VIP offer", ((TextView) promo.requireView().findViewById(R.id.titleTv)).getText().toString());
         promo.dismissAllowingStateLoss();
 
         // Shown once a day: a second home screen today shows none.
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) again.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
-        assertNull(dialog(again, VipPromotionDialog.class));
+        assertNull(dialog(homeOnMineTab(), VipPromotionDialog.class));
 
         // Leaving the VIP page offers the promotion again, with its countdown, while it is not bought.
         NewVipActivity page = Vip.open();

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.melvovan.picwish.module.vip.R;
 import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 import com.pelnemex.common.business.api.AppConfig;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.user.UserManager;
 import app.vip.VipManager;
 import payment2.PaymentDialog;
 import start.StandIn;
@@ -48,6 +50,7 @@ public class VipPageTest {
 
     @Test
     public void showsServerGoodsAndAsksForLoginFirst() {
+        UserManager.Companion.getInstance().clearLoginInfo("test", false);
         NewVipActivity page = open();
         RecyclerView goods = page.findViewById(R.id.vipRecycler);
         assertEquals(3, goods.getAdapter().getItemCount());
@@ -56,7 +59,8 @@ public class VipPageTest {
 
         page.findViewById(R.id.purchaseBtn).performClick();
         assertTrue(page.getPendingLogin());
-        assertNotNull(shadowOf(page).getNextStartedActivity());
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(AccountPhoneHomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
