@@ -319,6 +319,13 @@ public final class StandInServer {
         return false;
     }
 
+    /** The orders the server opened, each as "goods id: status" (0 unpaid; nothing ever pays one). */
+    public synchronized List<String> orders() {
+        List<String> all = new ArrayList<>();
+        for (Order o : orders.values()) all.add(o.goodsId + ": " + o.status);
+        return all;
+    }
+
     void storeFeedback(Map<String, String> fields) {
         feedbacks.add(new LinkedHashMap<>(fields));
     }

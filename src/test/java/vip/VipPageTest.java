@@ -20,7 +20,11 @@ import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 import com.pelnemex.common.business.api.AppConfig;
 import com.pelnemex.common.business.api.domain.Distribution.DistributionType;
 
-import java.time.Duration;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.user.UserManager;
+import app.dialog.LoadingDialog;
 import app.vip.VipManager;
 import payment2.PaymentDialog;
 import start.StandIn;
@@ -82,6 +87,21 @@ public class VipPageTest {
         assertEquals("$9.99", sheet.priceText.getText().toString());
         sheet.wechatLayout.performClick();
         waitFor(() -> page.getString(com.pelnemex.payment.R.string.wechat_uninstalled).equals(ShadowToast.getTextOfLatestToast()));
+
+        // Alipay: the server opens an order and keeps it unpaid; the SDK's failure closes the loading dialog.
+        AtomicBoolean loadingClosed = new AtomicBoolean();
+        page.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
+                if (f instanceof LoadingDialog) loadingClosed.set(true);
+            }
+        }, false);
+        page.findViewById(R.id.purchaseBtn).performClick();
+        waitFor(() -> dialog(page, PaymentDialog.class) != null);
+        dialog(page, PaymentDialog.class).aliLayout.performClick();
+        waitFor(() -> loadingClosed.get());
+        assertEquals(List.of("g_monthly: 0"), StandIn.server().orders());
+        assertFalse(page.isFinishing());
 
         VipManager.Companion.getInstance().requestVipInfo();
         waitFor(() -> VipManager.Companion.getInstance().getVipInfo() != null);
