@@ -3,11 +3,20 @@ package vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.waitFor;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvovan.picwish.module.main.R;
+import com.melvovan.picwish.module.main.ui.main.MainActivity;
+import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.vip.VipInfoLiveData;
@@ -15,7 +24,7 @@ import app.vip.VipManager;
 import standin.StandInServer;
 import start.StandIn;
 
-/** Job 2: VIP status and quota of the signed-in user, from /v2/vips. */
+/** Job 2: VIP status and quota of the signed-in user, from /v2/vips, on the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class VipStatusTest {
     @BeforeClass
@@ -32,5 +41,17 @@ public class VipStatusTest {
         assertFalse(vip.isVip());
         assertEquals(StandInServer.FREE_QUOTA, (int) vip.getVipInfo().getQuota());
         assertTrue(VipManager.Companion.hasVipOrQuota(vip));
+
+        // The Mine tab shows the quota and offers the upgrade, which opens the VIP page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mineNav).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        View mine = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        assertEquals(main.getString(com.melvovan.picwish.lib.base.R.string.key_mine_points, StandInServer.FREE_QUOTA),
+                ((TextView) mine.findViewById(R.id.expiredTv)).getText().toString());
+        assertEquals(main.getString(com.melvovan.picwish.lib.base.R.string.key_mine_open_vip_tips),
+                ((TextView) mine.findViewById(R.id.vipTitleText)).getText().toString());
+        mine.findViewById(R.id.buyTv).performClick();
+        assertEquals(NewVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
