@@ -319,6 +319,11 @@ public final class StandInServer {
         return false;
     }
 
+    /** A test's own call, as a payment provider's notice would be: the user of [token] has paid for [goodsId]. */
+    public synchronized void paid(String token, String goodsId) {
+        openOrder(tokens.get(token), goodsId).status = 1;
+    }
+
     /** The orders the server opened, each as "goods id: status" (0 unpaid; nothing ever pays one). */
     public synchronized List<String> orders() {
         List<String> all = new ArrayList<>();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static vip.Vip.dialog;
 import static vip.Vip.waitFor;
 
@@ -47,7 +48,7 @@ public class PromotionTest {
     }
 
     @Test
-    public void homePromotionOnceADayThenRetentionOffer() {
+    public void homePromotionOnceADayThenRetentionOffer() throws Exception {
         MainActivity home = homeOnMineTab();
         VipPromotionDialog promo = dialog(home, VipPromotionDialog.class);
         assertNotNull(promo);
@@ -58,6 +59,7 @@ public class PromotionTest {
         assertNull(dialog(homeOnMineTab(), VipPromotionDialog.class));
 
         // Leaving the VIP page offers the promotion again, with its countdown, while it is not bought.
+        Vip.signIn();
         NewVipActivity page = Vip.open();
         page.findViewById(R.id.closeIv).performClick();
         waitFor(() -> dialog(page, PromotionBackDialog.class) != null);
@@ -65,5 +67,17 @@ public class PromotionTest {
         waitFor(() -> !((TextView) back.requireView().findViewById(R.id.hourTv)).getText().toString().isEmpty());
         assertNotNull(back.getCloseListener());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void boughtPromotionClosesWithoutOffer() throws Exception {
+        StandIn.server().paid(Vip.signIn(), "g_monthly");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> VipManager.Companion.getInstance().getVipConfig() != null);
+        NewVipActivity page = Vip.open();
+        waitFor(() -> page.getViewModel().getPromotionBought());
+        page.findViewById(R.id.closeIv).performClick();
+        assertNull(dialog(page, PromotionBackDialog.class));
+        assertTrue(page.isFinishing());
     }
 }
