@@ -38,6 +38,7 @@ public class VipStatusTest {
     @Test
     public void signedInUserHasFreeQuotaButNoVip() throws Exception {
         VipInfoLiveData shared = VipInfoLiveData.Companion.getInstance();
+        shared.setValue(null); // none from an earlier test's user
         Vip.signIn();
         VipManager vip = VipManager.Companion.getInstance();
         waitFor(() -> shared.getValue() != null);
