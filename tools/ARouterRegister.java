@@ -1,8 +1,10 @@
 // Registers the ARouter route tables at build time, as ARouter's Gradle register plugin does: rewrites
 // LogisticsCenter.loadRouterMap() in the classes folder given so that, before it returns, it calls
 // register(className) for each ARouter$$Root$$, ARouter$$Providers$$ and ARouter$$Interceptors$$
-// class of com.alibaba.android.arouter.routes found there. Run by Maven at process-classes:
-//   java -cp asm.jar tools/ARouterRegister.java target/classes
+// class of com.alibaba.android.arouter.routes found there. Then, as the Android Gradle plugin's
+// Jetifier does for this pre-AndroidX library, points ARouter's own classes from the support
+// library (android.support.*) at AndroidX. Run by Maven at process-classes:
+//   java -cp asm.jar:asm-commons.jar tools/ARouterRegister.java target/classes
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -14,6 +16,8 @@ import org.objectweb.asm.ClassVisitor;
 import org.objectweb.asm.ClassWriter;
 import org.objectweb.asm.MethodVisitor;
 import org.objectweb.asm.Opcodes;
+import org.objectweb.asm.commons.ClassRemapper;
+import org.objectweb.asm.commons.SimpleRemapper;
 
 public class ARouterRegister {
   static final String ROUTES = "com/alibaba/android/arouter/routes/", CENTER = "com/alibaba/android/arouter/core/LogisticsCenter";
@@ -59,5 +63,22 @@ public class ARouterRegister {
     }, 0);
     Files.write(center, writer.toByteArray());
     System.out.println("ARouter: loadRouterMap registers " + tables);
+
+    SimpleRemapper androidx = new SimpleRemapper(java.util.Map.of(
+        "android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat",
+        "android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat",
+        "android/support/v4/app/Fragment", "androidx/fragment/app/Fragment",
+        "android/support/annotation/NonNull", "androidx/annotation/NonNull",
+        "android/support/annotation/Nullable", "androidx/annotation/Nullable",
+        "android/support/annotation/RequiresApi", "androidx/annotation/RequiresApi"));
+    try (Stream<Path> files = Files.walk(classes.resolve("com/alibaba/android/arouter"))) {
+      for (Path f : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+        byte[] bytes = Files.readAllBytes(f);
+        if (!new String(bytes, java.nio.charset.StandardCharsets.ISO_8859_1).contains("android/support/")) continue;
+        ClassWriter out = new ClassWriter(0);
+        new ClassReader(bytes).accept(new ClassRemapper(out, androidx), 0);
+        Files.write(f, out.toByteArray());
+      }
+    }
   }
 }
