@@ -4,23 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
 import app.account.model.UserInfo;
 import app.user.UserManager;
-import kotlin.Unit;
 import start.StandIn;
 
 /** What the tests of this area share: waiting on the app's background work, following a started activity, a signed-in user. */
@@ -45,5 +35,11 @@ final class Misc {
     /** Signs a new account up on the stand-in server and hands it to the app as the signed-in user. */
     static UserInfo signIn(String email) throws Exception {
         return StandIn.signIn(email);
+    }
+
+    /** Drops a user an earlier test of the JVM left signed in. */
+    static void signOut() {
+        UserManager.Companion.getInstance().clearLoginInfo("test", false);
+        waitFor(() -> !UserManager.Companion.getInstance().isLoggedIn());
     }
 }

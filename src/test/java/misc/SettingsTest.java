@@ -40,6 +40,7 @@ public class SettingsTest {
 
     @Test
     public void signedOutSettingsOpenThePrivacyAndTermsPages() {
+        Misc.signOut();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.quitBtn).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.unregisterRl).getVisibility());

@@ -1,11 +1,15 @@
 package misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -18,15 +22,17 @@ import com.melvovan.picwish.module.main.ui.setting.WechatGroupActivity;
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity;
 import com.pelnemex.common.business.api.AppConfig;
 
-import java.time.Duration;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 
-import app.account.model.UserInfo;
+import app.user.UserManager;
 import start.StandIn;
 
 /** Job 5: the Mine tab's extras: community, share for gifts, share the app, rate, feedback, settings. */
@@ -44,15 +50,17 @@ public class MineTest {
         return main;
     }
 
-    /** Taps a Mine entry, past the click debounce, and returns what it started. */
-    static Intent tap(MainActivity main, int id) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    /** Taps a Mine entry, past the click debounce (it reads the wall clock), and returns what it started. */
+    static Intent tap(MainActivity main, int id) throws InterruptedException {
+        Thread.sleep(510);
+        shadowOf(Looper.getMainLooper()).idle();
         main.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(id).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
 
     @Test
-    public void shareRateFeedbackAndSettings() {
+    public void shareRateFeedbackAndSettings() throws Exception {
+        Misc.signOut();
         MainActivity main = mine();
         View mineView = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
         assertEquals("community is for signed-in users", View.GONE, mineView.findViewById(R.id.communicationTv).getVisibility());
@@ -67,19 +75,38 @@ public class MineTest {
         assertEquals(SettingActivity.class.getName(), tap(main, R.id.settingTv).getComponent().getClassName());
     }
 
-    @Test
-    public void signedInCommunityAndShareForGifts() throws Exception {
-        UserInfo user = Misc.signIn("mine@example.com");
+    /** A signed-in Mine tab once the app has read its distribution from the device's country code. */
+    static MainActivity signedInMine(boolean mainland) throws Exception {
+        Misc.signIn((mainland ? "cn" : "intl") + "@example.com");
         MainActivity main = mine();
-        Intent community = tap(main, R.id.communicationTv);
-        if (AppConfig.distribution().isMainland()) {
-            assertEquals(WechatGroupActivity.class.getName(), community.getComponent().getClassName());
-        } else {
-            assertEquals(WebViewActivity.class.getName(), community.getComponent().getClassName());
-            assertTrue(community.getStringExtra("key_web_url").startsWith("https://discord.com/"));
-            assertEquals("community links open", false, community.getBooleanExtra("key_disable_web_link", true));
-        }
+        Misc.waitFor(() -> AppConfig.distribution().isMainland() == mainland);
+        return main;
+    }
+
+    @Test
+    @Config(qualifiers = "mcc460")
+    public void mainlandCommunitySavesTheGroupQrAndShareForGiftsCarriesTheToken() throws Exception {
+        MainActivity main = signedInMine(true);
+        WechatGroupActivity group = Robolectric.buildActivity(WechatGroupActivity.class, tap(main, R.id.communicationTv)).setup().get();
+        shadowOf(group.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowContentResolver gallery = shadowOf(group.getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        group.findViewById(R.id.downloadBtn).performClick();
+        Misc.waitFor(() -> saved.size() > 0);
+        assertEquals("wechat_group_qr_code.png", gallery.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
+        assertEquals("a PNG", (byte) 0x89, saved.toByteArray()[0]);
+
         Intent gifts = tap(main, R.id.tv_share_for_gifts);
-        assertTrue(gifts.getStringExtra("key_web_url").endsWith("&token=" + user.getApiToken()));
+        assertTrue(gifts.getStringExtra("key_web_url").endsWith("&token=" + UserManager.Companion.getInstance().getToken()));
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void overseasCommunityIsAWebPageWithLinksOpen() throws Exception {
+        Intent community = tap(signedInMine(false), R.id.communicationTv);
+        assertEquals(WebViewActivity.class.getName(), community.getComponent().getClassName());
+        assertTrue(community.getStringExtra("key_web_url").startsWith("https://discord.com/"));
+        assertFalse("community links open", community.getBooleanExtra("key_disable_web_link", true));
     }
 }

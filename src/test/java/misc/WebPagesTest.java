@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -15,12 +17,13 @@ import com.melvovan.picwish.module.main.R;
 import com.melvovan.picwish.module.main.ui.web.WebViewActivity;
 import com.pelnemex.account.ui.AccountPolicyActivity;
 
+import java.util.Collections;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import app.webview.ActivityUrlClient;
 
 /** Job 4: the in-app browser with its extras, and the account policy page. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +39,19 @@ public class WebPagesTest {
         return null;
     }
 
+    /** Asks the page's WebViewClient, as the WebView does on a tapped link, whether it keeps the page. */
+    static boolean tapLink(WebView web) {
+        WebResourceRequest link = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("https://help.example/contact"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
+        return shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
+    }
+
     static WebViewActivity open(Boolean disableLinks) {
         Intent intent = new Intent().putExtra("key_web_title", "Help").putExtra("key_web_url", "https://help.example/faq?isapp=1");
         if (disableLinks != null) intent.putExtra("key_disable_web_link", disableLinks);
@@ -48,8 +64,8 @@ public class WebPagesTest {
         assertEquals("Help", ((TextView) page.findViewById(R.id.titleTv)).getText().toString());
         WebView web = webView(page.findViewById(R.id.rootView));
         assertEquals("https://help.example/faq?isapp=1", shadowOf(web).getLastLoadedUrl());
-        assertTrue("links blocked by default", new ActivityUrlClient(page).shouldOverrideUrlLoading(web, (android.webkit.WebResourceRequest) null));
-        assertFalse("links allowed on request", new ActivityUrlClient(open(false)).shouldOverrideUrlLoading(web, (android.webkit.WebResourceRequest) null));
+        assertTrue("links blocked by default", tapLink(web));
+        assertFalse("links allowed on request", tapLink(webView(open(false).findViewById(R.id.rootView))));
 
         page.findViewById(R.id.backIv).performClick();
         assertTrue(page.isFinishing());
