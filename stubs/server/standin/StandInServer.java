@@ -135,7 +135,7 @@ public final class StandInServer {
         private void parseMultipart(String body, String type) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
             for (String part : body.split(Pattern.quote(boundary))) {
-                Matcher m = Pattern.compile("name=\"([^\"]+)\"(; filename=\"([^\"]*)\")?[^\\n]*\\r?\\n(?:[^\\n]+\\r?\\n)*\\r?\\n(.*)\\r?\\n$", Pattern.DOTALL).matcher(part);
+                Matcher m = Pattern.compile("name=\"([^\"]+)\"(; filename=\"([^\"]*)\")?[^\\n]*\\r?\\n(?:[^\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n$", Pattern.DOTALL).matcher(part);
                 if (m.find()) params.put(m.group(1), m.group(3) != null ? "file:" + m.group(3) + ":" + m.group(4).length() : m.group(4));
             }
         }
