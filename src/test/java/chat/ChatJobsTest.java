@@ -1,6 +1,7 @@
 package chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,16 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
+import android.text.style.StrikethroughSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.melvovan.picwish.module.main.R;
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity;
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
@@ -29,30 +31,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.account.model.User;
-import app.account.model.UserInfo;
 import app.dialog.ConfirmDialog;
 import app.home.chat.ChatHomeFragment;
 import app.home.chat.PromptLibFragment;
 import app.user.UserManager;
 import io.noties.markwon.ext.tables.TableRowSpan;
-import kotlin.Unit;
+import io.noties.markwon.ext.tasklist.TaskListSpan;
 import rename.ConfirmDialogFragment;
 import standin.StandInServer;
 import start.StandIn;
 
-/** The chat jobs through the app's own screens, against the stand-in server. */
+/** The chat jobs (issue 13) through the app's own screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static StandInServer server;
@@ -63,23 +65,28 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void conversationListOpensRenamesAndDeletes() {
-        String token = signIn("list@example.com");
+    public void conversationListRefreshesOpensRenamesDeletesAndStartsNew() throws Exception {
+        String token = StandIn.signIn("list@example.com").getApiToken();
         ask(token, "first question");
         ask(token, "second question");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChatHomeFragment home = (ChatHomeFragment) fragment(main, "f0");
         waitFor(() -> home.mConversations.size() == 2);
+        ask(token, "third question");
+        refreshListener(home.getBinding().chatSwipeRefreshLayout).onRefresh();
+        waitFor(() -> home.mConversations.size() == 3);
         RecyclerView list = home.getBinding().chatRecyclerView;
 
         row(list, 0).performClick();
-        ChatInfo opened = (ChatInfo) shadowOf(main).getNextStartedActivity().getSerializableExtra("ChatInfo");
-        assertEquals(home.mConversations.get(0).getConversationId(), opened.id);
+        ChatActivity history = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> history.getAdapter().getItems().size() == 2);
+        assertEquals(home.mConversations.get(0).getConversationId(), history.viewModel.getConversationId().getValue());
+        assertEquals(home.mConversations.get(0).getLastMessage(), ((ItemAdapter.ChatHeaderItem) history.getAdapter().getItems().get(0)).getQuestion());
 
         row(list, 0).performLongClick();
         popup().getContentView().findViewById(R.id.ll_rename).performClick();
         idle();
-        ConfirmDialogFragment rename = (ConfirmDialogFragment) home.getChildFragmentManager().getFragments().get(0);
+        ConfirmDialogFragment rename = dialog(home.getChildFragmentManager().getFragments(), ConfirmDialogFragment.class);
         rename.getBinding().etContent.setText("Renamed");
         rename.getBinding().confirmBtn.performClick();
         waitFor(() -> "Renamed".equals(home.mConversations.get(0).getTitle()));
@@ -88,108 +95,105 @@ public class ChatJobsTest {
         row(list, 0).performLongClick();
         popup().getContentView().findViewById(R.id.ll_delete).performClick();
         idle();
-        ConfirmDialog delete = (ConfirmDialog) home.getChildFragmentManager().getFragments().get(0);
-        delete.getBinding().confirmBtn.performClick();
-        waitFor(() -> home.mConversations.size() == 1);
-        assertTrue(!get(token, "/app/ark/conversations").contains("Renamed"));
+        dialog(home.getChildFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
+        waitFor(() -> home.mConversations.size() == 2);
+        assertFalse(get(token, "/app/ark/conversations").contains("Renamed"));
 
         home.getBinding().llNewChat.performClick();
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void chatStreamsMarkdownKeepsHistoryAndClears() {
-        String token = signIn("chat@example.com");
-        ChatInfo info = new ChatInfo();
-        info.question = "Compare tea and coffee in a table with a formula";
-        info.autoSend = true;
-        ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class,
-                new Intent().putExtra("ChatInfo", info)).setup();
-        ChatActivity chat = controller.get();
+    public void chatStreamsMarkdownCopiesRegeneratesAndClears() throws Exception {
+        String token = StandIn.signIn("chat@example.com").getApiToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatHomeFragment home = (ChatHomeFragment) fragment(main, "f0");
+        home.getBinding().inputEdit.setText("Compare tea and coffee in a table, a formula and a task plan");
+        home.getBinding().sendIv.performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> answer(chat) != null && answer(chat).getState() == State.RECEIVED);
         TextView answerView = row(chat.getBinding().chatRecyclerView, 1).findViewById(R.id.tv_answer);
         Spanned shown = (Spanned) answerView.getText();
-        assertTrue(shown.toString().contains("tea"));
+        assertTrue(shown.toString().contains("coffee"));
         assertTrue(shown.getSpans(0, shown.length(), TableRowSpan.class).length > 0);
-        String conversations = get(token, "/app/ark/conversations");
-        assertTrue(conversations.contains("Compare tea"));
+        assertTrue(shown.getSpans(0, shown.length(), StrikethroughSpan.class).length > 0);
+        assertTrue(shown.getSpans(0, shown.length(), TaskListSpan.class).length > 0);
+        assertTrue("the formula is drawn by JLaTeXMath", Arrays.stream(shown.getSpans(0, shown.length(), Object.class))
+                .anyMatch(span -> span.getClass().getName().contains("Latex")));
+        String id = chat.viewModel.getConversationId().getValue();
+        assertTrue(get(token, "/app/ark/conversations").contains(id));
 
         answerView.performLongClick();
         popup().getContentView().findViewById(R.id.ll_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(answerView.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        String id = chat.viewModel.getConversationId().getValue();
-        ChatInfo history = new ChatInfo();
-        history.id = id;
-        ChatActivity reopened = Robolectric.buildActivity(ChatActivity.class,
-                new Intent().putExtra("ChatInfo", history)).setup().get();
-        waitFor(() -> reopened.getAdapter().getItems().size() == 2);
+        assertTrue(get(token, "/base/vip/v2/vips").contains("\"quota\":4"));
+        answerView.performLongClick();
+        popup().getContentView().findViewById(R.id.ll_regenerate).performClick();
+        waitFor(() -> get(token, "/base/vip/v2/vips").contains("\"quota\":3"));
+        waitFor(() -> answer(chat).getState() == State.RECEIVED && chat.getAdapter().getItems().size() == 2);
+        assertTrue("the same question is answered again", get(token, "/app/ark/conversations/" + id).contains("\"total\":1"));
 
-        reopened.getBinding().clearIv.performClick();
+        chat.getBinding().clearIv.performClick();
         idle();
-        ConfirmDialog clear = (ConfirmDialog) reopened.getSupportFragmentManager().getFragments().get(0);
-        clear.getBinding().confirmBtn.performClick();
+        dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
         waitFor(() -> get(token, "/app/ark/conversations/" + id).contains("\"items\":[]"));
     }
 
     @Test
-    public void promptLibraryFiltersByTagAndOpensTemplate() {
-        signIn("prompts@example.com");
+    public void promptLibraryFiltersByTagAndOpensTemplate() throws Exception {
+        StandIn.signIn("prompts@example.com");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBinding().inspirationNav.performClick();
         idle();
         PromptLibFragment library = (PromptLibFragment) fragment(main, "f1");
         waitFor(() -> library.tags.size() == 3 && library.templateList.size() == 6);
-        ((android.view.ViewGroup) library.getBinding().idFlowlayout).getChildAt(1).performClick();
+        ((ViewGroup) library.getBinding().idFlowlayout).getChildAt(1).performClick();
         waitFor(() -> library.templateList.size() == 2);
         String content = library.templateList.get(0).getContent();
-        RecyclerView list = library.getBinding().rePrompt;
-        row(list, 0).findViewById(R.id.tv_use).performClick();
+        row(library.getBinding().rePrompt, 0).findViewById(R.id.tv_use).performClick();
         ChatInfo info = (ChatInfo) shadowOf(main).getNextStartedActivity().getSerializableExtra("ChatInfo");
         assertEquals(content, info.question);
     }
 
     @Test
-    public void sendingRules() {
+    public void sendingNeedsLoginOneAnswerAtATimeQuotaOpensVipAndUnfinishedIsResent() throws Exception {
         UserManager.Companion.getInstance().clearLoginInfo("test", false);
+        waitFor(() -> !UserManager.Companion.getInstance().isLoggedIn());
         ChatActivity loggedOut = Robolectric.buildActivity(ChatActivity.class).setup().get();
         loggedOut.getBinding().inputEdit.setText("held question");
-        loggedOut.getBinding().sendIv.performClick();
+        send(loggedOut);
         assertEquals("held question", loggedOut.getInputText());
-        assertNotNull(shadowOf(loggedOut).getNextStartedActivity());
+        waitFor(() -> shadowOf(loggedOut).peekNextStartedActivity() != null);
+        assertTrue("the login page opens", shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName().endsWith("AccountPhoneHomeActivity"));
 
-        String token = signIn("quota@example.com");
+        String token = StandIn.signIn("quota@example.com").getApiToken();
         for (int i = 0; i < StandInServer.FREE_QUOTA; i++) ask(token, "question " + i);
         ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class).setup();
         ChatActivity chat = controller.get();
         chat.getBinding().inputEdit.setText("one more");
-        chat.getBinding().sendIv.performClick();
-        waitFor(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ConfirmDialog));
-        ConfirmDialog limit = (ConfirmDialog) chat.getSupportFragmentManager().getFragments().get(0);
-        limit.getBinding().confirmBtn.performClick();
+        send(chat);
+        waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) != null);
+        dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
         idle();
-        Intent vip = shadowOf(chat).getNextStartedActivity();
-        assertTrue(vip.getComponent().getClassName().endsWith("NewVipActivity"));
-        assertNotNull(chat.viewModel.currentSession);
+        assertTrue(shadowOf(chat).getNextStartedActivity().getComponent().getClassName().endsWith("NewVipActivity"));
+        waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) == null);
+        assertEquals("one more", chat.viewModel.currentSession.getQuestion());
+
+        controller.pause().resume();
+        waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) != null);
 
         chat.viewModel.getFinishedLiveData().setValue(true);
         chat.getBinding().inputEdit.setText("second at once");
-        chat.getBinding().sendIv.performClick();
-        assertTrue(shows(ShadowToast.getLatestToast().getView(), chat.getString(com.melvovan.picwish.lib.base.R.string.key_has_answering)));
-        chat.viewModel.getFinishedLiveData().setValue(false);
-
-        controller.pause().resume();
-        waitFor(() -> chat.viewModel.currentSession != null && chat.viewModel.getFinishedLiveData().getValue() == Boolean.FALSE);
+        send(chat);
+        assertEquals(chat.getString(com.melvovan.picwish.lib.base.R.string.key_has_answering), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView) return text.contentEquals(((TextView) view).getText());
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
-        }
-        return false;
+    /** Taps send once the app's 500 ms double-tap guard has passed. */
+    private static void send(ChatActivity chat) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        chat.getBinding().sendIv.performClick();
     }
 
     private static ChatAnswerBinder.ChatAnswerItem answer(ChatActivity chat) {
@@ -199,9 +203,21 @@ public class ChatJobsTest {
         return null;
     }
 
-    private static Fragment fragment(MainActivity main, String tag) {
+    private static <T> T dialog(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    private static Fragment fragment(FragmentActivity main, String tag) {
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** The listener a pull on the list calls. */
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws Exception {
+        java.lang.reflect.Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        f.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) f.get(layout);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -211,7 +227,7 @@ public class ChatJobsTest {
     }
 
     private static PopupWindow popup() {
-        return org.robolectric.shadows.ShadowPopupWindow.getLatestPopupWindow();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     private static void idle() {
@@ -219,28 +235,7 @@ public class ChatJobsTest {
     }
 
     private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** Signs a new user up on the stand-in and hands the app its login, as the login screens do. */
-    private static String signIn(String email) {
-        JsonObject data = JsonParser.parseString(http("POST", "/base/passport/v2/signup", null,
-                "email=" + email + "&password=secret1")).getAsJsonObject().getAsJsonObject("data");
-        User user = new Gson().fromJson(data, User.class);
-        String token = data.get("api_token").getAsString();
-        UserManager.Companion.getInstance().updateUserInfo(new UserInfo(token, null, user), () -> Unit.INSTANCE);
-        waitFor(() -> UserManager.Companion.getInstance().isLoggedIn());
-        return token;
+        StandIn.waitFor(done);
     }
 
     private static void ask(String token, String prompt) {
@@ -258,7 +253,7 @@ public class ChatJobsTest {
             if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
             if (body != null) {
                 c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", body.startsWith("{") ? "application/json" : "application/x-www-form-urlencoded");
+                c.setRequestProperty("Content-Type", "application/json");
                 try (OutputStream out = c.getOutputStream()) {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
