@@ -153,8 +153,8 @@ public class ChatJobsTest {
         waitFor(() -> library.templateList.size() == 2);
         String content = library.templateList.get(0).getContent();
         row(library.getBinding().rePrompt, 0).findViewById(R.id.tv_use).performClick();
-        ChatInfo info = (ChatInfo) shadowOf(main).getNextStartedActivity().getSerializableExtra("ChatInfo");
-        assertEquals(content, info.question);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("the template waits in the input", content, chat.getBinding().inputEdit.getText().toString());
     }
 
     @Test
