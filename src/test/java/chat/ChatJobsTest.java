@@ -139,6 +139,7 @@ public class ChatJobsTest {
         idle();
         dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
         waitFor(() -> get(token, "/app/ark/conversations/" + id).contains("\"items\":[]"));
+        waitFor(() -> chat.getAdapter().getItems().isEmpty());
     }
 
     @Test
