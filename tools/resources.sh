@@ -14,8 +14,6 @@ rm -rf $T/aar-x $T/generated-sources/r; mkdir -p $T/aar-x $T/classes $T/generate
 S=""; P=""
 for f in $T/aar/*.aar; do
   n=$(basename $f .aar); mkdir -p $T/aar-x/$n; (cd $T/aar-x/$n && unzip -qo ../../../$f)
-  # support-compat is there for its classes (arouter-api calls ActivityCompat); its res stand again in androidx core
-  case $n in support-compat-*) rm -rf $T/aar-x/$n/res;; esac
   # classes, with the .kotlin_module files that let kotlinc find top-level functions
   for j in $T/aar-x/$n/classes.jar $T/aar-x/$n/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d $T/classes >/dev/null 2>&1 && { unzip -qo "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true; }
