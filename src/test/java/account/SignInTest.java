@@ -1,0 +1,149 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dratalor.account.main.R;
+import com.dratalor.accountui.ui.activity.AccountLoginActivity;
+import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
+import com.melvovan.picwish.module.main.ui.main.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.user.UserManager;
+import standin.StandInServer;
+import start.StandIn;
+
+/** Issue 12, jobs 1 to 3: the sign-in entry, phone + SMS captcha sign-in, password sign-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    static StandInServer server;
+
+    @BeforeClass
+    public static void standIn() {
+        server = StandIn.server();
+    }
+
+    @Before
+    public void signedOut() {
+        UserManager.Companion.getInstance().clearLoginInfo("test", false);
+        StandIn.waitFor(() -> !signedIn());
+    }
+
+    /** What the Mine tab's account header starts for a signed-out user. */
+    static Intent openLogin() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager2) main.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(com.melvovan.picwish.module.main.R.id.accountLayout).performClick();
+        // On the mainland the page opens a second later, once the one-key SDK had time to prepare.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T start(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the fast-click guard
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    static String text(int id) {
+        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Waits for a toast that shows [text]; a server message comes with the request's headers, as the app's unwrap interceptor adds them to unencrypted calls. */
+    static void waitForToast(String text) {
+        try { StandIn.waitFor(() -> toast().contains(text)); } catch (AssertionError e) { System.out.println("TOASTS " + toast()); throw e; }
+    }
+
+    static <T extends Fragment> T shown(AccountLoginActivity login, Class<T> type) {
+        assertTrue(type.isInstance(login.fragmentHelper.currentFragment));
+        assertFalse(login.fragmentHelper.currentFragment.isHidden());
+        return type.cast(login.fragmentHelper.currentFragment);
+    }
+
+    static boolean signedIn() {
+        return UserManager.Companion.getInstance().isLoggedIn();
+    }
+
+    @Test
+    public void mainlandEntryOpensThePhoneHomeThenTheSmsPage() {
+        AccountPhoneHomeActivity home = start(openLogin(), AccountPhoneHomeActivity.class);
+        click(home.findViewById(R.id.iv_check_box));
+        click(home.findViewById(R.id.tv_login_phone));
+        AccountLoginActivity login = start(shadowOf(home).getNextStartedActivity(), AccountLoginActivity.class);
+        shown(login, LoginFragment.class);
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void overseasEntryOpensTheEmailPage() {
+        AccountLoginActivity login = start(openLogin(), AccountLoginActivity.class);
+        shown(login, AccountLoginPwdFragment.class);
+    }
+
+    @Test
+    public void phoneCaptchaSignInWithCountdown() {
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        LoginFragment page = shown(login, LoginFragment.class);
+        TextView get = page.viewBinding.tvCaptchaGet;
+        page.viewBinding.etAccount.setText("13800138000");
+        click(get);
+        StandIn.waitFor(() -> !get.isClickable());
+        assertTrue(get.getText().toString().matches("\\d+s"));
+        page.viewBinding.etCaptcha.setText(server.captchaFor("13800138000"));
+        click(page.viewBinding.tvLogin);
+        StandIn.waitFor(SignInTest::signedIn);
+        assertEquals("13800138000", UserManager.Companion.getInstance().getVipInfo().getTelephone());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void phoneCaptchaRefusesEmptyFieldsAndAWrongCode() {
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        LoginFragment page = shown(login, LoginFragment.class);
+        click(page.viewBinding.tvCaptchaGet);
+        assertEquals(text(R.string.account_phone_empty), toast());
+        page.viewBinding.etAccount.setText("13900139000");
+        click(page.viewBinding.tvLogin);
+        assertEquals(text(R.string.account_captcha_empty), toast());
+
+        click(page.viewBinding.tvCaptchaGet);
+        StandIn.waitFor(() -> server.captchaFor("13900139000") != null);
+        String code = server.captchaFor("13900139000");
+        page.viewBinding.etCaptcha.setText(code.equals("111111") ? "222222" : "111111");
+        click(page.viewBinding.tvLogin);
+        waitForToast("captcha error");
+        assertFalse(signedIn());
+        assertFalse(login.isFinishing());
+    }
+}
