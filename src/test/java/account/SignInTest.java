@@ -19,6 +19,10 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -29,8 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.user.UserManager;
+import common2.AuthUtils;
 import standin.StandInServer;
 import start.StandIn;
 
@@ -46,6 +52,8 @@ public class SignInTest {
 
     @Before
     public void signedOut() {
+        // Each test's clock starts again, the fast-click guard's last click would not.
+        ReflectionHelpers.setStaticField(AuthUtils.class, "lastClickTime", 0L);
         UserManager.Companion.getInstance().clearLoginInfo("test", false);
         StandIn.waitFor(() -> !signedIn());
     }
@@ -145,5 +153,54 @@ public class SignInTest {
         waitForToast("captcha error");
         assertFalse(signedIn());
         assertFalse(login.isFinishing());
+    }
+
+    /** Signs [email] up on the server with the password "secret12", leaving the app signed out. */
+    static void account(String email) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/base/passport/v2/signup").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    static PasswordLoginFragment passwordPage() {
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        click(shown(login, LoginFragment.class).viewBinding.layoutAccountReset.tvPsdLogin);
+        return shown(login, PasswordLoginFragment.class);
+    }
+
+    static void submit(PasswordLoginFragment page, String account, String password) {
+        page.viewBinding.etAccount.setText(account);
+        page.viewBinding.etPassword.setText(password);
+        click(page.viewBinding.tvLogin);
+    }
+
+    @Test
+    public void passwordSignIn() throws Exception {
+        account("ann@example.com");
+        PasswordLoginFragment page = passwordPage();
+        submit(page, "ann@example.com", "secret12");
+        StandIn.waitFor(SignInTest::signedIn);
+        assertEquals("ann@example.com", UserManager.Companion.getInstance().getVipInfo().getEmail());
+        assertTrue(page.requireActivity().isFinishing());
+    }
+
+    @Test
+    public void passwordSignInRefusesEmptyFieldsAWrongPasswordAndAnUnknownPhone() throws Exception {
+        account("bob@example.com");
+        PasswordLoginFragment page = passwordPage();
+        submit(page, "", "secret12");
+        assertEquals(text(R.string.account_account_empty), toast());
+        submit(page, "bob@example.com", "");
+        assertEquals(text(R.string.account_password_empty), toast());
+        submit(page, "bob@example.com", "wrong-one");
+        waitForToast(text(R.string.account__password_invalid));
+        ShadowToast.reset();
+        submit(page, "13700137000", "secret12");
+        waitForToast(text(R.string.account_email_unregister));
+        assertFalse(signedIn());
     }
 }
