@@ -276,9 +276,9 @@ public final class StandInServer {
         users.remove(u.id);
     }
 
-    /** Issues a six-digit captcha for an account and scene; the test or person reads it here. */
+    /** Issues a four-digit captcha (the length the reset-password page accepts) for an account and scene; the test or person reads it here. */
     String issueCaptcha(String account, String scene) {
-        String code = String.valueOf(100000 + (int) (nextId() * 7919 % 900000));
+        String code = String.valueOf(1000 + (int) (nextId() * 7919 % 9000));
         captchas.put(account + "|" + scene, code);
         System.out.println("stand-in server: captcha " + code + " for " + account + " (" + scene + ")");
         return code;

@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.user.UserManager;
+import com.pelnemex.common.business.api.AppConfig;
+import com.pelnemex.common.business.api.domain.Distribution;
 import common2.AuthUtils;
 import standin.StandInServer;
 import start.StandIn;
@@ -54,8 +56,16 @@ public class SignInTest {
     public void signedOut() {
         // Each test's clock starts again, the fast-click guard's last click would not.
         ReflectionHelpers.setStaticField(AuthUtils.class, "lastClickTime", 0L);
+        // Nor would the region MainActivity read in an earlier test: a new process starts as mainland.
+        AppConfig.distribution().setDistributionType(Distribution.DistributionType.MAINLAND);
         UserManager.Companion.getInstance().clearLoginInfo("test", false);
         StandIn.waitFor(() -> !signedIn());
+    }
+
+    /** Starts the app with a SIM from the USA (mcc310); MainActivity reads the region off the main thread. */
+    static void startOverseas() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.waitFor(() -> !AppConfig.distribution().isMainland());
     }
 
     /** What the Mine tab's account header starts for a signed-out user. */
@@ -115,6 +125,7 @@ public class SignInTest {
     @Test
     @Config(qualifiers = "mcc310")
     public void overseasEntryOpensTheEmailPage() {
+        startOverseas();
         AccountLoginActivity login = start(openLogin(), AccountLoginActivity.class);
         shown(login, AccountLoginPwdFragment.class);
     }
@@ -148,7 +159,7 @@ public class SignInTest {
         click(page.viewBinding.tvCaptchaGet);
         StandIn.waitFor(() -> server.captchaFor("13900139000") != null);
         String code = server.captchaFor("13900139000");
-        page.viewBinding.etCaptcha.setText(code.equals("111111") ? "222222" : "111111");
+        page.viewBinding.etCaptcha.setText(code.equals("1111") ? "2222" : "1111");
         click(page.viewBinding.tvLogin);
         waitForToast("captcha error");
         assertFalse(signedIn());

@@ -1,0 +1,102 @@
+package account;
+
+import static account.SignInTest.click;
+import static account.SignInTest.server;
+import static account.SignInTest.text;
+import static account.SignInTest.toast;
+import static account.SignInTest.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.dratalor.account.main.R;
+import com.dratalor.accountui.ui.activity.AccountLoginActivity;
+import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
+import com.dratalor.accountui.ui.activity.AccountResetPwdActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import app.user.UserManager;
+
+/** Issue 12, jobs 4 and 5: register by email and reset the password, both from the overseas email page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "mcc310")
+public class SignInRegisterResetTest {
+    @BeforeClass
+    public static void standIn() {
+        SignInTest.standIn();
+    }
+
+    @Before
+    public void signedOut() {
+        new SignInTest().signedOut();
+        SignInTest.startOverseas();
+    }
+
+    static AccountLoginPwdFragment emailPage() {
+        AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
+        return SignInTest.shown(login, AccountLoginPwdFragment.class);
+    }
+
+    static void register(AccountRegisterActivity page, String email, String password) {
+        page.getViewBinding().etAccount.setText(email);
+        page.getViewBinding().etPassword.setText(password);
+        click(page.getViewBinding().tvRegister);
+    }
+
+    @Test
+    public void registerByEmail() {
+        AccountLoginPwdFragment login = emailPage();
+        click(login.getViewBinding().llRegister);
+        AccountRegisterActivity page = SignInTest.start(shadowOf(login.requireActivity()).getNextStartedActivity(), AccountRegisterActivity.class);
+        register(page, "cat@example.com", "secret12");
+        waitForToast(text(R.string.account_register_success));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void registerRefusesEmptyFieldsAndATakenAccount() throws Exception {
+        SignInTest.account("dan@example.com");
+        AccountRegisterActivity page = Robolectric.buildActivity(AccountRegisterActivity.class).setup().get();
+        register(page, "", "secret12");
+        assertEquals(text(R.string.account_email_empty), toast());
+        register(page, "dan@example.com", "");
+        assertEquals(text(R.string.account_password_empty), toast());
+        register(page, "dan@example.com", "secret12");
+        waitForToast("account is bound to another user");
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void resetPasswordThenSignInWithIt() throws Exception {
+        SignInTest.account("eve@example.com");
+        AccountLoginPwdFragment login = emailPage();
+        click(login.getViewBinding().tvResetPsd);
+        AccountResetPwdActivity reset = SignInTest.start(shadowOf(login.requireActivity()).getNextStartedActivity(), AccountResetPwdActivity.class);
+        CaptchaVerifyFragment verify = (CaptchaVerifyFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetCaptchaVerifyFragment");
+        verify.viewBinding.etAccount.setText("eve@example.com");
+        click(verify.viewBinding.tvCaptchaGet);
+        start.StandIn.waitFor(() -> server.captchaFor("eve@example.com") != null);
+        verify.viewBinding.etCaptcha.setText(server.captchaFor("eve@example.com"));
+        click(verify.viewBinding.tvLogin);
+        ResetPasswordFragment password = (ResetPasswordFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetNewPwdFragment");
+        start.StandIn.waitFor(() -> !password.isHidden());
+        password.getViewBinding().etPassword.setText("newSecret3");
+        click(password.getViewBinding().tvSubmit);
+        start.StandIn.waitFor(reset::isFinishing);
+
+        AccountLoginPwdFragment again = emailPage();
+        again.getViewBinding().etAccount.setText("eve@example.com");
+        again.getViewBinding().etPassword.setText("newSecret3");
+        click(again.getViewBinding().tvLogin);
+        start.StandIn.waitFor(SignInTest::signedIn);
+    }
+}
