@@ -99,4 +99,24 @@ public class SignInRegisterResetTest {
         click(again.getViewBinding().tvLogin);
         start.StandIn.waitFor(SignInTest::signedIn);
     }
+
+    @Test
+    public void resetRefusesAnUnknownEmailAnEmptyAndAWrongCode() throws Exception {
+        SignInTest.account("fay@example.com");
+        AccountResetPwdActivity reset = Robolectric.buildActivity(AccountResetPwdActivity.class).setup().get();
+        CaptchaVerifyFragment verify = (CaptchaVerifyFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetCaptchaVerifyFragment");
+        verify.viewBinding.etAccount.setText("nobody@example.com");
+        click(verify.viewBinding.tvCaptchaGet);
+        waitForToast(text(R.string.account_email_unregister));
+
+        verify.viewBinding.etAccount.setText("fay@example.com");
+        click(verify.viewBinding.tvCaptchaGet);
+        start.StandIn.waitFor(() -> server.captchaFor("fay@example.com") != null);
+        click(verify.viewBinding.tvLogin);
+        assertEquals(text(R.string.account_captcha_empty), toast());
+        verify.viewBinding.etCaptcha.setText(server.captchaFor("fay@example.com").equals("1111") ? "2222" : "1111");
+        click(verify.viewBinding.tvLogin);
+        waitForToast("captcha error");
+        assertTrue(((ResetPasswordFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetNewPwdFragment")).isHidden());
+    }
 }
