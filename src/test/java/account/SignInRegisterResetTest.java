@@ -15,6 +15,7 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +40,11 @@ public class SignInRegisterResetTest {
     public void signedOut() {
         new SignInTest().signedOut();
         SignInTest.startOverseas();
+    }
+
+    @After
+    public void mainland() {
+        new SignInTest().mainland();
     }
 
     static AccountLoginPwdFragment emailPage() {

@@ -25,6 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,10 +57,15 @@ public class SignInTest {
     public void signedOut() {
         // Each test's clock starts again, the fast-click guard's last click would not.
         ReflectionHelpers.setStaticField(AuthUtils.class, "lastClickTime", 0L);
-        // Nor would the region MainActivity read in an earlier test: a new process starts as mainland.
-        AppConfig.distribution().setDistributionType(Distribution.DistributionType.MAINLAND);
+        mainland();
         UserManager.Companion.getInstance().clearLoginInfo("test", false);
         StandIn.waitFor(() -> !signedIn());
+    }
+
+    /** The region a new process starts with; MainActivity's reading of it would outlive the test. */
+    @After
+    public void mainland() {
+        AppConfig.distribution().setDistributionType(Distribution.DistributionType.MAINLAND);
     }
 
     /** Starts the app with a SIM from the USA (mcc310); MainActivity reads the region off the main thread. */
@@ -100,7 +106,7 @@ public class SignInTest {
 
     /** Waits for a toast that shows [text]; a server message comes with the request's headers, as the app's unwrap interceptor adds them to unencrypted calls. */
     static void waitForToast(String text) {
-        try { StandIn.waitFor(() -> toast().contains(text)); } catch (AssertionError e) { System.out.println("TOASTS " + toast()); throw e; }
+        StandIn.waitFor(() -> toast().contains(text));
     }
 
     static <T extends Fragment> T shown(AccountLoginActivity login, Class<T> type) {
