@@ -135,7 +135,7 @@ public final class StandInServer {
         private void parseMultipart(String body, String type) {
             String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
             for (String part : body.split(Pattern.quote(boundary))) {
-                Matcher m = Pattern.compile("name=\"([^\"]+)\"(; filename=\"([^\"]*)\")?[^\\n]*\\r?\\n(?:[^\\n]+\\r?\\n)*\\r?\\n(.*)\\r?\\n$", Pattern.DOTALL).matcher(part);
+                Matcher m = Pattern.compile("name=\"([^\"]+)\"(; filename=\"([^\"]*)\")?[^\\n]*\\r?\\n(?:[^\\n]+\\r?\\n)*\\r?\\n(.*?)\\r?\\n$", Pattern.DOTALL).matcher(part);
                 if (m.find()) params.put(m.group(1), m.group(3) != null ? "file:" + m.group(3) + ":" + m.group(4).length() : m.group(4));
             }
         }
@@ -276,9 +276,9 @@ public final class StandInServer {
         users.remove(u.id);
     }
 
-    /** Issues a six-digit captcha for an account and scene; the test or person reads it here. */
+    /** Issues a four-digit captcha (the length the reset-password page accepts) for an account and scene; the test or person reads it here. */
     String issueCaptcha(String account, String scene) {
-        String code = String.valueOf(100000 + (int) (nextId() * 7919 % 900000));
+        String code = String.valueOf(1000 + (int) (nextId() * 7919 % 9000));
         captchas.put(account + "|" + scene, code);
         System.out.println("stand-in server: captcha " + code + " for " + account + " (" + scene + ")");
         return code;
