@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static vip.Vip.dialog;
 import static vip.Vip.waitFor;
 
 import android.widget.TextView;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
 import com.melvovan.picwish.module.vip.R;
@@ -20,7 +19,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.vip.VipManager;
 import app.vip.promotion.PromotionBackDialog;
 import app.vip.promotion.VipPromotionDialog;
 import start.StandIn;
@@ -33,21 +34,32 @@ public class PromotionTest {
         StandIn.server();
     }
 
+    /** The home screen once the server's promotion has arrived on the chat tab, then on the Mine tab after a pause. */
+    private static MainActivity homeOnMineTab() {
+        VipManager.Companion.getInstance().setVipConfig(null);
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> VipManager.Companion.getInstance().getVipConfig() != null);
+        assertNull(dialog(home.get(), VipPromotionDialog.class)); // not on the chat tab
+        home.get().findViewById(com.melvovan.picwish.module.main.R.id.mineNav).performClick();
+        home.pause().resume();
+        long until = System.currentTimeMillis() + 1500;
+        waitFor(() -> dialog(home.get(), VipPromotionDialog.class) != null || System.currentTimeMillis() > until);
+        return home.get();
+    }
+
     @Test
-    public void homePromotionOnceADayThenRetentionOffer() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) home.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
-        waitFor(() -> dialog(home, VipPromotionDialog.class) != null);
+    public void homePromotionOnceADayThenRetentionOffer() throws Exception {
+        MainActivity home = homeOnMineTab();
         VipPromotionDialog promo = dialog(home, VipPromotionDialog.class);
+        assertNotNull(promo);
         assertEquals("VIP offer", ((TextView) promo.requireView().findViewById(R.id.titleTv)).getText().toString());
         promo.dismissAllowingStateLoss();
 
         // Shown once a day: a second home screen today shows none.
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) again.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
-        assertNull(dialog(again, VipPromotionDialog.class));
+        assertNull(dialog(homeOnMineTab(), VipPromotionDialog.class));
 
         // Leaving the VIP page offers the promotion again, with its countdown, while it is not bought.
+        Vip.signIn();
         NewVipActivity page = Vip.open();
         page.findViewById(R.id.closeIv).performClick();
         waitFor(() -> dialog(page, PromotionBackDialog.class) != null);
@@ -55,5 +67,17 @@ public class PromotionTest {
         waitFor(() -> !((TextView) back.requireView().findViewById(R.id.hourTv)).getText().toString().isEmpty());
         assertNotNull(back.getCloseListener());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void boughtPromotionClosesWithoutOffer() throws Exception {
+        StandIn.server().paid(Vip.signIn(), "g_monthly");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> VipManager.Companion.getInstance().getVipConfig() != null);
+        NewVipActivity page = Vip.open();
+        waitFor(() -> page.getViewModel().getPromotionBought());
+        page.findViewById(R.id.closeIv).performClick();
+        assertNull(dialog(page, PromotionBackDialog.class));
+        assertTrue(page.isFinishing());
     }
 }
