@@ -14,6 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.login.event.LoginEvent;
+
+import com.pelnemex.common.business.api.AppConfig;
+import com.pelnemex.common.business.api.domain.Distribution;
 import app.support.CommonUtils;
 import app.user.UserManager;
 
@@ -34,6 +37,14 @@ import start.StandIn;
 /** Helpers of the account job tests: calls on the stand-in server as another device would make them, and dialog lookups. */
 final class Account {
     private Account() {
+    }
+
+    /**
+     * Each test starts on the mainland build, as a new process does: the region is a static that
+     * an earlier test's MainActivity may have read from its SIM.
+     */
+    static void mainland() {
+        AppConfig.distribution().setDistributionType(Distribution.DistributionType.MAINLAND);
     }
 
     /** A JSON call on the passport area of the stand-in server; returns the whole envelope. */

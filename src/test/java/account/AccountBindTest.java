@@ -21,6 +21,7 @@ import com.dratalor.accountui.ui.activity.AccountBinderActivity;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class AccountBindTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @Before
+    public void mainland() {
+        Account.mainland();
     }
 
     static BindPhoneFragment open(BaseUserInfo user) {

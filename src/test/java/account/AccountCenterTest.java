@@ -13,6 +13,7 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountCenterBindi
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class AccountCenterTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @Before
+    public void mainland() {
+        Account.mainland();
     }
 
     /** Links a WeChat account to [user] on the server, as a bind from another device would. */

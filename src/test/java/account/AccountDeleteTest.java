@@ -20,6 +20,7 @@ import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
 import login.dialog.PasswordDialog;
 import login.dialog.UnregisterDialog;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class AccountDeleteTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @Before
+    public void mainland() {
+        Account.mainland();
     }
 
     /** Opens the delete page from the settings, ticks "I have read" and confirms in UnregisterDialog. */

@@ -12,6 +12,7 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.pelnemex.account.base.R;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class AccountThirdPartyTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @Before
+    public void mainland() {
+        Account.mainland();
     }
 
     /** Ticks the terms box (its state outlives the sheet). */

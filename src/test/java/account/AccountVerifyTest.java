@@ -14,6 +14,7 @@ import api.SceneApi;
 
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class AccountVerifyTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @Before
+    public void mainland() {
+        Account.mainland();
     }
 
     /** Opens the check for [phone] and asks for its code; returns the page once the verify step shows. */
