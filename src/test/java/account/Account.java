@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import account2.BaseUserInfo;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import app.login.event.LoginEvent;
+
+import common2.AuthUtils;
 
 import com.pelnemex.common.business.api.AppConfig;
 import com.pelnemex.common.business.api.domain.Distribution;
@@ -32,6 +33,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import start.StandIn;
 
 /** Helpers of the account job tests: calls on the stand-in server as another device would make them, and dialog lookups. */
@@ -41,10 +44,12 @@ final class Account {
 
     /**
      * Each test starts on the mainland build, as a new process does: the region is a static that
-     * an earlier test's MainActivity may have read from its SIM.
+     * an earlier test's MainActivity may have read from its SIM. Likewise the fast-click guard's
+     * last click, which Robolectric's restarted clock would otherwise fall behind.
      */
     static void mainland() {
         AppConfig.distribution().setDistributionType(Distribution.DistributionType.MAINLAND);
+        ReflectionHelpers.setStaticField(AuthUtils.class, "lastClickTime", 0L);
     }
 
     /** A JSON call on the passport area of the stand-in server; returns the whole envelope. */
@@ -90,15 +95,9 @@ final class Account {
         return call("POST", "/login/postbox", null, "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").get("status").getAsInt() == 200;
     }
 
-    private static long lastClick;
-
-    /**
-     * A user's click, a second after the last one (the app drops faster clicks). The app keeps the
-     * time of its last click across tests while Robolectric restarts the clock, hence [lastClick].
-     */
+    /** A user's click, a second after the last one (the app drops faster clicks). */
     static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, lastClick + 1000 - SystemClock.elapsedRealtime())));
-        lastClick = SystemClock.elapsedRealtime();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
