@@ -52,6 +52,12 @@ final class Account {
         ReflectionHelpers.setStaticField(AuthUtils.class, "lastClickTime", 0L);
     }
 
+    /** Leaves no signed-in user behind for the next test, as a log-out does. */
+    static void signOut() {
+        UserManager.Companion.getInstance().clearLoginInfo("test", false);
+        StandIn.waitFor(() -> !UserManager.Companion.getInstance().isLoggedIn());
+    }
+
     /** A JSON call on the passport area of the stand-in server; returns the whole envelope. */
     static JsonObject call(String method, String path, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/base/passport/v2" + path).openConnection();

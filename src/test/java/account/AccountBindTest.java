@@ -21,6 +21,7 @@ import com.dratalor.accountui.ui.activity.AccountBinderActivity;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +44,11 @@ public class AccountBindTest {
     @Before
     public void mainland() {
         Account.mainland();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     static BindPhoneFragment open(BaseUserInfo user) {

@@ -13,6 +13,7 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountCenterBindi
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +35,11 @@ public class AccountCenterTest {
     @Before
     public void mainland() {
         Account.mainland();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     /** Links a WeChat account to [user] on the server, as a bind from another device would. */

@@ -20,6 +20,7 @@ import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
 import login.dialog.PasswordDialog;
 import login.dialog.UnregisterDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,11 @@ public class AccountDeleteTest {
     @Before
     public void mainland() {
         Account.mainland();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     /** Opens the delete page from the settings, ticks "I have read" and confirms in UnregisterDialog. */

@@ -20,6 +20,7 @@ import com.melvovan.picwish.module.main.ui.splash.WelcomeActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class AccountSessionTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.pelnemex.account.base.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class AccountThirdPartyTest {
     @Before
     public void mainland() {
         Account.mainland();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     /** Ticks the terms box (its state outlives the sheet). */

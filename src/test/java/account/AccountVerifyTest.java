@@ -14,6 +14,7 @@ import api.SceneApi;
 
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class AccountVerifyTest {
     @Before
     public void mainland() {
         Account.mainland();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     /** Opens the check for [phone] and asks for its code; returns the page once the verify step shows. */
