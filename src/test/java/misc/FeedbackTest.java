@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentValues;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -17,9 +20,8 @@ import com.melvovan.picwish.module.main.R;
 import com.melvovan.picwish.module.main.ui.feedback.FeedbackActivity;
 import com.melvovan.picwish.module.main.ui.feedback.ImagePreviewActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
 
 import photo.picker.PhotoWallFragment;
@@ -61,20 +64,33 @@ public class FeedbackTest {
         return null;
     }
 
-    /** Opens the photo wall from the add cell and has it hand back [count] images the device holds. */
-    static PhotoWallFragment pick(FeedbackActivity activity, int count) throws Exception {
+    /** The device holds [count] photos: MediaStore lists them and opens each as a few JPEG bytes. */
+    static void deviceHolds(FeedbackActivity activity, int count) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int i = 0; i < count; i++) {
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.Media.DISPLAY_NAME, "photo" + i + ".jpg");
+            photo.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            photo.put(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, "Camera");
+            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+            byte[] jpeg = {(byte) 0xff, (byte) 0xd8, (byte) i};
+            shadowOf(activity.getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(jpeg));
+        }
+    }
+
+    /** Opens the photo wall from the add cell, taps its first [taps] photos and confirms; returns the wall. */
+    static PhotoWallFragment pick(FeedbackActivity activity, int taps) {
         tap(activity, images(activity).getAdapter().getItemCount() - 1, R.id.addImageRl);
         PhotoWallFragment wall = wall(activity);
         assertNotNull("the add cell opens the photo wall", wall);
-        ArrayList<Uri> picked = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File file = new File(activity.getCacheDir(), "photo" + i + ".jpg");
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(new byte[] {(byte) 0xff, (byte) 0xd8, (byte) i});
-            }
-            picked.add(Uri.fromFile(file));
+        Misc.waitFor(() -> wall.getPhotoAdapter().getItemCount() > 0);
+        RecyclerView photos = wall.requireView().findViewById(com.melvovan.picwish.module.photo.R.id.photoRecycler);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < taps; i++) {
+            photos.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
-        wall.getCallback().onImagesSelected(wall, picked);
+        wall.requireView().findViewById(com.melvovan.picwish.module.photo.R.id.confirmLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return wall;
     }
@@ -89,6 +105,7 @@ public class FeedbackTest {
         StandInServer server = StandIn.server();
         int before = server.feedbacks().size();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        deviceHolds(activity, 5);
 
         pick(activity, 2);
         assertEquals("two images and the add cell", 3, images(activity).getAdapter().getItemCount());
@@ -126,8 +143,11 @@ public class FeedbackTest {
         assertEquals("nothing is sent", before, server.feedbacks().size());
         assertFalse(activity.isFinishing());
 
+        deviceHolds(activity, 5);
         assertEquals("the wall allows four images", 4, pick(activity, 1).requireArguments().getInt("key_max_select_images"));
-        assertEquals("then the three left", 3, pick(activity, 3).requireArguments().getInt("key_max_select_images"));
+        PhotoWallFragment rest = pick(activity, 5);
+        assertEquals("then the three left", 3, rest.requireArguments().getInt("key_max_select_images"));
+        assertEquals("taps past three are ignored", 3, rest.getPhotoAdapter().selectedImages.size());
         assertEquals("four images leave no add cell", 4, images(activity).getAdapter().getItemCount());
     }
 }

@@ -189,7 +189,8 @@ class PhotoWallFragment :
         // The last argument is true while multi-selection is unchecked.
         photoAdapter.updateImages(item.images, item.selected, !binding.multiSelectionCtv.isChecked)
 
-        val position = binding.bucketsRecycler.getChildLayoutPosition(view)
+        // A reload passes a view outside the list: the grid is refreshed, nothing to centre.
+        val position = binding.bucketsRecycler.findContainingViewHolder(view)?.layoutPosition ?: return
         // This centres the clicked bucket. For example, a width of 1080 and an item of 200 gives
         // 540 - 100 = 440.
         val leftOffset = binding.bucketsRecycler.width / 2 - view.width / 2
