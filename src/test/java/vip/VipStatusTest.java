@@ -3,19 +3,31 @@ package vip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.waitFor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.melvovan.picwish.module.main.R;
+import com.melvovan.picwish.module.main.ui.chat.ChatActivity;
+import com.melvovan.picwish.module.main.ui.main.MainActivity;
+import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialog.ConfirmDialog;
 import app.vip.VipInfoLiveData;
 import app.vip.VipManager;
 import standin.StandInServer;
 import start.StandIn;
 
-/** Job 2: VIP status and quota of the signed-in user, from /v2/vips. */
+/** Job 2: VIP status and quota of the signed-in user, from /v2/vips, on the Mine tab; the free-limit prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class VipStatusTest {
     @BeforeClass
@@ -26,11 +38,38 @@ public class VipStatusTest {
     @Test
     public void signedInUserHasFreeQuotaButNoVip() throws Exception {
         VipInfoLiveData shared = VipInfoLiveData.Companion.getInstance();
+        shared.setValue(null); // none from an earlier test's user
         Vip.signIn();
         VipManager vip = VipManager.Companion.getInstance();
         waitFor(() -> shared.getValue() != null);
         assertFalse(vip.isVip());
         assertEquals(StandInServer.FREE_QUOTA, (int) vip.getVipInfo().getQuota());
         assertTrue(VipManager.Companion.hasVipOrQuota(vip));
+
+        // The Mine tab shows the quota and offers the upgrade, which opens the VIP page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.mineNav).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        View mine = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
+        assertEquals(main.getString(com.melvovan.picwish.lib.base.R.string.key_mine_points, StandInServer.FREE_QUOTA),
+                ((TextView) mine.findViewById(R.id.expiredTv)).getText().toString());
+        assertEquals(main.getString(com.melvovan.picwish.lib.base.R.string.key_mine_open_vip_tips),
+                ((TextView) mine.findViewById(R.id.vipTitleText)).getText().toString());
+        mine.findViewById(R.id.buyTv).performClick();
+        assertEquals(NewVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void spentQuotaPromptsForVip() throws Exception {
+        Vip.spendQuota(Vip.signIn());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        chat.getBinding().inputEdit.setText("one more");
+        chat.getBinding().sendIv.performClick();
+        waitFor(() -> Vip.dialog(chat, ConfirmDialog.class) != null);
+        Vip.dialog(chat, ConfirmDialog.class).getBinding().confirmBtn.performClick();
+        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
+        Intent vipPage = shadowOf(chat).getNextStartedActivity();
+        assertEquals(NewVipActivity.class.getName(), vipPage.getComponent().getClassName());
+        assertEquals(13, vipPage.getIntExtra("key_vip_from", 0));
     }
 }
