@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.melvovan.picwish.module.login.ui.DeleteAccountActivity;
 import com.melvovan.picwish.module.main.R;
 import com.melvovan.picwish.module.main.ui.setting.AboutActivity;
 import com.melvovan.picwish.module.main.ui.setting.AccountInfoActivity;
@@ -69,7 +70,8 @@ public class SettingsTest {
         assertEquals(user.getUser().getUserId(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        assertEquals(View.VISIBLE, settings.findViewById(R.id.unregisterRl).getVisibility());
+        settings.findViewById(R.id.unregisterRl).performClick();
+        assertEquals("delete account opens its screen", DeleteAccountActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.quitBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         QuitAppDialog quit = null;
