@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.picwish.module.main.R;
 import com.melvovan.picwish.module.main.ui.feedback.FeedbackActivity;
@@ -111,7 +112,11 @@ public class FeedbackTest {
         assertEquals("two images and the add cell", 3, images(activity).getAdapter().getItemCount());
         tap(activity, 1, R.id.image);
         ImagePreviewActivity preview = Misc.next(activity, ImagePreviewActivity.class);
-        assertEquals(1, preview.getIntent().getIntExtra("key_image_position", -1));
+        ViewPager2 pager = preview.findViewById(R.id.viewPager);
+        assertEquals("the preview opens on the tapped image of the two", 1, pager.getCurrentItem());
+        assertEquals(2, pager.getAdapter().getItemCount());
+        preview.findViewById(R.id.closeIv).performClick();
+        assertTrue(preview.isFinishing());
         tap(activity, 0, R.id.removeIv);
         assertEquals("one image and the add cell", 2, images(activity).getAdapter().getItemCount());
 
