@@ -5,16 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
 import app.payment3.ProductManager;
-import standin.StandInServer;
 import start.StandIn;
 
 /** What the VIP tests share: waiting on the app's background work, the VIP page, a signed-in user. */
@@ -44,20 +39,5 @@ final class Vip {
     /** Signs a new account up on the stand-in server and hands it to the app as the signed-in user; returns its token. */
     static String signIn() throws Exception {
         return StandIn.signIn("vip" + System.nanoTime() + "@example.com").getApiToken();
-    }
-
-    /** Asks the stand-in server's chat as the user until the free quota is spent. */
-    static void spendQuota(String token) throws Exception {
-        for (int i = 0; i < StandInServer.FREE_QUOTA; i++) {
-            HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/app/ark/messages").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("Authorization", "Bearer " + token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"prompt\":\"question " + i + "\",\"response_type\":\"3\",\"reconnection\":\"0\"}").getBytes(StandardCharsets.UTF_8));
-            }
-            c.getInputStream().readAllBytes();
-        }
     }
 }

@@ -2,7 +2,6 @@ package vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.dialog;
@@ -12,6 +11,8 @@ import static vip.Vip.waitFor;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
@@ -19,9 +20,6 @@ import com.melvovan.picwish.module.vip.R;
 import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 import com.pelnemex.common.business.api.AppConfig;
 import com.pelnemex.common.business.api.domain.Distribution.DistributionType;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -34,8 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user.UserManager;
 import app.dialog.LoadingDialog;
+import app.user.UserManager;
 import app.vip.VipManager;
 import payment2.PaymentDialog;
 import start.StandIn;

@@ -6,12 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.waitFor;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.melvovan.picwish.module.main.R;
-import com.melvovan.picwish.module.main.ui.chat.ChatActivity;
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
 import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 
@@ -21,13 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.dialog.ConfirmDialog;
 import app.vip.VipInfoLiveData;
 import app.vip.VipManager;
 import standin.StandInServer;
 import start.StandIn;
 
-/** Job 2: VIP status and quota of the signed-in user, from /v2/vips, on the Mine tab; the free-limit prompt. */
+/** Job 2: VIP status and quota of the signed-in user, from /v2/vips, on the Mine tab (the free-limit prompt to the VIP page: chat.ChatJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VipStatusTest {
     @BeforeClass
@@ -57,19 +54,5 @@ public class VipStatusTest {
                 ((TextView) mine.findViewById(R.id.vipTitleText)).getText().toString());
         mine.findViewById(R.id.buyTv).performClick();
         assertEquals(NewVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void spentQuotaPromptsForVip() throws Exception {
-        Vip.spendQuota(Vip.signIn());
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
-        chat.getBinding().inputEdit.setText("one more");
-        chat.getBinding().sendIv.performClick();
-        waitFor(() -> Vip.dialog(chat, ConfirmDialog.class) != null);
-        Vip.dialog(chat, ConfirmDialog.class).getBinding().confirmBtn.performClick();
-        waitFor(() -> shadowOf(chat).peekNextStartedActivity() != null);
-        Intent vipPage = shadowOf(chat).getNextStartedActivity();
-        assertEquals(NewVipActivity.class.getName(), vipPage.getComponent().getClassName());
-        assertEquals(13, vipPage.getIntExtra("key_vip_from", 0));
     }
 }
