@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.vip.VipManager;
 import app.vip.promotion.PromotionBackDialog;
 import app.vip.promotion.VipPromotionDialog;
+import payment2.PaymentDialog;
 import start.StandIn;
 
 /** Job 3: the once-a-day home promotion and the retention offer when leaving the VIP page. */
@@ -67,6 +68,8 @@ public class PromotionTest {
         waitFor(() -> !((TextView) back.requireView().findViewById(R.id.hourTv)).getText().toString().isEmpty());
         assertNotNull(back.getCloseListener());
         assertFalse(page.isFinishing());
+        back.requireView().findViewById(R.id.payBtn).performClick();
+        waitFor(() -> dialog(page, PaymentDialog.class) != null);
     }
 
     @Test

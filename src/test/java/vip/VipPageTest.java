@@ -52,7 +52,7 @@ public class VipPageTest {
     }
 
     @Test
-    public void showsServerGoodsAndAsksForLoginFirst() {
+    public void showsServerGoodsAndAsksForLoginFirst() throws Exception {
         UserManager.Companion.getInstance().clearLoginInfo("test", false);
         NewVipActivity page = open();
         RecyclerView goods = page.findViewById(R.id.vipRecycler);
@@ -64,6 +64,11 @@ public class VipPageTest {
         assertTrue(page.getPendingLogin());
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(AccountPhoneHomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        // Once signed in, the purchase resumes: the payment sheet opens.
+        Vip.signIn();
+        waitFor(() -> dialog(page, PaymentDialog.class) != null);
+        assertFalse(page.getPendingLogin());
     }
 
     @Test
