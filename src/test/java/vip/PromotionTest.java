@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.dialog;
 import static vip.Vip.waitFor;
 
@@ -54,7 +55,8 @@ public class PromotionTest {
         VipPromotionDialog promo = dialog(home, VipPromotionDialog.class);
         assertNotNull(promo);
         assertEquals("VIP offer", ((TextView) promo.requireView().findViewById(R.id.titleTv)).getText().toString());
-        promo.dismissAllowingStateLoss();
+        promo.requireView().findViewById(R.id.image).performClick(); // the offer opens the VIP page
+        assertEquals(NewVipActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // Shown once a day: a second home screen today shows none.
         assertNull(dialog(homeOnMineTab(), VipPromotionDialog.class));
