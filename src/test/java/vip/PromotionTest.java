@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.dialog;
 import static vip.Vip.waitFor;
 
@@ -24,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.vip.VipManager;
 import app.vip.promotion.PromotionBackDialog;
 import app.vip.promotion.VipPromotionDialog;
+import payment2.PaymentDialog;
 import start.StandIn;
 
 /** Job 3: the once-a-day home promotion and the retention offer when leaving the VIP page. */
@@ -53,7 +55,8 @@ public class PromotionTest {
         VipPromotionDialog promo = dialog(home, VipPromotionDialog.class);
         assertNotNull(promo);
         assertEquals("VIP offer", ((TextView) promo.requireView().findViewById(R.id.titleTv)).getText().toString());
-        promo.dismissAllowingStateLoss();
+        promo.requireView().findViewById(R.id.image).performClick(); // the offer opens the VIP page
+        assertEquals(NewVipActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // Shown once a day: a second home screen today shows none.
         assertNull(dialog(homeOnMineTab(), VipPromotionDialog.class));
@@ -67,6 +70,8 @@ public class PromotionTest {
         waitFor(() -> !((TextView) back.requireView().findViewById(R.id.hourTv)).getText().toString().isEmpty());
         assertNotNull(back.getCloseListener());
         assertFalse(page.isFinishing());
+        back.requireView().findViewById(R.id.payBtn).performClick();
+        waitFor(() -> dialog(page, PaymentDialog.class) != null);
     }
 
     @Test

@@ -1,0 +1,109 @@
+package account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import account2.BaseUserInfo;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.login.event.LoginEvent;
+import app.support.CommonUtils;
+import app.user.UserManager;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import start.StandIn;
+
+/** Helpers of the account job tests: calls on the stand-in server as another device would make them, and dialog lookups. */
+final class Account {
+    private Account() {
+    }
+
+    /** A JSON call on the passport area of the stand-in server; returns the whole envelope. */
+    static JsonObject call(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/base/passport/v2" + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Signs [email] up (password "secret12") and hands the account to the app as its login pages do on success. */
+    static BaseUserInfo signIn(String email) throws IOException {
+        JsonObject data = call("POST", "/signup", null, "{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getAsJsonObject("data");
+        return signIn(data);
+    }
+
+    static BaseUserInfo signIn(JsonObject data) {
+        BaseUserInfo user = new Gson().fromJson(data, BaseUserInfo.class);
+        CommonUtils.onLoginSuccess(new LoginEvent.AccountLoginResult(user, "email"));
+        StandIn.waitFor(() -> UserManager.Companion.getInstance().isLoggedIn()
+                && user.getApiToken().equals(UserManager.Companion.getInstance().getToken()));
+        return user;
+    }
+
+    /** Signs a phone number in by SMS captcha, as a user who has no email yet. */
+    static BaseUserInfo signInByPhone(String phone) throws IOException {
+        call("POST", "/credentials", null, "{\"telephone\":\"" + phone + "\",\"country_code\":\"CN\",\"scene\":\"login\"}");
+        String captcha = StandIn.server().captchaFor(phone);
+        return signIn(call("POST", "/login/mobile", null, "{\"telephone\":\"" + phone + "\",\"country_code\":\"CN\",\"captcha\":\"" + captcha + "\"}").getAsJsonObject("data"));
+    }
+
+    /** Whether the server signs [email] in with [password]. */
+    static boolean passwordWorks(String email, String password) throws IOException {
+        return call("POST", "/login/postbox", null, "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").get("status").getAsInt() == 200;
+    }
+
+    private static long lastClick;
+
+    /**
+     * A user's click, a second after the last one (the app drops faster clicks). The app keeps the
+     * time of its last click across tests while Robolectric restarts the clock, hence [lastClick].
+     */
+    static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.max(1000, lastClick + 1000 - SystemClock.elapsedRealtime())));
+        lastClick = SystemClock.elapsedRealtime();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return (T) f;
+            T inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    static <T extends DialogFragment> T dialog(FragmentActivity activity, Class<T> type) {
+        StandIn.waitFor(() -> find(activity.getSupportFragmentManager(), type) != null);
+        return find(activity.getSupportFragmentManager(), type);
+    }
+}
