@@ -103,6 +103,7 @@ public class FeedbackTest {
 
     @Test
     public void imagesArePickedPreviewedRemovedAndSentWithTheText() throws Exception {
+        Misc.signOut();
         StandInServer server = StandIn.server();
         int before = server.feedbacks().size();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
@@ -133,6 +134,7 @@ public class FeedbackTest {
 
     @Test
     public void textAndEmailAreRequiredAndAtMostFourImages() throws Exception {
+        Misc.signOut();
         StandInServer server = StandIn.server();
         int before = server.feedbacks().size();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();

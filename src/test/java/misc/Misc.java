@@ -34,12 +34,18 @@ final class Misc {
 
     /** Signs a new account up on the stand-in server and hands it to the app as the signed-in user. */
     static UserInfo signIn(String email) throws Exception {
+        signOut();
         return StandIn.signIn(email);
     }
 
-    /** Drops a user an earlier test of the JVM left signed in. */
+    /**
+     * Logs out as the app does (back to a new anonymous session), so that neither a user an earlier
+     * test of the JVM left nor an anonymous sign-in still under way replaces the next user.
+     */
     static void signOut() {
-        UserManager.Companion.getInstance().clearLoginInfo("test", false);
-        waitFor(() -> !UserManager.Companion.getInstance().isLoggedIn());
+        UserManager users = UserManager.Companion.getInstance();
+        String before = users.getToken();
+        users.clearLoginInfo("test", true);
+        waitFor(() -> !users.isLoggedIn() && users.getToken() != null && !users.getToken().equals(before));
     }
 }
