@@ -25,10 +25,47 @@ public class ProviderShadow extends ShadowApplication {
         java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
         startup.setAccessible(true);
         startup.set(null, null);
+        // and so does what the app's own statics hold.
+        newProcess();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
         }
+    }
+
+    /**
+     * The last test's work stops with its process, and what its screens registered goes with it:
+     * the coroutines of the service scope, the listeners and values of the user and VIP singletons,
+     * the shared LiveData the screens observe, and the event bus's channels.
+     */
+    private static void newProcess() {
+        // The region at the mainland default until MainActivity reads it; no click before this one
+        // (a device's clock is long past the last, Robolectric's starts again).
+        com.pelnemex.common.business.api.AppConfig.distribution().setDistributionType(
+                com.pelnemex.common.business.api.domain.Distribution.DistributionType.MAINLAND);
+        org.robolectric.util.ReflectionHelpers.setStaticField(common2.AuthUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        app.singleton.SingletonHolder holder = app.singleton.SingletonHolder.INSTANCE;
+        if (holder != null) kotlinx.coroutines.CoroutineScopeKt.cancel(holder.getServiceScope(), null);
+        app.singleton.SingletonHolder.INSTANCE = null;
+        // The shared OkHttp client: its calls in flight end, and the interceptors each start adds
+        // (with the Application they hold) start again from none.
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(http.HttpClient.class, "client");
+        if (client != null) client.dispatcher().cancelAll();
+        org.robolectric.util.ReflectionHelpers.setStaticField(http.HttpClient.class, "client", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(http.HttpClient.class, "builder", new okhttp3.OkHttpClient.Builder());
+        ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getStaticField(http.HttpClient.class, "interceptors")).clear();
+        app.network2.RequestCache.activeRequests.clear();
+        app.user.UserManager users = app.user.UserManager.Companion.getInstance();
+        users.getListeners().clear();
+        org.robolectric.util.ReflectionHelpers.setField(users, "userInfo", null);
+        app.vip.VipManager vip = app.vip.VipManager.Companion.getInstance();
+        vip.getListeners().clear();
+        vip.setVipInfo(null);
+        vip.setVipConfig(null);
+        app.user.UserLiveData.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.vip.VipInfoLiveData.class, "mInstance", null);
+        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(
+                com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus")).clear();
     }
 }
