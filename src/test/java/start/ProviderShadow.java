@@ -64,8 +64,25 @@ public class ProviderShadow extends ShadowApplication {
         vip.setVipInfo(null);
         vip.setVipConfig(null);
         app.user.UserLiveData.instance = null;
+        // The network monitor skips a new process's first network event (MainActivity registers it).
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.network.NetworkStateMonitor.class, "instance", null);
+        // The one-key SDK wrapper registers its activity callbacks on a new process's Application.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "initialized", false);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "loginAuthActivity", null);
         org.robolectric.util.ReflectionHelpers.setStaticField(app.vip.VipInfoLiveData.class, "mInstance", null);
-        ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(
-                com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus")).clear();
+        // The event bus's channels stay (LoginStateBus holds one), without the observers of the
+        // last test's Application and screens.
+        java.util.Map<?, ?> bus = org.robolectric.util.ReflectionHelpers.getField(
+                com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus");
+        for (Object channel : bus.values()) {
+            androidx.lifecycle.LiveData<Object> live = org.robolectric.util.ReflectionHelpers.getField(channel, "liveData");
+            java.util.List<androidx.lifecycle.Observer<Object>> observers = new java.util.ArrayList<>();
+            for (java.util.Map.Entry<androidx.lifecycle.Observer<Object>, ?> e
+                    : (Iterable<java.util.Map.Entry<androidx.lifecycle.Observer<Object>, ?>>) org.robolectric.util.ReflectionHelpers.getField(live, "mObservers")) {
+                observers.add(e.getKey());
+            }
+            observers.forEach(live::removeObserver);
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(channel, "observerMap")).clear();
+        }
     }
 }
