@@ -191,9 +191,13 @@ public class ChatJobsTest {
         assertEquals(chat.getString(com.melvovan.picwish.lib.base.R.string.key_has_answering), ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
-    /** Taps send once the app's 500 ms double-tap guard has passed. */
-    private static void send(ChatActivity chat) {
+    private static long lastSend;
+
+    /** Taps send once the app's 500 ms double-tap guard has passed (it reads the wall clock, not the looper's). */
+    private static void send(ChatActivity chat) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Thread.sleep(Math.max(0, lastSend + 600 - System.currentTimeMillis()));
+        lastSend = System.currentTimeMillis();
         chat.getBinding().sendIv.performClick();
     }
 

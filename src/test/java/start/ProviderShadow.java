@@ -45,6 +45,9 @@ public class ProviderShadow extends ShadowApplication {
         com.pelnemex.common.business.api.AppConfig.distribution().setDistributionType(
                 com.pelnemex.common.business.api.domain.Distribution.DistributionType.MAINLAND);
         org.robolectric.util.ReflectionHelpers.setStaticField(common2.AuthUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        // The wall-clock guards of a new process: no one-key page asked for, no send tapped.
+        common2.AuthUtils.lastCheckTime = 0L;
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.utils.AppHelper.class, "lastThrottleTime", 0L);
         app.singleton.SingletonHolder holder = app.singleton.SingletonHolder.INSTANCE;
         if (holder != null) kotlinx.coroutines.CoroutineScopeKt.cancel(holder.getServiceScope(), null);
         app.singleton.SingletonHolder.INSTANCE = null;
@@ -64,12 +67,12 @@ public class ProviderShadow extends ShadowApplication {
         vip.setVipInfo(null);
         vip.setVipConfig(null);
         app.user.UserLiveData.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.vip.VipInfoLiveData.class, "mInstance", null);
         // The network monitor skips a new process's first network event (MainActivity registers it).
         org.robolectric.util.ReflectionHelpers.setStaticField(app.network.NetworkStateMonitor.class, "instance", null);
         // The one-key SDK wrapper registers its activity callbacks on a new process's Application.
         org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "initialized", false);
         org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "loginAuthActivity", null);
-        org.robolectric.util.ReflectionHelpers.setStaticField(app.vip.VipInfoLiveData.class, "mInstance", null);
         // The event bus's channels stay (LoginStateBus holds one), without the observers of the
         // last test's Application and screens.
         java.util.Map<?, ?> bus = org.robolectric.util.ReflectionHelpers.getField(
