@@ -25,10 +25,67 @@ public class ProviderShadow extends ShadowApplication {
         java.lang.reflect.Field startup = androidx.startup.AppInitializer.class.getDeclaredField("sInstance");
         startup.setAccessible(true);
         startup.set(null, null);
+        // and so does what the app's own statics hold.
+        newProcess();
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
             Robolectric.buildContentProvider(Class.forName(info.name).asSubclass(ContentProvider.class)).create(info);
+        }
+    }
+
+    /**
+     * The last test's work stops with its process, and what its screens registered goes with it:
+     * the coroutines of the service scope, the listeners and values of the user and VIP singletons,
+     * the shared LiveData the screens observe, and the event bus's channels.
+     */
+    private static void newProcess() {
+        // The region at the mainland default until MainActivity reads it; no click before this one
+        // (a device's clock is long past the last, Robolectric's starts again).
+        com.pelnemex.common.business.api.AppConfig.distribution().setDistributionType(
+                com.pelnemex.common.business.api.domain.Distribution.DistributionType.MAINLAND);
+        org.robolectric.util.ReflectionHelpers.setStaticField(common2.AuthUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        // The wall-clock guards of a new process: no one-key page asked for, no send tapped.
+        common2.AuthUtils.lastCheckTime = 0L;
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.utils.AppHelper.class, "lastThrottleTime", 0L);
+        app.singleton.SingletonHolder holder = app.singleton.SingletonHolder.INSTANCE;
+        if (holder != null) kotlinx.coroutines.CoroutineScopeKt.cancel(holder.getServiceScope(), null);
+        app.singleton.SingletonHolder.INSTANCE = null;
+        // The shared OkHttp client: its calls in flight end, and the interceptors each start adds
+        // (with the Application they hold) start again from none.
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(http.HttpClient.class, "client");
+        if (client != null) client.dispatcher().cancelAll();
+        org.robolectric.util.ReflectionHelpers.setStaticField(http.HttpClient.class, "client", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(http.HttpClient.class, "builder", new okhttp3.OkHttpClient.Builder());
+        ((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getStaticField(http.HttpClient.class, "interceptors")).clear();
+        app.network2.RequestCache.activeRequests.clear();
+        app.user.UserManager users = app.user.UserManager.Companion.getInstance();
+        users.getListeners().clear();
+        org.robolectric.util.ReflectionHelpers.setField(users, "userInfo", null);
+        app.vip.VipManager vip = app.vip.VipManager.Companion.getInstance();
+        vip.getListeners().clear();
+        vip.setVipInfo(null);
+        vip.setVipConfig(null);
+        app.user.UserLiveData.instance = null;
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.vip.VipInfoLiveData.class, "mInstance", null);
+        // The network monitor skips a new process's first network event (MainActivity registers it).
+        org.robolectric.util.ReflectionHelpers.setStaticField(app.network.NetworkStateMonitor.class, "instance", null);
+        // The one-key SDK wrapper registers its activity callbacks on a new process's Application.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "initialized", false);
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "loginAuthActivity", null);
+        // The event bus's channels stay (LoginStateBus holds one), without the observers of the
+        // last test's Application and screens.
+        java.util.Map<?, ?> bus = org.robolectric.util.ReflectionHelpers.getField(
+                com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus");
+        for (Object channel : bus.values()) {
+            androidx.lifecycle.LiveData<Object> live = org.robolectric.util.ReflectionHelpers.getField(channel, "liveData");
+            java.util.List<androidx.lifecycle.Observer<Object>> observers = new java.util.ArrayList<>();
+            for (java.util.Map.Entry<androidx.lifecycle.Observer<Object>, ?> e
+                    : (Iterable<java.util.Map.Entry<androidx.lifecycle.Observer<Object>, ?>>) org.robolectric.util.ReflectionHelpers.getField(live, "mObservers")) {
+                observers.add(e.getKey());
+            }
+            observers.forEach(live::removeObserver);
+            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(channel, "observerMap")).clear();
         }
     }
 }
