@@ -21,16 +21,12 @@ object HttpClient {
     val okHttpClient: OkHttpClient
         @Synchronized get() = client ?: builder.build().also { client = it }
 
-    /**
-     * A non-null [builder] starts the client over, as the Application's start does: the
-     * interceptors are the ones added after it (a second Application in one process, as a test
-     * host makes, must not stack its interceptors on the last one's).
-     */
+    /** A non-null [builder] replaces the options; the interceptors added so far stay. */
     @JvmStatic
     @Synchronized
     fun getInstance(builder: OkHttpClient.Builder?): HttpClient {
         if (builder != null) {
-            interceptors.clear()
+            interceptors.forEach { builder.addInterceptor(it) }
             this.builder = builder
             client = null
         }
