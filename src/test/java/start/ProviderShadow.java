@@ -74,18 +74,33 @@ public class ProviderShadow extends ShadowApplication {
         org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "initialized", false);
         org.robolectric.util.ReflectionHelpers.setStaticField(com.pelnemex.onekeyjni.onekeysdk.OneKeyUtil.class, "loginAuthActivity", null);
         // The event bus's channels stay (LoginStateBus holds one), without the observers of the
-        // last test's Application and screens.
+        // last test's Application and screens; what a Kotlin object registered lives as long as
+        // the process, here the JVM, and stays.
         java.util.Map<?, ?> bus = org.robolectric.util.ReflectionHelpers.getField(
                 com.jeremyliao.liveeventbus.core.LiveEventBusCore.get(), "bus");
         for (Object channel : bus.values()) {
             androidx.lifecycle.LiveData<Object> live = org.robolectric.util.ReflectionHelpers.getField(channel, "liveData");
-            java.util.List<androidx.lifecycle.Observer<Object>> observers = new java.util.ArrayList<>();
+            java.util.List<androidx.lifecycle.Observer<Object>> gone = new java.util.ArrayList<>();
             for (java.util.Map.Entry<androidx.lifecycle.Observer<Object>, ?> e
                     : (Iterable<java.util.Map.Entry<androidx.lifecycle.Observer<Object>, ?>>) org.robolectric.util.ReflectionHelpers.getField(live, "mObservers")) {
-                observers.add(e.getKey());
+                Object observer = org.robolectric.util.ReflectionHelpers.getField(e.getKey(), "observer");
+                if (!ofObject(observer)) gone.add(e.getKey());
             }
-            observers.forEach(live::removeObserver);
-            ((java.util.Map<?, ?>) org.robolectric.util.ReflectionHelpers.getField(channel, "observerMap")).clear();
+            java.util.Map<?, ?> wrappers = org.robolectric.util.ReflectionHelpers.getField(channel, "observerMap");
+            wrappers.values().removeAll(gone);
+            gone.forEach(live::removeObserver);
+        }
+    }
+
+    /** Whether [observer] was made in a Kotlin object (a class with an INSTANCE), which outlives each test's Application. */
+    private static boolean ofObject(Object observer) {
+        String name = observer.getClass().getName();
+        try {
+            Class.forName(name.contains("$") ? name.substring(0, name.indexOf('$')) : name, false,
+                    observer.getClass().getClassLoader()).getField("INSTANCE");
+            return true;
+        } catch (ReflectiveOperationException e) {
+            return false;
         }
     }
 }
