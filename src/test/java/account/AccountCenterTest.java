@@ -13,6 +13,8 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountCenterBindi
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +30,16 @@ public class AccountCenterTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @Before
+    public void mainland() {
+        Account.mainland();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     /** Links a WeChat account to [user] on the server, as a bind from another device would. */

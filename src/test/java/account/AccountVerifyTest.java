@@ -14,6 +14,8 @@ import api.SceneApi;
 
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,16 @@ public class AccountVerifyTest {
     @BeforeClass
     public static void standIn() {
         StandIn.server();
+    }
+
+    @Before
+    public void mainland() {
+        Account.mainland();
+    }
+
+    @After
+    public void signedOut() {
+        Account.signOut();
     }
 
     /** Opens the check for [phone] and asks for its code; returns the page once the verify step shows. */
