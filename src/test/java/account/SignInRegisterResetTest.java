@@ -117,7 +117,7 @@ public class SignInRegisterResetTest {
 
         verify.viewBinding.etAccount.setText("fay@example.com");
         click(verify.viewBinding.tvCaptchaGet);
-        start.StandIn.waitFor(() -> server.captchaFor("fay@example.com") != null);
+        waitForToast(text(R.string.account_bind_captcha_success)); // the app has the server's answer
         click(verify.viewBinding.tvLogin);
         assertEquals(text(R.string.account_captcha_empty), toast());
         verify.viewBinding.etCaptcha.setText(server.captchaFor("fay@example.com").equals("1111") ? "2222" : "1111");
