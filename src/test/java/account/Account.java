@@ -14,10 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.login.event.LoginEvent;
 
-import common2.AuthUtils;
 
-import com.pelnemex.common.business.api.AppConfig;
-import com.pelnemex.common.business.api.domain.Distribution;
 import app.support.CommonUtils;
 import app.user.UserManager;
 
@@ -33,23 +30,21 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.robolectric.util.ReflectionHelpers;
+import org.junit.After;
+import org.junit.BeforeClass;
 
 import start.StandIn;
 
-/** Helpers of the account job tests: calls on the stand-in server as another device would make them, and dialog lookups. */
-final class Account {
-    private Account() {
+/** Base of the account job tests (the stand-in server; no signed-in user left behind) and their helpers: calls on the stand-in server as another device would make them, and dialog lookups. */
+public abstract class Account {
+    @BeforeClass
+    public static void standIn() {
+        StandIn.server();
     }
 
-    /**
-     * Each test starts on the mainland build, as a new process does: the region is a static that
-     * an earlier test's MainActivity may have read from its SIM. Likewise the fast-click guard's
-     * last click, which Robolectric's restarted clock would otherwise fall behind.
-     */
-    static void mainland() {
-        AppConfig.distribution().setDistributionType(Distribution.DistributionType.MAINLAND);
-        ReflectionHelpers.setStaticField(AuthUtils.class, "lastClickTime", 0L);
+    @After
+    public void signedOut() {
+        signOut();
     }
 
     /** Leaves no signed-in user behind for the next test, as a log-out does. */

@@ -21,9 +21,6 @@ import com.dratalor.accountui.ui.activity.AccountBinderActivity;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,22 +32,7 @@ import start.StandIn;
 
 /** Job 7: bind a phone (SMS captcha) to an account that has none, or change it after the safety check, on AccountBinderActivity's BindPhoneFragment (mainland build). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountBindTest {
-    @BeforeClass
-    public static void standIn() {
-        StandIn.server();
-    }
-
-    @Before
-    public void mainland() {
-        Account.mainland();
-    }
-
-    @After
-    public void signedOut() {
-        Account.signOut();
-    }
-
+public class AccountBindTest extends Account {
     static BindPhoneFragment open(BaseUserInfo user) {
         AccountBinderActivity.Companion.start(RuntimeEnvironment.getApplication(), user.getUserId(), user.getApiToken(), SceneApi.Scene.SCENE_BIND, false, false);
         return open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

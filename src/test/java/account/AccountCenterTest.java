@@ -13,9 +13,6 @@ import com.dratalor.account.main.databinding.WxaccountActivityAccountCenterBindi
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +23,7 @@ import start.StandIn;
 
 /** Job 8: the account centre lists the primary account and the social links, and unbinds one (mainland build: phone, WeChat, DingTalk). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountCenterTest {
-    @BeforeClass
-    public static void standIn() {
-        StandIn.server();
-    }
-
-    @Before
-    public void mainland() {
-        Account.mainland();
-    }
-
-    @After
-    public void signedOut() {
-        Account.signOut();
-    }
-
+public class AccountCenterTest extends Account {
     /** Links a WeChat account to [user] on the server, as a bind from another device would. */
     static JsonObject linkWechat(BaseUserInfo user, String code) throws Exception {
         return Account.call("PUT", "/users/" + user.getUserId() + "/oauth-bindings", user.getApiToken(), "{\"provider\":\"wechat\",\"code\":\"" + code + "\"}").getAsJsonObject("data");

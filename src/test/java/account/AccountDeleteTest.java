@@ -20,9 +20,6 @@ import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
 import login.dialog.PasswordDialog;
 import login.dialog.UnregisterDialog;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +29,8 @@ import start.StandIn;
 
 /** Job 11: delete the account from the settings: warning, confirmation, and the password when the server asks for it. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountDeleteTest {
+public class AccountDeleteTest extends Account {
     static final UserManager users = UserManager.Companion.getInstance();
-
-    @BeforeClass
-    public static void standIn() {
-        StandIn.server();
-    }
-
-    @Before
-    public void mainland() {
-        Account.mainland();
-    }
-
-    @After
-    public void signedOut() {
-        Account.signOut();
-    }
 
     /** Opens the delete page from the settings, ticks "I have read" and confirms in UnregisterDialog. */
     static DeleteAccountActivity confirm() {

@@ -20,8 +20,6 @@ import com.melvovan.picwish.module.main.ui.splash.WelcomeActivity;
 
 import java.time.Duration;
 
-import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,18 +31,8 @@ import ui.terms.TermsDialog;
 
 /** Job 10: the anonymous session at start, log out from the settings, and a 401 that ends the session. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSessionTest {
+public class AccountSessionTest extends Account {
     static final UserManager users = UserManager.Companion.getInstance();
-
-    @BeforeClass
-    public static void standIn() {
-        StandIn.server();
-    }
-
-    @After
-    public void signedOut() {
-        Account.signOut();
-    }
 
     @Test
     public void startIsAnonymousAndLogOutReturnsToIt() throws Exception {

@@ -12,38 +12,19 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.pelnemex.account.base.R;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import start.StandIn;
 
 /**
  * Job 9: third-party and one-key sign-in on a device without WeChat, DingTalk or a SIM (mainland
  * build): the SDKs answer as there, and the app says so or falls back to its own login page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountThirdPartyTest {
-    @BeforeClass
-    public static void standIn() {
-        StandIn.server();
-    }
-
-    @Before
-    public void mainland() {
-        Account.mainland();
-    }
-
-    @After
-    public void signedOut() {
-        Account.signOut();
-    }
-
+public class AccountThirdPartyTest extends Account {
     /** Ticks the terms box (its state outlives the sheet). */
     static void agree(OtherLoginSheet sheet) {
         if (!sheet.isPolicyAgreed()) Account.click(sheet.viewBinding.ivCheckBox);

@@ -14,9 +14,6 @@ import api.SceneApi;
 
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,22 +25,7 @@ import start.StandIn;
 
 /** Job 6: the safety check before a rebind: a code sent to the account in use, then verified by the server (mainland build: SMS). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountVerifyTest {
-    @BeforeClass
-    public static void standIn() {
-        StandIn.server();
-    }
-
-    @Before
-    public void mainland() {
-        Account.mainland();
-    }
-
-    @After
-    public void signedOut() {
-        Account.signOut();
-    }
-
+public class AccountVerifyTest extends Account {
     /** Opens the check for [phone] and asks for its code; returns the page once the verify step shows. */
     static AccountSafetyVerifyActivity sendCode(BaseUserInfo user, String phone) {
         return sendCode(AccountSafetyVerifyActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), user.getUserId(), phone, user.getApiToken(), SceneApi.Scene.SCENE_REBIND));

@@ -15,7 +15,6 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,11 +39,6 @@ public class SignInRegisterResetTest {
     public void signedOut() {
         new SignInTest().signedOut();
         SignInTest.startOverseas();
-    }
-
-    @After
-    public void mainland() {
-        new SignInTest().mainland();
     }
 
     static AccountLoginPwdFragment emailPage() {

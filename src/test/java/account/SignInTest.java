@@ -25,7 +25,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,12 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.user.UserManager;
 import com.pelnemex.common.business.api.AppConfig;
-import com.pelnemex.common.business.api.domain.Distribution;
-import common2.AuthUtils;
 import standin.StandInServer;
 import start.StandIn;
 
@@ -55,17 +51,8 @@ public class SignInTest {
 
     @Before
     public void signedOut() {
-        // Each test's clock starts again, the fast-click guard's last click would not.
-        ReflectionHelpers.setStaticField(AuthUtils.class, "lastClickTime", 0L);
-        mainland();
         UserManager.Companion.getInstance().clearLoginInfo("test", false);
         StandIn.waitFor(() -> !signedIn());
-    }
-
-    /** The region a new process starts with; MainActivity's reading of it would outlive the test. */
-    @After
-    public void mainland() {
-        AppConfig.distribution().setDistributionType(Distribution.DistributionType.MAINLAND);
     }
 
     /** Starts the app with a SIM from the USA (mcc310); MainActivity reads the region off the main thread. */
