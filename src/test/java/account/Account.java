@@ -24,9 +24,7 @@ import com.google.gson.JsonParser;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -55,16 +53,7 @@ public abstract class Account {
 
     /** A JSON call on the passport area of the stand-in server; returns the whole envelope. */
     static JsonObject call(String method, String path, String token, String json) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.server().url() + "/base/passport/v2" + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
-        if (json != null) {
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
+        HttpURLConnection c = StandIn.request(method, "/base/passport/v2" + path, token, json);
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }

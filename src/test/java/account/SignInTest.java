@@ -19,10 +19,6 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -161,13 +157,7 @@ public class SignInTest {
 
     /** Signs [email] up on the server with the password "secret12", leaving the app signed out. */
     static void account(String email) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + "/base/passport/v2/signup").openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
+        assertEquals(200, StandIn.request("POST", "/base/passport/v2/signup", null, "{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getResponseCode());
     }
 
     static PasswordLoginFragment passwordPage() {

@@ -84,7 +84,7 @@ public class FeedbackTest {
         tap(activity, images(activity).getAdapter().getItemCount() - 1, R.id.addImageRl);
         PhotoWallFragment wall = wall(activity);
         assertNotNull("the add cell opens the photo wall", wall);
-        Misc.waitFor(() -> wall.getPhotoAdapter().getItemCount() > 0);
+        StandIn.waitFor(() -> wall.getPhotoAdapter().getItemCount() > 0);
         RecyclerView photos = wall.requireView().findViewById(com.melvovan.picwish.module.photo.R.id.photoRecycler);
         photos.measure(0, 0);
         photos.layout(0, 0, 1000, 1000);
@@ -123,12 +123,12 @@ public class FeedbackTest {
 
         type(activity, "Answers stop halfway", "me@example.com");
         activity.findViewById(R.id.commitBtn).performClick();
-        Misc.waitFor(() -> server.feedbacks().size() > before);
+        StandIn.waitFor(() -> server.feedbacks().size() > before);
         Map<String, String> sent = server.feedbacks().get(before);
         assertEquals("me@example.com", sent.get("contact"));
         assertEquals("Answers stop halfway", sent.get("description"));
         assertTrue("logs and images go as one zip: " + sent.get("files"), sent.get("files").matches("file:\\w+\\.zip:\\d+"));
-        Misc.waitFor(activity::isFinishing);
+        StandIn.waitFor(activity::isFinishing);
         assertEquals(activity.getString(com.melvovan.picwish.lib.base.R.string.key_feedback_success2), ShadowToast.getTextOfLatestToast());
     }
 

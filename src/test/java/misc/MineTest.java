@@ -79,7 +79,7 @@ public class MineTest {
     static MainActivity signedInMine(boolean mainland) throws Exception {
         Misc.signIn((mainland ? "cn" : "intl") + "@example.com");
         MainActivity main = mine();
-        Misc.waitFor(() -> AppConfig.distribution().isMainland() == mainland);
+        StandIn.waitFor(() -> AppConfig.distribution().isMainland() == mainland);
         return main;
     }
 
@@ -93,7 +93,7 @@ public class MineTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
         group.findViewById(R.id.downloadBtn).performClick();
-        Misc.waitFor(() -> saved.size() > 0);
+        StandIn.waitFor(() -> saved.size() > 0);
         assertEquals("wechat_group_qr_code.png", gallery.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals("a PNG", (byte) 0x89, saved.toByteArray()[0]);
 

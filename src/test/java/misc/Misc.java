@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 
 import app.account.model.UserInfo;
@@ -16,11 +14,6 @@ import start.StandIn;
 /** What the tests of this area share: waiting on the app's background work, following a started activity, a signed-in user. */
 final class Misc {
     private Misc() {
-    }
-
-    /** Runs the main looper until [done] holds (10 s at most). */
-    static void waitFor(BooleanSupplier done) {
-        StandIn.waitFor(done);
     }
 
     /** The activity [from] started last, built and shown. */
@@ -46,6 +39,6 @@ final class Misc {
         UserManager users = UserManager.Companion.getInstance();
         String before = users.getToken();
         users.clearLoginInfo("test", true);
-        waitFor(() -> !users.isLoggedIn() && users.getToken() != null && !users.getToken().equals(before));
+        StandIn.waitFor(() -> !users.isLoggedIn() && users.getToken() != null && !users.getToken().equals(before));
     }
 }

@@ -45,7 +45,7 @@ public class UpdateTest {
 
     static UpdateDialog check() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Misc.waitFor(() -> dialog(main) != null);
+        StandIn.waitFor(() -> dialog(main) != null);
         return dialog(main);
     }
 

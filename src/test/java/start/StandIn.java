@@ -65,15 +65,24 @@ public final class StandIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A request on the stand-in server as another device sends it: [json] as the body, [token] as the bearer; the caller reads the answer. */
+    public static HttpURLConnection request(String method, String path, String token, String json) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        if (json != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return c;
+    }
+
     /** Signs [email] up on the stand-in server and hands the account to the app as the signed-in user. */
     public static UserInfo signIn(String email) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server().url() + "/base/passport/v2/signup").openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("{\"email\":\"" + email + "\",\"password\":\"secret12\"}").getBytes(StandardCharsets.UTF_8));
-        }
+        HttpURLConnection c = request("POST", "/base/passport/v2/signup", null, "{\"email\":\"" + email + "\",\"password\":\"secret12\"}");
         JsonObject user;
         try (InputStream in = c.getInputStream()) {
             user = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");

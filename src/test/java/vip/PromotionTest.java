@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.dialog;
-import static vip.Vip.waitFor;
+import static start.StandIn.waitFor;
 
 import android.widget.TextView;
 

@@ -5,8 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.melvovan.picwish.module.vip.ui.NewVipActivity;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 
 import app.payment3.ProductManager;
@@ -17,15 +15,10 @@ final class Vip {
     private Vip() {
     }
 
-    /** Runs the main looper until [done] holds (10 s at most). */
-    static void waitFor(BooleanSupplier done) {
-        StandIn.waitFor(done);
-    }
-
     /** The VIP page as the route opens it, once the server's goods have arrived. */
     static NewVipActivity open() {
         NewVipActivity page = Robolectric.buildActivity(NewVipActivity.class).setup().get();
-        waitFor(() -> !ProductManager.INSTANCE.getPersonalGoods().isEmpty());
+        StandIn.waitFor(() -> !ProductManager.INSTANCE.getPersonalGoods().isEmpty());
         return page;
     }
 

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.dialog;
 import static vip.Vip.open;
-import static vip.Vip.waitFor;
+import static start.StandIn.waitFor;
 
 import android.content.Intent;
 import android.widget.TextView;

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vip.Vip.waitFor;
+import static start.StandIn.waitFor;
 
 import android.view.View;
 import android.widget.TextView;
