@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import com.melvovan.picwish.module.main.R;
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
 import com.melvovan.picwish.module.main.ui.splash.SplashActivity;
 
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -105,18 +102,6 @@ public class StartTest {
         }
     }
 
-    static void savePng(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
-            Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            System.out.println("== main screen saved to target/main-screen.png");
-        } catch (Throwable e) {
-            System.out.println("== no PNG: " + e);
-        }
-    }
-
     @Test
     public void agreeLeadsToTheThreeTabsAndIsAskedOnce() {
         FragmentActivity welcome = launchToWelcome();
@@ -138,7 +123,7 @@ public class StartTest {
             print(main);
         }
         assertEquals(List.of(ChatHomeFragment.class, PromptLibFragment.class, MineFragment.class), tabs);
-        savePng(main);
+        Finger.png(main.getWindow().getDecorView(), "main-screen");
 
         // A second launch goes from Welcome straight to MainActivity.
         FragmentActivity again = launchToWelcome();
@@ -149,8 +134,7 @@ public class StartTest {
     @Test
     public void disagreeClosesTheApp() {
         FragmentActivity welcome = launchToWelcome();
-        terms(welcome).requireDialog().findViewById(R.id.disagreeTv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(terms(welcome).requireDialog().findViewById(R.id.disagreeTv));
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
