@@ -7,6 +7,8 @@ import android.content.Intent;
 
 import app.user.UserManager;
 
+import com.facebook.FacebookActivity;
+
 import com.dratalor.account.main.databinding.WxaccountFragmentBottomOtherLoginBinding;
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -55,5 +58,14 @@ public class AccountThirdPartyTest extends Account {
         Account.click(sheet.viewBinding.layoutAccountAuth.ivPhone);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "mcc310")
+    public void facebookStartsTheSdksLogin() {
+        SignInTest.startOverseas();
+        AccountLoginActivity login = SignInTest.start(SignInTest.openLogin(), AccountLoginActivity.class);
+        Account.click(SignInTest.shown(login, AccountLoginPwdFragment.class).getViewBinding().layoutAccountAuth.rlLoginFacebook);
+        assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

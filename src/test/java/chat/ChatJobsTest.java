@@ -37,16 +37,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 
 import app.dialog.ConfirmDialog;
 import app.home.chat.ChatHomeFragment;
 import app.home.chat.PromptLibFragment;
 import app.user.UserManager;
+import io.noties.markwon.ext.latex.JLatexAsyncDrawableSpan;
 import io.noties.markwon.ext.tables.TableRowSpan;
 import io.noties.markwon.ext.tasklist.TaskListSpan;
+import io.noties.markwon.image.AsyncDrawable;
 import rename.ConfirmDialogFragment;
+import ru.noties.jlatexmath.JLatexMathDrawable;
 import standin.StandInServer;
 import start.StandIn;
 
@@ -114,8 +116,9 @@ public class ChatJobsTest {
         assertTrue(shown.getSpans(0, shown.length(), TableRowSpan.class).length > 0);
         assertTrue(shown.getSpans(0, shown.length(), StrikethroughSpan.class).length > 0);
         assertTrue(shown.getSpans(0, shown.length(), TaskListSpan.class).length > 0);
-        assertTrue("the formula is drawn by JLaTeXMath", Arrays.stream(shown.getSpans(0, shown.length(), Object.class))
-                .anyMatch(span -> span.getClass().getName().contains("Latex")));
+        AsyncDrawable formula = shown.getSpans(0, shown.length(), JLatexAsyncDrawableSpan.class)[0].getDrawable();
+        waitFor(formula::hasResult);
+        assertTrue("JLaTeXMath draws the formula with its fonts", formula.getResult() instanceof JLatexMathDrawable);
         String id = chat.viewModel.getConversationId().getValue();
         assertTrue(get(token, "/app/ark/conversations").contains(id));
 

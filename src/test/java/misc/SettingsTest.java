@@ -55,7 +55,7 @@ public class SettingsTest {
         assertTrue(Misc.next(settings, WebViewActivity.class).getIntent().getStringExtra("key_web_url").contains("terms"));
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        assertTrue(((TextView) about.findViewById(R.id.versionTv)).getText().toString().startsWith("AIChat "));
+        assertEquals("AIChat 1.0.0", ((TextView) about.findViewById(R.id.versionTv)).getText().toString());
         about.findViewById(R.id.termsTv).performClick();
         assertTrue(Misc.next(about, WebViewActivity.class).getIntent().getStringExtra("key_web_url").contains("terms"));
     }
