@@ -20,8 +20,11 @@ public final class Shop {
         {"g_monthly", "monthly", 9.99}, {"g_yearly", "yearly", 59.99}, {"g_daily", "daily", 0.99},
     };
 
-    /** The newest version the update check reports, with its change log; settable by a test. */
-    public static volatile String newestVersion = "1.0.0";
+    /**
+     * The newest version the update check offers, with its change log; settable by a test. Null:
+     * the version the asking app sends (the app's own), so no update.
+     */
+    public static volatile String newestVersion;
     public static volatile String changeLog = "Faster answers\r\nFixes";
     public static volatile boolean forcedUpdate;
 
@@ -80,8 +83,11 @@ public final class Shop {
         });
 
         String support = "/base/support/v2";
-        s.route("GET", support + "/client/updates/([^/]+)", c -> c.ok(map("product_id", c.path(1),
-                "version", newestVersion, "changelog", changeLog, "enforcement", forcedUpdate ? 1 : 0)));
+        s.route("GET", support + "/client/updates/([^/]+)", c -> {
+            String newest = newestVersion;
+            if (newest == null || compareVersions(newest, c.param("version")) <= 0) c.ok(null);
+            else c.ok(map("product_id", c.path(1), "version", newest, "changelog", changeLog, "enforcement", forcedUpdate ? 1 : 0));
+        });
         s.route("GET", support + "/client/promote-ads/([^/]+)", c -> {
             long now = StandInServer.now();
             c.ok(map("pro_id", c.path(1), "name", "promotion", "Status", 1, "countdown_switch", 1,
@@ -98,6 +104,24 @@ public final class Shop {
             c.ok(true);
         });
         s.route("POST", support + "/client/collections", c -> c.ok(true));
+    }
+
+    /** Compares dotted versions number by number ("1.10" is newer than "1.9"); a part that is no number counts 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(number(x, i), number(y, i));
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int number(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].trim()) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private static Object[] goods(String id) {

@@ -59,8 +59,8 @@ class ChatAnswerBinder(
         val isLast = position == lastPosition
         richView.reset()
         richView.position = position
-        // The popup is rebuilt only when isLast flips, and the old one is dismissed first.
-        if (richView.isLast != isLast) {
+        // The popup is built at the first bind and rebuilt when isLast flips, the old one dismissed first.
+        if (richView.popup == null || richView.isLast != isLast) {
             richView.isLast = isLast
             richView.popup?.dismiss()
             richView.popup = richView.Popup(richView.context)

@@ -17,11 +17,13 @@ import com.melvovan.picwish.module.main.ui.main.MainActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.storage2.MmkvStore;
 import dialogs.UpdateDialog;
@@ -47,6 +49,22 @@ public class UpdateTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.waitFor(() -> dialog(main) != null);
         return dialog(main);
+    }
+
+    @After
+    public void noUpdate() {
+        Shop.newestVersion = null;
+        Shop.forcedUpdate = false;
+    }
+
+    @Test
+    public void noDialogWhenTheServersNewestIsTheAppsOwn() throws Exception {
+        Shop.newestVersion = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), 0).versionName;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 2000;
+        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+        assertNull(dialog(main));
     }
 
     @Test

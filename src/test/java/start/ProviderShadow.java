@@ -47,6 +47,8 @@ public class ProviderShadow extends ShadowApplication {
         org.robolectric.util.ReflectionHelpers.setStaticField(common2.AuthUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         // The wall-clock guards of a new process: no one-key page asked for, no send tapped.
         common2.AuthUtils.lastCheckTime = 0L;
+        // No privacy checkbox ticked on the WeChat page yet.
+        account.flow.AccountFlowHelper.bindInProgress = false;
         org.robolectric.util.ReflectionHelpers.setStaticField(app.utils.AppHelper.class, "lastThrottleTime", 0L);
         app.singleton.SingletonHolder holder = app.singleton.SingletonHolder.INSTANCE;
         if (holder != null) kotlinx.coroutines.CoroutineScopeKt.cancel(holder.getServiceScope(), null);
