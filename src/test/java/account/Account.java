@@ -1,11 +1,6 @@
 package account;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import account2.BaseUserInfo;
-
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -26,7 +21,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -83,13 +77,6 @@ public abstract class Account {
     /** Whether the server signs [email] in with [password]. */
     static boolean passwordWorks(String email, String password) throws IOException {
         return call("POST", "/login/postbox", null, "{\"email\":\"" + email + "\",\"password\":\"" + password + "\"}").get("status").getAsInt() == 200;
-    }
-
-    /** A user's click, a second after the last one (the app drops faster clicks). */
-    static void click(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @SuppressWarnings("unchecked")

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import start.Finger;
 import start.StandIn;
 
 /** Job 7: bind a phone (SMS captcha) to an account that has none, or change it after the safety check, on AccountBinderActivity's BindPhoneFragment (mainland build). */
@@ -48,11 +49,11 @@ public class AccountBindTest extends Account {
     static void submit(BindPhoneFragment form, String phone, String captcha) {
         WxaccountFragmentBindPhoneBinding v = form.getViewBinding();
         v.etPhone.setText(phone);
-        Account.click(v.tvCaptchaGet);
+        Finger.tap(v.tvCaptchaGet);
         StandIn.waitFor(() -> !v.tvCaptchaGet.isClickable()); // the countdown runs: the code went out
         v.etCaptcha.setText(captcha != null ? captcha : StandIn.server().captchaFor(phone));
-        if (!v.ivCheckBox.isSelected()) Account.click(v.ivCheckBox);
-        Account.click(v.tvConfirm);
+        if (!v.ivCheckBox.isSelected()) Finger.tap(v.ivCheckBox);
+        Finger.tap(v.tvConfirm);
     }
 
     @Test
@@ -68,8 +69,8 @@ public class AccountBindTest extends Account {
     public void phoneIsChangedAfterTheSafetyCheck() throws Exception {
         BaseUserInfo user = Account.signInByPhone("13800000010");
         AccountCenterActivity centre = Robolectric.buildActivity(AccountCenterActivity.class).setup().get();
-        Account.click(centre.getViewBinding().rlAccount);
-        Account.click(Account.dialog(centre, ConfirmDialog.class).requireView().findViewById(R.id.tv_confirm));
+        Finger.tap(centre.getViewBinding().rlAccount);
+        Finger.tap(Account.dialog(centre, ConfirmDialog.class).requireView().findViewById(R.id.tv_confirm));
         Intent check = shadowOf(centre).getNextStartedActivityForResult().intent;
         AccountSafetyVerifyActivity verify = AccountVerifyTest.sendCode(check);
         AccountVerifyTest.verify(verify, StandIn.server().captchaFor("13800000010"));
@@ -89,15 +90,16 @@ public class AccountBindTest extends Account {
     public void emptyWrongOrTakenPhoneIsRefused() throws Exception {
         Account.signInByPhone("13800000008");
         BindPhoneFragment form = open(Account.signIn("phonetaken@example.com"));
-        Account.click(form.getViewBinding().tvCaptchaGet);
+        Finger.tap(form.getViewBinding().tvCaptchaGet);
         assertEquals(form.getString(R.string.account_phone_empty), ShadowToast.getTextOfLatestToast());
+
+        // A phone bound to another user gets no code: the server refuses it (11020) and the app shows why.
+        form.getViewBinding().etPhone.setText("13800000008");
+        Finger.tap(form.getViewBinding().tvCaptchaGet);
+        StandIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("bound to another user"));
 
         submit(form, "13800000009", "000000");
         StandIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("captcha error"));
-        // A phone bound to another user gets no code: the server refuses it (11020) and the app shows why.
-        form.getViewBinding().etPhone.setText("13800000008");
-        Account.click(form.getViewBinding().tvCaptchaGet);
-        StandIn.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("bound to another user"));
         assertFalse(form.requireActivity().isFinishing());
     }
 }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import start.Finger;
 import start.StandIn;
 
 /** Job 8: the account centre lists the primary account and the social links, and unbinds one (mainland build: phone, WeChat, DingTalk). */
@@ -39,10 +40,10 @@ public class AccountCenterTest extends Account {
 
     /** Clicks [row] and confirms the dialog it opens; returns that dialog's text. */
     static String confirm(AccountCenterActivity page, android.view.View row) {
-        Account.click(row);
+        Finger.tap(row);
         ConfirmDialog dialog = Account.dialog(page, ConfirmDialog.class);
         String text = text(dialog);
-        Account.click(dialog.requireView().findViewById(R.id.tv_confirm));
+        Finger.tap(dialog.requireView().findViewById(R.id.tv_confirm));
         return text;
     }
 
@@ -82,7 +83,7 @@ public class AccountCenterTest extends Account {
         Account.signIn("nophone@example.com");
         AccountCenterActivity other = open();
         StandIn.waitFor(() -> other.getViewBinding().tvAccountBindingState.getText().toString().equals(other.getString(R.string.account_center_notBind)));
-        Account.click(other.getViewBinding().rlWechat);
+        Finger.tap(other.getViewBinding().rlWechat);
         ConfirmDialog bindFirst = Account.dialog(other, ConfirmDialog.class);
         assertEquals(other.getString(R.string.account_center_toBindPhone), text(bindFirst));
         assertNull(other.getViewBinding().rlWechat.getTag());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,6 +18,8 @@ import com.melvovan.picwish.module.login.R;
 import com.melvovan.picwish.module.login.ui.DeleteAccountActivity;
 import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
 
+import java.time.Duration;
+
 import login.dialog.PasswordDialog;
 import login.dialog.UnregisterDialog;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import start.Finger;
 import start.StandIn;
 
 /** Job 11: delete the account from the settings: warning, confirmation, and the password when the server asks for it. */
@@ -35,23 +39,25 @@ public class AccountDeleteTest extends Account {
     /** Opens the delete page from the settings, ticks "I have read" and confirms in UnregisterDialog. */
     static DeleteAccountActivity confirm() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        Account.click(settings.findViewById(com.melvovan.picwish.module.main.R.id.unregisterRl));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settings.findViewById(com.melvovan.picwish.module.main.R.id.unregisterRl).performClick(); // activity_setting: issue 20's layout
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(DeleteAccountActivity.class.getName(), intent.getComponent().getClassName());
         DeleteAccountActivity page = Robolectric.buildActivity(DeleteAccountActivity.class, intent).setup().get();
         View confirm = page.findViewById(R.id.confirmBtn);
         assertFalse("confirm waits for the tick", confirm.isEnabled());
-        page.findViewById(R.id.readLayout).performClick();
+        Finger.tap(page.findViewById(R.id.readLayout));
         assertTrue(confirm.isEnabled());
-        confirm.performClick();
-        Account.dialog(page, UnregisterDialog.class).requireDialog().findViewById(R.id.confirmBtn).performClick();
+        Finger.tap(confirm);
+        Finger.tap(Account.dialog(page, UnregisterDialog.class).requireDialog().findViewById(R.id.confirmBtn));
         return page;
     }
 
     static Dialog password(DeleteAccountActivity page, String password) {
         Dialog dialog = Account.dialog(page, PasswordDialog.class).requireDialog();
         ((EditText) dialog.findViewById(R.id.password_edit)).setText(password);
-        dialog.findViewById(R.id.confirmBtn).performClick();
+        Finger.tap(dialog.findViewById(R.id.confirmBtn));
         return dialog;
     }
 

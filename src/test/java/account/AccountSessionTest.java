@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import dialogs.QuitAppDialog;
+import start.Finger;
 import start.StandIn;
 import ui.terms.TermsDialog;
 
@@ -39,7 +40,7 @@ public class AccountSessionTest extends Account {
         String before = users.getToken();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Account.dialog(welcome, TermsDialog.class).requireDialog().findViewById(R.id.agreeBtn).performClick();
+        Account.dialog(welcome, TermsDialog.class).requireDialog().findViewById(R.id.agreeBtn).performClick(); // dialog_terms: issue 20's layout
         StandIn.waitFor(() -> users.getToken() != null && !users.getToken().equals(before));
         assertFalse("the start holds an anonymous session", users.isLoggedIn());
 
@@ -47,8 +48,8 @@ public class AccountSessionTest extends Account {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         View quit = settings.findViewById(R.id.quitBtn);
         assertEquals(View.VISIBLE, quit.getVisibility());
-        quit.performClick();
-        Account.dialog(settings, QuitAppDialog.class).requireDialog().findViewById(R.id.confirmBtn).performClick();
+        Finger.tap(quit);
+        Finger.tap(Account.dialog(settings, QuitAppDialog.class).requireDialog().findViewById(R.id.confirmBtn));
         StandIn.waitFor(() -> !users.isLoggedIn() && users.getToken() != null);
         assertTrue(settings.isFinishing());
         assertNotNull("a new anonymous session", users.getUserInfo().getApiToken());

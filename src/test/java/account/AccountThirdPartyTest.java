@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import start.Finger;
 
 /**
  * Job 9: third-party and one-key sign-in on a device without WeChat, DingTalk or a SIM (mainland
@@ -27,20 +28,20 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountThirdPartyTest extends Account {
     /** Ticks the terms box (its state outlives the sheet). */
     static void agree(OtherLoginSheet sheet) {
-        if (!sheet.isPolicyAgreed()) Account.click(sheet.viewBinding.ivCheckBox);
+        if (!sheet.isPolicyAgreed()) Finger.tap(sheet.viewBinding.ivCheckBox);
     }
 
     @Test
     public void otherWaysSayTheAppIsMissing() {
         AccountPhoneHomeActivity home = Robolectric.buildActivity(AccountPhoneHomeActivity.class).setup().get();
-        Account.click(home.getViewBinding().tvLoginOther);
+        Finger.tap(home.getViewBinding().tvLoginOther);
         OtherLoginSheet sheet = Account.dialog(home, OtherLoginSheet.class);
         WxaccountFragmentBottomOtherLoginBinding v = sheet.viewBinding;
         agree(sheet);
         String token = UserManager.Companion.getInstance().getToken();
-        Account.click(v.layoutAccountAuth.ivWechat);
+        Finger.tap(v.layoutAccountAuth.ivWechat);
         assertEquals(home.getString(R.string.account__no_install_wechat), ShadowToast.getTextOfLatestToast());
-        Account.click(v.layoutAccountAuth.ivDingtalk);
+        Finger.tap(v.layoutAccountAuth.ivDingtalk);
         assertEquals(home.getString(R.string.account__no_install_ding_talk), ShadowToast.getTextOfLatestToast());
         assertEquals("no sign-in happened", token, UserManager.Companion.getInstance().getToken());
     }
@@ -52,7 +53,7 @@ public class AccountThirdPartyTest extends Account {
         sheet.show(home.getSupportFragmentManager(), "");
         Account.dialog(home, OtherLoginSheet.class);
         agree(sheet);
-        Account.click(sheet.viewBinding.layoutAccountAuth.ivPhone);
+        Finger.tap(sheet.viewBinding.layoutAccountAuth.ivPhone);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(AccountLoginActivity.class.getName(), next.getComponent().getClassName());
     }

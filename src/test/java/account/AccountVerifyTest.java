@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import start.Finger;
 import start.StandIn;
 
 /** Job 6: the safety check before a rebind: a code sent to the account in use, then verified by the server (mainland build: SMS). */
@@ -34,7 +35,7 @@ public class AccountVerifyTest extends Account {
     static AccountSafetyVerifyActivity sendCode(Intent intent) {
         AccountSafetyVerifyActivity page = Robolectric.buildActivity(AccountSafetyVerifyActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Account.click(Account.find(page.getSupportFragmentManager(), SendCaptchaFragment.class).binding.tvGetCode);
+        Finger.tap(Account.find(page.getSupportFragmentManager(), SendCaptchaFragment.class).binding.tvGetCode);
         StandIn.waitFor(() -> !Account.find(page.getSupportFragmentManager(), CaptchaVerifyFragment2.class).isHidden());
         return page;
     }
@@ -42,7 +43,7 @@ public class AccountVerifyTest extends Account {
     static void verify(AccountSafetyVerifyActivity page, String captcha) {
         CaptchaVerifyFragment2 step = Account.find(page.getSupportFragmentManager(), CaptchaVerifyFragment2.class);
         step.viewBinding.etCaptcha.setText(captcha);
-        Account.click(step.viewBinding.tvVerify);
+        Finger.tap(step.viewBinding.tvVerify);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package account;
 
-import static account.SignInTest.click;
 import static account.SignInTest.server;
 import static account.SignInTest.text;
 import static account.SignInTest.toast;
@@ -9,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Finger.tap;
 
 import com.dratalor.account.main.R;
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
@@ -49,13 +49,13 @@ public class SignInRegisterResetTest {
     static void register(AccountRegisterActivity page, String email, String password) {
         page.getViewBinding().etAccount.setText(email);
         page.getViewBinding().etPassword.setText(password);
-        click(page.getViewBinding().tvRegister);
+        tap(page.getViewBinding().tvRegister);
     }
 
     @Test
     public void registerByEmail() {
         AccountLoginPwdFragment login = emailPage();
-        click(login.getViewBinding().llRegister);
+        tap(login.getViewBinding().llRegister);
         AccountRegisterActivity page = SignInTest.start(shadowOf(login.requireActivity()).getNextStartedActivity(), AccountRegisterActivity.class);
         register(page, "cat@example.com", "secret12");
         waitForToast(text(R.string.account_register_success));
@@ -79,24 +79,24 @@ public class SignInRegisterResetTest {
     public void resetPasswordThenSignInWithIt() throws Exception {
         SignInTest.account("eve@example.com");
         AccountLoginPwdFragment login = emailPage();
-        click(login.getViewBinding().tvResetPsd);
+        tap(login.getViewBinding().tvResetPsd);
         AccountResetPwdActivity reset = SignInTest.start(shadowOf(login.requireActivity()).getNextStartedActivity(), AccountResetPwdActivity.class);
         CaptchaVerifyFragment verify = (CaptchaVerifyFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetCaptchaVerifyFragment");
         verify.viewBinding.etAccount.setText("eve@example.com");
-        click(verify.viewBinding.tvCaptchaGet);
+        tap(verify.viewBinding.tvCaptchaGet);
         start.StandIn.waitFor(() -> server.captchaFor("eve@example.com") != null);
         verify.viewBinding.etCaptcha.setText(server.captchaFor("eve@example.com"));
-        click(verify.viewBinding.tvLogin);
+        tap(verify.viewBinding.tvLogin);
         ResetPasswordFragment password = (ResetPasswordFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetNewPwdFragment");
         start.StandIn.waitFor(() -> !password.isHidden());
         password.getViewBinding().etPassword.setText("newSecret3");
-        click(password.getViewBinding().tvSubmit);
+        tap(password.getViewBinding().tvSubmit);
         start.StandIn.waitFor(reset::isFinishing);
 
         AccountLoginPwdFragment again = emailPage();
         again.getViewBinding().etAccount.setText("eve@example.com");
         again.getViewBinding().etPassword.setText("newSecret3");
-        click(again.getViewBinding().tvLogin);
+        tap(again.getViewBinding().tvLogin);
         start.StandIn.waitFor(SignInTest::signedIn);
     }
 
@@ -106,16 +106,16 @@ public class SignInRegisterResetTest {
         AccountResetPwdActivity reset = Robolectric.buildActivity(AccountResetPwdActivity.class).setup().get();
         CaptchaVerifyFragment verify = (CaptchaVerifyFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetCaptchaVerifyFragment");
         verify.viewBinding.etAccount.setText("nobody@example.com");
-        click(verify.viewBinding.tvCaptchaGet);
+        tap(verify.viewBinding.tvCaptchaGet);
         waitForToast(text(R.string.account_email_unregister));
 
         verify.viewBinding.etAccount.setText("fay@example.com");
-        click(verify.viewBinding.tvCaptchaGet);
+        tap(verify.viewBinding.tvCaptchaGet);
         waitForToast(text(R.string.account_bind_captcha_success)); // the app has the server's answer
-        click(verify.viewBinding.tvLogin);
+        tap(verify.viewBinding.tvLogin);
         assertEquals(text(R.string.account_captcha_empty), toast());
         verify.viewBinding.etCaptcha.setText(server.captchaFor("fay@example.com").equals("1111") ? "2222" : "1111");
-        click(verify.viewBinding.tvLogin);
+        tap(verify.viewBinding.tvLogin);
         waitForToast("captcha error");
         assertTrue(((ResetPasswordFragment) reset.getSupportFragmentManager().findFragmentByTag("ResetNewPwdFragment")).isHidden());
     }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static start.Finger.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -62,7 +62,7 @@ public class SignInTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ViewPager2) main.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(com.melvovan.picwish.module.main.R.id.accountLayout).performClick();
+        main.findViewById(com.melvovan.picwish.module.main.R.id.accountLayout).performClick(); // fragment_mine: issue 20's layout
         // On the mainland the page opens a second later, once the one-key SDK had time to prepare.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return shadowOf(main).getNextStartedActivity();
@@ -71,12 +71,6 @@ public class SignInTest {
     static <T extends Activity> T start(Intent intent, Class<T> type) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // past the fast-click guard
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toast() {
@@ -105,8 +99,8 @@ public class SignInTest {
     @Test
     public void mainlandEntryOpensThePhoneHomeThenTheSmsPage() {
         AccountPhoneHomeActivity home = start(openLogin(), AccountPhoneHomeActivity.class);
-        click(home.findViewById(R.id.iv_check_box));
-        click(home.findViewById(R.id.tv_login_phone));
+        tap(home.findViewById(R.id.iv_check_box));
+        tap(home.findViewById(R.id.tv_login_phone));
         AccountLoginActivity login = start(shadowOf(home).getNextStartedActivity(), AccountLoginActivity.class);
         shown(login, LoginFragment.class);
     }
@@ -125,11 +119,11 @@ public class SignInTest {
         LoginFragment page = shown(login, LoginFragment.class);
         TextView get = page.viewBinding.tvCaptchaGet;
         page.viewBinding.etAccount.setText("13800138000");
-        click(get);
+        tap(get);
         StandIn.waitFor(() -> !get.isClickable());
         assertTrue(get.getText().toString().matches("\\d+s"));
         page.viewBinding.etCaptcha.setText(server.captchaFor("13800138000"));
-        click(page.viewBinding.tvLogin);
+        tap(page.viewBinding.tvLogin);
         StandIn.waitFor(SignInTest::signedIn);
         assertEquals("13800138000", UserManager.Companion.getInstance().getVipInfo().getTelephone());
         assertTrue(login.isFinishing());
@@ -139,17 +133,17 @@ public class SignInTest {
     public void phoneCaptchaRefusesEmptyFieldsAndAWrongCode() {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
         LoginFragment page = shown(login, LoginFragment.class);
-        click(page.viewBinding.tvCaptchaGet);
+        tap(page.viewBinding.tvCaptchaGet);
         assertEquals(text(R.string.account_phone_empty), toast());
         page.viewBinding.etAccount.setText("13900139000");
-        click(page.viewBinding.tvLogin);
+        tap(page.viewBinding.tvLogin);
         assertEquals(text(R.string.account_captcha_empty), toast());
 
-        click(page.viewBinding.tvCaptchaGet);
+        tap(page.viewBinding.tvCaptchaGet);
         StandIn.waitFor(() -> server.captchaFor("13900139000") != null);
         String code = server.captchaFor("13900139000");
         page.viewBinding.etCaptcha.setText(code.equals("1111") ? "2222" : "1111");
-        click(page.viewBinding.tvLogin);
+        tap(page.viewBinding.tvLogin);
         waitForToast("captcha error");
         assertFalse(signedIn());
         assertFalse(login.isFinishing());
@@ -162,14 +156,14 @@ public class SignInTest {
 
     static PasswordLoginFragment passwordPage() {
         AccountLoginActivity login = Robolectric.buildActivity(AccountLoginActivity.class).setup().get();
-        click(shown(login, LoginFragment.class).viewBinding.layoutAccountReset.tvPsdLogin);
+        tap(shown(login, LoginFragment.class).viewBinding.layoutAccountReset.tvPsdLogin);
         return shown(login, PasswordLoginFragment.class);
     }
 
     static void submit(PasswordLoginFragment page, String account, String password) {
         page.viewBinding.etAccount.setText(account);
         page.viewBinding.etPassword.setText(password);
-        click(page.viewBinding.tvLogin);
+        tap(page.viewBinding.tvLogin);
     }
 
     @Test
