@@ -66,7 +66,7 @@ public class AccountThirdPartyTest extends Account {
     public void facebookStartsTheSdksLogin() {
         SignInTest.startOverseas();
         AccountLoginActivity login = SignInTest.start(SignInTest.openLogin(), AccountLoginActivity.class);
-        Account.click(SignInTest.shown(login, AccountLoginPwdFragment.class).getViewBinding().layoutAccountAuth.rlLoginFacebook);
+        Finger.tap(SignInTest.shown(login, AccountLoginPwdFragment.class).getViewBinding().layoutAccountAuth.rlLoginFacebook);
         assertEquals(FacebookActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }
