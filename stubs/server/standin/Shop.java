@@ -1,12 +1,13 @@
 /*
  * Stand-in server, payment and support areas: goods the server sells, orders it opens and keeps
  * unpaid (no payment provider can reach it, so no purchase completes), the update check, the
- * promotion, feedback it stores and session statistics.
+ * promotion and its image, feedback it stores and session statistics.
  */
 package standin;
 
 import static standin.Ark.map;
 
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -15,15 +16,18 @@ public final class Shop {
     private Shop() {
     }
 
-    /** Goods: id, period, price. */
+    /** Goods: id, period, price, short name. */
     private static final Object[][] GOODS = {
-        {"g_monthly", "monthly", 9.99}, {"g_yearly", "yearly", 59.99}, {"g_daily", "daily", 0.99},
+        {"g_monthly", "monthly", 9.99, "Monthly"}, {"g_yearly", "yearly", 59.99, "Yearly"}, {"g_daily", "daily", 0.99, "Daily"},
     };
 
     /** The newest version the update check reports, with its change log; settable by a test. */
     public static volatile String newestVersion = "1.0.0";
     public static volatile String changeLog = "Faster answers\r\nFixes";
     public static volatile boolean forcedUpdate;
+
+    /** The offer's image (both the home and the retention offer), a plain placeholder the server serves itself. */
+    private static final String OFFER_IMAGE = "/base/support/images/offer.png";
 
     static void register(StandInServer s) {
         String p = "/base/payment/v2";
@@ -32,7 +36,7 @@ public final class Shop {
             for (int i = 0; i < GOODS.length; i++) {
                 Object[] g = GOODS[i];
                 personal.add(map("sort", i, "goods_id", g[0], "is_subscribe", 1, "period_type", g[1],
-                        "display_name", g[1] + " VIP", "price", g[2], "price_text", "$" + g[2],
+                        "display_name", g[1] + " VIP", "short_name", g[3], "vip_quantity", 1, "price", g[2], "price_text", "$" + g[2],
                         "origin_price", g[2], "origin_price_text", "$" + g[2], "currency", "USD",
                         "currency_unit", "$", "has_buy", 0));
             }
@@ -86,8 +90,13 @@ public final class Shop {
             long now = StandInServer.now();
             c.ok(map("pro_id", c.path(1), "name", "promotion", "Status", 1, "countdown_switch", 1,
                     "start_time", now - 3600, "end_time", now + 86400, "language", c.param("language"),
-                    "title", "VIP offer", "subtitle", "Unlimited answers", "image_url_default", "", "image_url_back", "",
+                    "title", "VIP offer", "subtitle", "Unlimited answers", "image_url_default", s.url() + OFFER_IMAGE, "image_url_back", s.url() + OFFER_IMAGE,
                     "product_id", GOODS[0][0] + "," + GOODS[1][0]));
+        });
+        s.route("GET", OFFER_IMAGE, c -> {
+            try (InputStream in = Shop.class.getResourceAsStream("offer.png")) {
+                c.send(200, "image/png", StandInServer.readAll(in));
+            }
         });
         s.route("POST", support + "/feedbacks", c -> {
             if (c.param("description").isEmpty() || c.param("contact").isEmpty()) {

@@ -172,8 +172,11 @@ public final class StandInServer {
         }
 
         void send(int httpCode, String text) throws IOException {
-            byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            send(httpCode, "application/json; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        void send(int httpCode, String type, byte[] bytes) throws IOException {
+            exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(httpCode, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
