@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static vip.Vip.dialog;
 import static start.StandIn.waitFor;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
@@ -20,16 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import app.vip.VipManager;
 import app.vip.promotion.PromotionBackDialog;
 import app.vip.promotion.VipPromotionDialog;
 import payment2.PaymentDialog;
+import start.Finger;
 import start.StandIn;
 
 /** Job 3: the once-a-day home promotion and the retention offer when leaving the VIP page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromotionTest {
     @BeforeClass
     public static void server() {
@@ -55,7 +59,10 @@ public class PromotionTest {
         VipPromotionDialog promo = dialog(home, VipPromotionDialog.class);
         assertNotNull(promo);
         assertEquals("VIP offer", ((TextView) promo.requireView().findViewById(R.id.titleTv)).getText().toString());
-        promo.requireView().findViewById(R.id.image).performClick(); // the offer opens the VIP page
+        ImageView image = promo.requireView().findViewById(R.id.image);
+        waitFor(() -> image.getDrawable() != null); // the offer's image, from the server
+        Finger.png(image, "vip-promotion");
+        Finger.tap(image); // the offer opens the VIP page
         assertEquals(NewVipActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
         // Shown once a day: a second home screen today shows none.
@@ -64,13 +71,15 @@ public class PromotionTest {
         // Leaving the VIP page offers the promotion again, with its countdown, while it is not bought.
         Vip.signIn();
         NewVipActivity page = Vip.open();
-        page.findViewById(R.id.closeIv).performClick();
+        Finger.tap(page.findViewById(R.id.closeIv));
         waitFor(() -> dialog(page, PromotionBackDialog.class) != null);
         PromotionBackDialog back = dialog(page, PromotionBackDialog.class);
         waitFor(() -> !((TextView) back.requireView().findViewById(R.id.hourTv)).getText().toString().isEmpty());
         assertNotNull(back.getCloseListener());
         assertFalse(page.isFinishing());
-        back.requireView().findViewById(R.id.payBtn).performClick();
+        waitFor(() -> ((ImageView) back.requireView().findViewById(R.id.image)).getDrawable() != null);
+        Finger.png(back.requireView(), "vip-retention-offer");
+        Finger.tap(back.requireView().findViewById(R.id.payBtn));
         waitFor(() -> dialog(page, PaymentDialog.class) != null);
     }
 
@@ -81,7 +90,7 @@ public class PromotionTest {
         waitFor(() -> VipManager.Companion.getInstance().getVipConfig() != null);
         NewVipActivity page = Vip.open();
         waitFor(() -> page.getViewModel().getPromotionBought());
-        page.findViewById(R.id.closeIv).performClick();
+        Finger.tap(page.findViewById(R.id.closeIv));
         assertNull(dialog(page, PromotionBackDialog.class));
         assertTrue(page.isFinishing());
     }

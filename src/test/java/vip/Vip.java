@@ -15,10 +15,11 @@ final class Vip {
     private Vip() {
     }
 
-    /** The VIP page as the route opens it, once the server's goods have arrived. */
+    /** The VIP page as the route opens it, once the server's goods it asks for have arrived (a refresh after would cancel a tap on them). */
     static NewVipActivity open() {
+        Object before = ProductManager.INSTANCE.getProductLiveData().getValue();
         NewVipActivity page = Robolectric.buildActivity(NewVipActivity.class).setup().get();
-        StandIn.waitFor(() -> !ProductManager.INSTANCE.getPersonalGoods().isEmpty());
+        StandIn.waitFor(() -> ProductManager.INSTANCE.getProductLiveData().getValue() != before);
         return page;
     }
 

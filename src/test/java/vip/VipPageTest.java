@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,10 +37,12 @@ import app.dialog.LoadingDialog;
 import app.user.UserManager;
 import app.vip.VipManager;
 import payment2.PaymentDialog;
+import start.Finger;
 import start.StandIn;
 
 /** Job 1: the VIP page, its goods, login first, and a purchase that never completes. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipPageTest {
     @BeforeClass
     public static void server() {
@@ -58,9 +61,10 @@ public class VipPageTest {
         RecyclerView goods = page.findViewById(R.id.vipRecycler);
         assertEquals(3, goods.getAdapter().getItemCount());
         assertEquals("$9.99", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("Monthly", ((TextView) goods.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(page.getString(com.melvovan.picwish.lib.base.R.string.key_purchase_now), ((TextView) page.findViewById(R.id.purchaseBtn)).getText().toString());
 
-        page.findViewById(R.id.purchaseBtn).performClick();
+        Finger.tap(page.findViewById(R.id.purchaseBtn));
         assertTrue(page.getPendingLogin());
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(AccountPhoneHomeActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
@@ -77,18 +81,19 @@ public class VipPageTest {
         // Overseas: Google Play billing is unavailable on this device.
         AppConfig.distribution().setDistributionType(DistributionType.OVERSEAS);
         NewVipActivity overseas = open();
-        overseas.findViewById(R.id.purchaseBtn).performClick();
+        Finger.tap(overseas.findViewById(R.id.purchaseBtn));
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(overseas.getString(com.pelnemex.payment.R.string.payment_google_connect_fail), ShadowToast.getTextOfLatestToast());
 
         // Mainland: the payment sheet shows the price; WeChat is not installed.
         AppConfig.distribution().setDistributionType(DistributionType.MAINLAND);
         NewVipActivity page = open();
-        page.findViewById(R.id.purchaseBtn).performClick();
+        Finger.png(page.findViewById(R.id.purchaseBtn), "vip-page");
+        Finger.tap(page.findViewById(R.id.purchaseBtn));
         waitFor(() -> dialog(page, PaymentDialog.class) != null);
         PaymentDialog sheet = dialog(page, PaymentDialog.class);
         assertEquals("$9.99", sheet.priceText.getText().toString());
-        sheet.wechatLayout.performClick();
+        Finger.tap(sheet.wechatLayout);
         waitFor(() -> page.getString(com.pelnemex.payment.R.string.wechat_uninstalled).equals(ShadowToast.getTextOfLatestToast()));
 
         // Alipay: the server opens an order and keeps it unpaid; the SDK's failure closes the loading dialog.
@@ -99,9 +104,9 @@ public class VipPageTest {
                 if (f instanceof LoadingDialog) loadingClosed.set(true);
             }
         }, false);
-        page.findViewById(R.id.purchaseBtn).performClick();
+        Finger.tap(page.findViewById(R.id.purchaseBtn));
         waitFor(() -> dialog(page, PaymentDialog.class) != null);
-        dialog(page, PaymentDialog.class).aliLayout.performClick();
+        Finger.tap(dialog(page, PaymentDialog.class).aliLayout);
         waitFor(() -> loadingClosed.get());
         assertEquals(List.of("g_monthly: 0"), StandIn.server().orders());
         assertFalse(page.isFinishing());
@@ -114,13 +119,13 @@ public class VipPageTest {
     @Test
     public void restoreAndTermsLinks() {
         NewVipActivity page = open();
-        page.findViewById(R.id.vipProtocolTv).performClick();
+        Finger.tap(page.findViewById(R.id.vipProtocolTv));
         Intent terms = shadowOf(page).getNextStartedActivity();
         assertTrue(terms.getStringExtra("key_web_url").contains("aichat-payment-terms"));
-        page.findViewById(R.id.privacyPolicyTv).performClick();
+        Finger.tap(page.findViewById(R.id.privacyPolicyTv));
         assertTrue(shadowOf(page).getNextStartedActivity().getStringExtra("key_web_url").contains("aichat-privacy"));
 
-        page.findViewById(R.id.recoveryPurchaseTv).performClick();
+        Finger.tap(page.findViewById(R.id.recoveryPurchaseTv));
         assertEquals(page.getString(com.melvovan.picwish.lib.base.R.string.key_in_recovery), ShadowToast.getTextOfLatestToast());
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         assertTrue(page.isFinishing());
