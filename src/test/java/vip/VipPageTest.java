@@ -85,14 +85,15 @@ public class VipPageTest {
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(overseas.getString(com.pelnemex.payment.R.string.payment_google_connect_fail), ShadowToast.getTextOfLatestToast());
 
-        // Mainland: the payment sheet shows the price; WeChat is not installed.
+        // Mainland, the second goods picked: the payment sheet shows its price; WeChat is not installed.
         AppConfig.distribution().setDistributionType(DistributionType.MAINLAND);
         NewVipActivity page = open();
+        Finger.tap(((RecyclerView) page.findViewById(R.id.vipRecycler)).getChildAt(1));
         Finger.png(page.findViewById(R.id.purchaseBtn), "vip-page");
         Finger.tap(page.findViewById(R.id.purchaseBtn));
         waitFor(() -> dialog(page, PaymentDialog.class) != null);
         PaymentDialog sheet = dialog(page, PaymentDialog.class);
-        assertEquals("$9.99", sheet.priceText.getText().toString());
+        assertEquals("$59.99", sheet.priceText.getText().toString());
         Finger.tap(sheet.wechatLayout);
         waitFor(() -> page.getString(com.pelnemex.payment.R.string.wechat_uninstalled).equals(ShadowToast.getTextOfLatestToast()));
 
@@ -108,7 +109,7 @@ public class VipPageTest {
         waitFor(() -> dialog(page, PaymentDialog.class) != null);
         Finger.tap(dialog(page, PaymentDialog.class).aliLayout);
         waitFor(() -> loadingClosed.get());
-        assertEquals(List.of("g_monthly: 0"), StandIn.server().orders());
+        assertEquals(List.of("g_yearly: 0"), StandIn.server().orders());
         assertFalse(page.isFinishing());
 
         VipManager.Companion.getInstance().requestVipInfo();

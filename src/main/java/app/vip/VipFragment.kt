@@ -3,6 +3,7 @@ package app.vip
 import android.os.Bundle
 import androidx.constraintlayout.core.state.a_2
 import app.account.viewmodel.AccountObserver
+import app.callbacks.CallbackAdapter
 import app.payment3.ProductManager
 import app.ui.observer.SwitchObserver
 import app.user.UserLiveData
@@ -30,7 +31,7 @@ class VipFragment : BaseFragment<VipFragmentBinding>(VipFragmentBinding::inflate
     override fun setupViews(savedInstanceState: Bundle?) {
         vipType = arguments?.getInt("fragment_type", DEFAULT_TYPE) ?: DEFAULT_TYPE
         vipGoodsAdapter = VipProductAdapter(R.layout.vip_new_item, goodsList)
-        vipGoodsAdapter.onItemClickListener = a_2(this)
+        vipGoodsAdapter.clickCallback = CallbackAdapter(a_2(this)::onItemSelected)
         binding!!.vipRecycler.adapter = vipGoodsAdapter
         updateProductViews()
         ProductManager.productLiveData.observe(viewLifecycleOwner, SwitchObserver(12, this))
