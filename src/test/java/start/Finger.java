@@ -10,17 +10,23 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.List;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * A user's finger: taps a view as a touch screen does, a second after the last tap (the app drops
  * faster clicks). ACTION_DOWN and ACTION_UP go at the view's centre to the root of the window the
- * view is in, so a view that is hidden, zero-size or off its window fails here, and one that another
- * view covers gets no click (that view does) and its job's test fails on what then does not happen.
+ * view is in, so a view that is hidden, zero-size, off its window or under a dialog, sheet or popup
+ * fails here, and one that another view covers gets no click (that view does) and its job's test
+ * fails on what then does not happen.
  */
 public final class Finger {
     private Finger() {
@@ -37,6 +43,7 @@ public final class Finger {
         assertTrue(name(view) + " has no visible area in its window (" + view.getWidth() + "x" + view.getHeight() + ")",
                 view.getGlobalVisibleRect(visible) && visible.contains(x, y));
         View root = view.getRootView();
+        coveringWindow(root, x, y);
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         root.dispatchTouchEvent(press);
@@ -46,6 +53,29 @@ public final class Finger {
         root.dispatchTouchEvent(lift);
         lift.recycle();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Fails when a window opened after [root]'s (a dialog, sheet or popup; a later activity's own
+     * window is left to the test, which goes back as a user would) takes the touch at [x], [y]: a
+     * touch-modal one wherever the point is, another where it lies over the point.
+     */
+    private static void coveringWindow(View root, int x, int y) {
+        List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
+        int[] at = new int[2];
+        root.getLocationOnScreen(at);
+        for (int i = views.size() - 1; i >= 0 && views.get(i) != root; i--) {
+            View top = views.get(i);
+            WindowManager.LayoutParams p = params.get(i);
+            if (!top.isShown() || p.type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    || (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            int[] topAt = new int[2];
+            top.getLocationOnScreen(topAt);
+            boolean over = new Rect(topAt[0], topAt[1], topAt[0] + top.getWidth(), topAt[1] + top.getHeight()).contains(at[0] + x, at[1] + y);
+            assertTrue("the window " + p.getTitle() + " lies over the tap",
+                    !over && (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0);
+        }
     }
 
     /** Draws the window [view] is in to target/[name].png, to look at what a screen shows (needs native graphics). */
