@@ -36,7 +36,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,6 +47,7 @@ import io.noties.markwon.ext.tables.TableRowSpan;
 import io.noties.markwon.ext.tasklist.TaskListSpan;
 import rename.ConfirmDialogFragment;
 import standin.StandInServer;
+import start.Finger;
 import start.StandIn;
 
 /** The chat jobs (issue 13) through the app's own screens, against the stand-in server. */
@@ -73,29 +73,27 @@ public class ChatJobsTest {
         waitFor(() -> home.mConversations.size() == 3);
         RecyclerView list = home.getBinding().chatRecyclerView;
 
-        row(list, 0).performClick();
+        Finger.tap(row(list, 0));
         ChatActivity history = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> history.getAdapter().getItems().size() == 2);
         assertEquals(home.mConversations.get(0).getConversationId(), history.viewModel.getConversationId().getValue());
         assertEquals(home.mConversations.get(0).getLastMessage(), ((ItemAdapter.ChatHeaderItem) history.getAdapter().getItems().get(0)).getQuestion());
 
         row(list, 0).performLongClick();
-        popup().getContentView().findViewById(R.id.ll_rename).performClick();
-        idle();
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_rename));
         ConfirmDialogFragment rename = dialog(home.getChildFragmentManager().getFragments(), ConfirmDialogFragment.class);
         rename.getBinding().etContent.setText("Renamed");
-        rename.getBinding().confirmBtn.performClick();
+        Finger.tap(rename.getBinding().confirmBtn);
         waitFor(() -> "Renamed".equals(home.mConversations.get(0).getTitle()));
         assertTrue(get(token, "/app/ark/conversations").contains("Renamed"));
 
         row(list, 0).performLongClick();
-        popup().getContentView().findViewById(R.id.ll_delete).performClick();
-        idle();
-        dialog(home.getChildFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_delete));
+        Finger.tap(dialog(home.getChildFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn);
         waitFor(() -> home.mConversations.size() == 2);
         assertFalse(get(token, "/app/ark/conversations").contains("Renamed"));
 
-        home.getBinding().llNewChat.performClick();
+        Finger.tap(home.getBinding().llNewChat);
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -105,7 +103,7 @@ public class ChatJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChatHomeFragment home = (ChatHomeFragment) fragment(main, "f0");
         home.getBinding().inputEdit.setText("Compare tea and coffee in a table, a formula and a task plan");
-        home.getBinding().sendIv.performClick();
+        Finger.tap(home.getBinding().sendIv);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> answer(chat) != null && answer(chat).getState() == State.RECEIVED);
         TextView answerView = row(chat.getBinding().chatRecyclerView, 1).findViewById(R.id.tv_answer);
@@ -120,20 +118,19 @@ public class ChatJobsTest {
         assertTrue(get(token, "/app/ark/conversations").contains(id));
 
         answerView.performLongClick();
-        popup().getContentView().findViewById(R.id.ll_copy).performClick();
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_copy));
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(answerView.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         assertTrue(get(token, "/base/vip/v2/vips").contains("\"quota\":4"));
         answerView.performLongClick();
-        popup().getContentView().findViewById(R.id.ll_regenerate).performClick();
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_regenerate));
         waitFor(() -> get(token, "/base/vip/v2/vips").contains("\"quota\":3"));
         waitFor(() -> answer(chat).getState() == State.RECEIVED && chat.getAdapter().getItems().size() == 2);
         assertTrue("the same question is answered again", get(token, "/app/ark/conversations/" + id).contains("\"total\":1"));
 
-        chat.getBinding().clearIv.performClick();
-        idle();
-        dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
+        Finger.tap(chat.getBinding().clearIv);
+        Finger.tap(dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn);
         waitFor(() -> get(token, "/app/ark/conversations/" + id).contains("\"items\":[]"));
         waitFor(() -> chat.getAdapter().getItems().isEmpty());
     }
@@ -142,14 +139,13 @@ public class ChatJobsTest {
     public void promptLibraryFiltersByTagAndOpensTemplate() throws Exception {
         StandIn.signIn("prompts@example.com");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getBinding().inspirationNav.performClick();
-        idle();
+        Finger.tap(main.getBinding().inspirationNav);
         PromptLibFragment library = (PromptLibFragment) fragment(main, "f1");
         waitFor(() -> library.tags.size() == 3 && library.templateList.size() == 6);
-        ((ViewGroup) library.getBinding().idFlowlayout).getChildAt(1).performClick();
+        Finger.tap(((ViewGroup) library.getBinding().idFlowlayout).getChildAt(1));
         waitFor(() -> library.templateList.size() == 2);
         String content = library.templateList.get(0).getContent();
-        row(library.getBinding().rePrompt, 0).findViewById(R.id.tv_use).performClick();
+        Finger.tap(row(library.getBinding().rePrompt, 0).findViewById(R.id.tv_use));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("the template waits in the input", content, chat.getBinding().inputEdit.getText().toString());
     }
@@ -172,8 +168,7 @@ public class ChatJobsTest {
         chat.getBinding().inputEdit.setText("one more");
         send(chat);
         waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) != null);
-        dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
-        idle();
+        Finger.tap(dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn);
         assertTrue(shadowOf(chat).getNextStartedActivity().getComponent().getClassName().endsWith("NewVipActivity"));
         waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) == null);
         assertEquals("one more", chat.viewModel.currentSession.getQuestion());
@@ -191,10 +186,9 @@ public class ChatJobsTest {
 
     /** Taps send once the app's 500 ms double-tap guard has passed (it reads the wall clock, not the looper's). */
     private static void send(ChatActivity chat) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Thread.sleep(Math.max(0, lastSend + 600 - System.currentTimeMillis()));
         lastSend = System.currentTimeMillis();
-        chat.getBinding().sendIv.performClick();
+        Finger.tap(chat.getBinding().sendIv);
     }
 
     private static ChatAnswerBinder.ChatAnswerItem answer(ChatActivity chat) {
@@ -222,8 +216,7 @@ public class ChatJobsTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

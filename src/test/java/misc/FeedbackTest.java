@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import photo.picker.PhotoWallFragment;
 import standin.StandInServer;
+import start.Finger;
 import start.StandIn;
 
 /** Job 1: feedback with images, from the feedback screen to what the server stores. */
@@ -46,16 +47,13 @@ public class FeedbackTest {
     }
 
     static RecyclerView images(FeedbackActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 400);
-        return list;
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.findViewById(R.id.recyclerView);
     }
 
     /** Taps the cell at [position]'s view [id]. */
     static void tap(FeedbackActivity activity, int position, int id) {
-        images(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(images(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(id));
     }
 
     static PhotoWallFragment wall(FeedbackActivity activity) {
@@ -85,14 +83,12 @@ public class FeedbackTest {
         PhotoWallFragment wall = wall(activity);
         assertNotNull("the add cell opens the photo wall", wall);
         StandIn.waitFor(() -> wall.getPhotoAdapter().getItemCount() > 0);
-        RecyclerView photos = wall.requireView().findViewById(com.melvovan.picwish.module.photo.R.id.photoRecycler);
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 1000);
-        for (int i = 0; i < taps; i++) {
-            photos.findViewHolderForAdapterPosition(i).itemView.performClick();
-        }
-        wall.requireView().findViewById(com.melvovan.picwish.module.photo.R.id.confirmLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView photos = wall.requireView().findViewById(com.melvovan.picwish.module.photo.R.id.photoRecycler);
+        for (int i = 0; i < taps; i++) {
+            Finger.tap(photos.findViewHolderForAdapterPosition(i).itemView);
+        }
+        Finger.tap(wall.requireView().findViewById(com.melvovan.picwish.module.photo.R.id.confirmLayout));
         return wall;
     }
 
@@ -116,13 +112,13 @@ public class FeedbackTest {
         ViewPager2 pager = preview.findViewById(R.id.viewPager);
         assertEquals("the preview opens on the tapped image of the two", 1, pager.getCurrentItem());
         assertEquals(2, pager.getAdapter().getItemCount());
-        preview.findViewById(R.id.closeIv).performClick();
+        Finger.tap(preview.findViewById(R.id.closeIv));
         assertTrue(preview.isFinishing());
         tap(activity, 0, R.id.removeIv);
         assertEquals("one image and the add cell", 2, images(activity).getAdapter().getItemCount());
 
         type(activity, "Answers stop halfway", "me@example.com");
-        activity.findViewById(R.id.commitBtn).performClick();
+        Finger.tap(activity.findViewById(R.id.commitBtn));
         StandIn.waitFor(() -> server.feedbacks().size() > before);
         Map<String, String> sent = server.feedbacks().get(before);
         assertEquals("me@example.com", sent.get("contact"));
@@ -139,13 +135,13 @@ public class FeedbackTest {
         int before = server.feedbacks().size();
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
 
-        activity.findViewById(R.id.commitBtn).performClick();
+        Finger.tap(activity.findViewById(R.id.commitBtn));
         assertEquals(activity.getString(com.melvovan.picwish.lib.base.R.string.key_feedback_blank_remind), ShadowToast.getTextOfLatestToast());
         type(activity, "", "me@example.com");
-        activity.findViewById(R.id.commitBtn).performClick();
+        Finger.tap(activity.findViewById(R.id.commitBtn));
         assertEquals(activity.getString(com.melvovan.picwish.lib.base.R.string.key_feedback_blank_remind), ShadowToast.getTextOfLatestToast());
         type(activity, "Hello", "not an email");
-        activity.findViewById(R.id.commitBtn).performClick();
+        Finger.tap(activity.findViewById(R.id.commitBtn));
         assertEquals(activity.getString(com.melvovan.picwish.lib.base.R.string.key_feedback_email_remind), ShadowToast.getTextOfLatestToast());
         assertEquals("nothing is sent", before, server.feedbacks().size());
         assertFalse(activity.isFinishing());

@@ -8,11 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.melvovan.picwish.module.main.R;
 import com.melvovan.picwish.module.main.ui.feedback.FeedbackActivity;
@@ -30,13 +27,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import app.user.UserManager;
+import start.Finger;
 import start.StandIn;
 
-/** Job 5: the Mine tab's extras: community, share for gifts, share the app, rate, feedback, settings. */
+/**
+ * Job 5: the Mine tab's extras: community, share for gifts, share the app, rate, feedback, settings.
+ * Drawn with native graphics, whose text is as tall as a device's (legacy text metrics are taller).
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest {
     @BeforeClass
     public static void standIn() {
@@ -45,16 +48,14 @@ public class MineTest {
 
     static MainActivity mine() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) main.findViewById(R.id.viewPager)).setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(main.findViewById(R.id.mineNav));
         return main;
     }
 
     /** Taps a Mine entry, past the click debounce (it reads the wall clock), and returns what it started. */
     static Intent tap(MainActivity main, int id) throws InterruptedException {
         Thread.sleep(510);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(id).performClick();
+        Finger.tap(main.getSupportFragmentManager().findFragmentByTag("f2").requireView().findViewById(id));
         return shadowOf(main).getNextStartedActivity();
     }
 
@@ -92,7 +93,7 @@ public class MineTest {
         ShadowContentResolver gallery = shadowOf(group.getContentResolver());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), saved);
-        group.findViewById(R.id.downloadBtn).performClick();
+        Finger.tap(group.findViewById(R.id.downloadBtn));
         StandIn.waitFor(() -> saved.size() > 0);
         assertEquals("wechat_group_qr_code.png", gallery.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals("a PNG", (byte) 0x89, saved.toByteArray()[0]);

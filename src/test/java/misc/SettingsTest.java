@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.account.model.UserInfo;
 import app.user.UserManager;
 import dialogs.QuitAppDialog;
+import start.Finger;
 import start.StandIn;
 
 /** Job 2: settings, about and account info, with the legal pages they open. */
@@ -46,17 +46,17 @@ public class SettingsTest {
         assertEquals(View.GONE, settings.findViewById(R.id.quitBtn).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.unregisterRl).getVisibility());
 
-        settings.findViewById(R.id.privacyPolicyRl).performClick();
+        Finger.tap(settings.findViewById(R.id.privacyPolicyRl));
         WebViewActivity privacy = Misc.next(settings, WebViewActivity.class);
         assertEquals(settings.getString(com.melvovan.picwish.lib.base.R.string.key_setting_users_protect),
                 ((TextView) privacy.findViewById(R.id.titleTv)).getText().toString());
         assertTrue(privacy.getIntent().getStringExtra("key_web_url").contains("privacy"));
-        settings.findViewById(R.id.termsRl).performClick();
+        Finger.tap(settings.findViewById(R.id.termsRl));
         assertTrue(Misc.next(settings, WebViewActivity.class).getIntent().getStringExtra("key_web_url").contains("terms"));
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertTrue(((TextView) about.findViewById(R.id.versionTv)).getText().toString().startsWith("AIChat "));
-        about.findViewById(R.id.termsTv).performClick();
+        Finger.tap(about.findViewById(R.id.termsTv));
         assertTrue(Misc.next(about, WebViewActivity.class).getIntent().getStringExtra("key_web_url").contains("terms"));
     }
 
@@ -65,21 +65,19 @@ public class SettingsTest {
         UserInfo user = Misc.signIn("settings@example.com");
         AccountInfoActivity account = Robolectric.buildActivity(AccountInfoActivity.class).setup().get();
         assertEquals(user.getUser().getUserId(), ((TextView) account.findViewById(R.id.uidTv)).getText().toString());
-        account.findViewById(R.id.copyTv).performClick();
+        Finger.tap(account.findViewById(R.id.copyTv));
         ClipboardManager clipboard = (ClipboardManager) account.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(user.getUser().getUserId(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.unregisterRl).performClick();
+        Finger.tap(settings.findViewById(R.id.unregisterRl));
         assertEquals("delete account opens its screen", DeleteAccountActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
-        settings.findViewById(R.id.quitBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(settings.findViewById(R.id.quitBtn));
         QuitAppDialog quit = null;
         for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
             if (f instanceof QuitAppDialog) quit = (QuitAppDialog) f;
         }
-        quit.requireDialog().findViewById(R.id.confirmBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(quit.requireDialog().findViewById(R.id.confirmBtn));
         assertFalse(UserManager.Companion.getInstance().isLoggedIn());
         assertTrue("settings close after logout", settings.isFinishing());
     }

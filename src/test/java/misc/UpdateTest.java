@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.storage2.MmkvStore;
 import dialogs.UpdateDialog;
 import standin.Shop;
+import start.Finger;
 import start.StandIn;
 
 /** Job 3: the update check MainActivity runs once a day, shown by UpdateDialog. */
@@ -60,10 +61,16 @@ public class UpdateTest {
         assertEquals(2, forced.getAdapter().getValue().getItemCount());
         assertEquals("a forced update cannot be closed", View.GONE, root.findViewById(R.id.closeIv).getVisibility());
         assertNull("a forced update is asked again", MmkvStore.Companion.getInstance().getMmkv().decodeString("key_update_date", null));
+        FragmentActivity main = forced.requireActivity();
+        Finger.tap(root.findViewById(R.id.updateBtn));
+        assertEquals("Update opens the store", "market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertTrue(main.isFinishing());
 
         Shop.forcedUpdate = false;
         UpdateDialog optional = check();
-        assertEquals(View.VISIBLE, optional.requireDialog().findViewById(R.id.closeIv).getVisibility());
+        main = optional.requireActivity();
+        Finger.tap(optional.requireDialog().findViewById(R.id.closeIv));
+        assertNull("close dismisses an optional update", dialog(main));
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

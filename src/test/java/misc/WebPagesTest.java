@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import start.Finger;
+
 /** Job 4: the in-app browser with its extras, and the account policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
@@ -67,7 +69,7 @@ public class WebPagesTest {
         assertTrue("links blocked by default", tapLink(web));
         assertFalse("links allowed on request", tapLink(webView(open(false).findViewById(R.id.rootView))));
 
-        page.findViewById(R.id.backIv).performClick();
+        Finger.tap(page.findViewById(R.id.backIv));
         assertTrue(page.isFinishing());
     }
 

@@ -35,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import app.home.chat.ChatHomeFragment;
 import app.home.chat.MineFragment;
 import app.home.chat.PromptLibFragment;
+import dialogs.UpdateDialog;
 import ui.terms.TermsDialog;
 
 /**
@@ -71,9 +72,10 @@ public class StartTest {
         }
     }
 
-    static TermsDialog terms(FragmentActivity activity) {
+    /** The fragment of [type] that [activity] shows, or null. */
+    static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof TermsDialog) return (TermsDialog) f;
+            if (type.isInstance(f)) return type.cast(f);
         }
         return null;
     }
@@ -105,36 +107,38 @@ public class StartTest {
     @Test
     public void agreeLeadsToTheThreeTabsAndIsAskedOnce() {
         FragmentActivity welcome = launchToWelcome();
-        TermsDialog terms = terms(welcome);
+        TermsDialog terms = shown(welcome, TermsDialog.class);
         assertTrue("the terms dialog shows on first launch", terms != null);
-        terms.requireDialog().findViewById(R.id.agreeBtn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(terms.requireDialog().findViewById(R.id.agreeBtn));
 
         FragmentActivity main = next(welcome);
         assertTrue(main instanceof MainActivity);
         shadowOf(Looper.getMainLooper()).idle();
+        Finger.png(main.getWindow().getDecorView(), "main-screen");
+        // The day's update check offers the stand-in server's version first; the user closes it.
+        StandIn.waitFor(() -> shown(main, UpdateDialog.class) != null);
+        Finger.tap(shown(main, UpdateDialog.class).requireDialog().findViewById(R.id.closeIv));
+        assertNull(shown(main, UpdateDialog.class));
         ViewPager2 pager = main.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getItemCount());
         List<Class<?>> tabs = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            pager.setCurrentItem(i, false);
-            shadowOf(Looper.getMainLooper()).idle();
-            tabs.add(main.getSupportFragmentManager().findFragmentByTag("f" + i).getClass());
+        for (int nav : new int[] {R.id.homeNav, R.id.inspirationNav, R.id.mineNav}) {
+            Finger.tap(main.findViewById(nav));
+            tabs.add(main.getSupportFragmentManager().findFragmentByTag("f" + pager.getCurrentItem()).getClass());
             print(main);
         }
         assertEquals(List.of(ChatHomeFragment.class, PromptLibFragment.class, MineFragment.class), tabs);
-        Finger.png(main.getWindow().getDecorView(), "main-screen");
 
         // A second launch goes from Welcome straight to MainActivity.
         FragmentActivity again = launchToWelcome();
-        assertNull(terms(again));
+        assertNull(shown(again, TermsDialog.class));
         assertTrue(next(again) instanceof MainActivity);
     }
 
     @Test
     public void disagreeClosesTheApp() {
         FragmentActivity welcome = launchToWelcome();
-        Finger.tap(terms(welcome).requireDialog().findViewById(R.id.disagreeTv));
+        Finger.tap(shown(welcome, TermsDialog.class).requireDialog().findViewById(R.id.disagreeTv));
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
     }
