@@ -40,7 +40,7 @@ public class AccountDeleteTest extends Account {
     static DeleteAccountActivity confirm() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settings.findViewById(com.melvovan.picwish.module.main.R.id.unregisterRl).performClick(); // activity_setting: issue 20's layout
+        Finger.tap(settings.findViewById(com.melvovan.picwish.module.main.R.id.unregisterRl));
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(DeleteAccountActivity.class.getName(), intent.getComponent().getClassName());

@@ -40,7 +40,7 @@ public class AccountSessionTest extends Account {
         String before = users.getToken();
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Account.dialog(welcome, TermsDialog.class).requireDialog().findViewById(R.id.agreeBtn).performClick(); // dialog_terms: issue 20's layout
+        Finger.tap(Account.dialog(welcome, TermsDialog.class).requireDialog().findViewById(R.id.agreeBtn));
         StandIn.waitFor(() -> users.getToken() != null && !users.getToken().equals(before));
         assertFalse("the start holds an anonymous session", users.isLoggedIn());
 

@@ -12,7 +12,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.viewpager2.widget.ViewPager2;
 
 import com.dratalor.account.main.R;
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
@@ -33,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.user.UserManager;
 import com.pelnemex.common.business.api.AppConfig;
 import standin.StandInServer;
+import start.Finger;
 import start.StandIn;
 
 /** Issue 12, jobs 1 to 3: the sign-in entry, phone + SMS captcha sign-in, password sign-in. */
@@ -60,9 +60,8 @@ public class SignInTest {
     /** What the Mine tab's account header starts for a signed-out user. */
     static Intent openLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager2) main.findViewById(com.melvovan.picwish.module.main.R.id.viewPager)).setCurrentItem(2, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(com.melvovan.picwish.module.main.R.id.accountLayout).performClick(); // fragment_mine: issue 20's layout
+        StandIn.openMine(main);
+        Finger.tap(main.findViewById(com.melvovan.picwish.module.main.R.id.accountLayout));
         // On the mainland the page opens a second later, once the one-key SDK had time to prepare.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return shadowOf(main).getNextStartedActivity();

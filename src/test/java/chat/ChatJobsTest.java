@@ -9,6 +9,7 @@ import static start.StandIn.waitFor;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.StrikethroughSpan;
@@ -36,7 +37,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.List;
 
 import app.dialog.ConfirmDialog;
@@ -50,6 +50,7 @@ import io.noties.markwon.image.AsyncDrawable;
 import rename.ConfirmDialogFragment;
 import ru.noties.jlatexmath.JLatexMathDrawable;
 import standin.StandInServer;
+import start.Finger;
 import start.StandIn;
 
 /** The chat jobs (issue 13) through the app's own screens, against the stand-in server. */
@@ -75,29 +76,27 @@ public class ChatJobsTest {
         waitFor(() -> home.mConversations.size() == 3);
         RecyclerView list = home.getBinding().chatRecyclerView;
 
-        row(list, 0).performClick();
+        Finger.tap(row(list, 0));
         ChatActivity history = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> history.getAdapter().getItems().size() == 2);
         assertEquals(home.mConversations.get(0).getConversationId(), history.viewModel.getConversationId().getValue());
         assertEquals(home.mConversations.get(0).getLastMessage(), ((ItemAdapter.ChatHeaderItem) history.getAdapter().getItems().get(0)).getQuestion());
 
-        row(list, 0).performLongClick();
-        popup().getContentView().findViewById(R.id.ll_rename).performClick();
-        idle();
+        Finger.press(row(list, 0));
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_rename));
         ConfirmDialogFragment rename = dialog(home.getChildFragmentManager().getFragments(), ConfirmDialogFragment.class);
         rename.getBinding().etContent.setText("Renamed");
-        rename.getBinding().confirmBtn.performClick();
+        Finger.tap(rename.getBinding().confirmBtn);
         waitFor(() -> "Renamed".equals(home.mConversations.get(0).getTitle()));
         assertTrue(get(token, "/app/ark/conversations").contains("Renamed"));
 
-        row(list, 0).performLongClick();
-        popup().getContentView().findViewById(R.id.ll_delete).performClick();
-        idle();
-        dialog(home.getChildFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
+        Finger.press(row(list, 0));
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_delete));
+        Finger.tap(dialog(home.getChildFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn);
         waitFor(() -> home.mConversations.size() == 2);
         assertFalse(get(token, "/app/ark/conversations").contains("Renamed"));
 
-        home.getBinding().llNewChat.performClick();
+        Finger.tap(home.getBinding().llNewChat);
         assertEquals(ChatActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -107,7 +106,7 @@ public class ChatJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ChatHomeFragment home = (ChatHomeFragment) fragment(main, "f0");
         home.getBinding().inputEdit.setText("Compare tea and coffee in a table, a formula and a task plan");
-        home.getBinding().sendIv.performClick();
+        Finger.tap(home.getBinding().sendIv);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor(() -> answer(chat) != null && answer(chat).getState() == State.RECEIVED);
         TextView answerView = row(chat.getBinding().chatRecyclerView, 1).findViewById(R.id.tv_answer);
@@ -122,21 +121,35 @@ public class ChatJobsTest {
         String id = chat.viewModel.getConversationId().getValue();
         assertTrue(get(token, "/app/ark/conversations").contains(id));
 
-        answerView.performLongClick();
-        popup().getContentView().findViewById(R.id.ll_copy).performClick();
+        Finger.press(answerView);
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_copy));
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(answerView.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         assertTrue(get(token, "/base/vip/v2/vips").contains("\"quota\":4"));
-        answerView.performLongClick();
-        popup().getContentView().findViewById(R.id.ll_regenerate).performClick();
+        Finger.press(answerView);
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_regenerate));
         waitFor(() -> get(token, "/base/vip/v2/vips").contains("\"quota\":3"));
         waitFor(() -> answer(chat).getState() == State.RECEIVED && chat.getAdapter().getItems().size() == 2);
         assertTrue("the same question is answered again", get(token, "/app/ark/conversations/" + id).contains("\"total\":1"));
 
-        chat.getBinding().clearIv.performClick();
-        idle();
-        dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
+        // Reopened from the list after a second question, the earlier answer has its copy menu, without regenerate.
+        chat.getBinding().inputEdit.setText("Summarize what a neural network is");
+        send(chat);
+        waitFor(() -> chat.getAdapter().getItems().size() == 4);
+        ChatInfo info = new ChatInfo();
+        info.id = id;
+        ChatActivity reopened = Robolectric.buildActivity(ChatActivity.class, new Intent(main, ChatActivity.class).putExtra("ChatInfo", info)).setup().get();
+        waitFor(() -> reopened.getAdapter().getItems().size() == 4);
+        TextView first = row(reopened.getBinding().chatRecyclerView, 1).findViewById(R.id.tv_answer);
+        Finger.press(first);
+        assertTrue(popup().isShowing());
+        assertEquals(View.GONE, popup().getContentView().findViewById(R.id.ll_regenerate).getVisibility());
+        Finger.tap(popup().getContentView().findViewById(R.id.ll_copy));
+        assertEquals(first.getText().toString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        Finger.tap(chat.getBinding().clearIv);
+        Finger.tap(dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn);
         waitFor(() -> get(token, "/app/ark/conversations/" + id).contains("\"items\":[]"));
         waitFor(() -> chat.getAdapter().getItems().isEmpty());
     }
@@ -145,14 +158,13 @@ public class ChatJobsTest {
     public void promptLibraryFiltersByTagAndOpensTemplate() throws Exception {
         StandIn.signIn("prompts@example.com");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getBinding().inspirationNav.performClick();
-        idle();
+        Finger.tap(main.getBinding().inspirationNav);
         PromptLibFragment library = (PromptLibFragment) fragment(main, "f1");
         waitFor(() -> library.tags.size() == 3 && library.templateList.size() == 6);
-        ((ViewGroup) library.getBinding().idFlowlayout).getChildAt(1).performClick();
+        Finger.tap(((ViewGroup) library.getBinding().idFlowlayout).getChildAt(1));
         waitFor(() -> library.templateList.size() == 2);
         String content = library.templateList.get(0).getContent();
-        row(library.getBinding().rePrompt, 0).findViewById(R.id.tv_use).performClick();
+        Finger.tap(row(library.getBinding().rePrompt, 0).findViewById(R.id.tv_use));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("the template waits in the input", content, chat.getBinding().inputEdit.getText().toString());
     }
@@ -175,14 +187,14 @@ public class ChatJobsTest {
         chat.getBinding().inputEdit.setText("one more");
         send(chat);
         waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) != null);
-        dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn.performClick();
-        idle();
+        Finger.tap(dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().confirmBtn);
         assertTrue(shadowOf(chat).getNextStartedActivity().getComponent().getClassName().endsWith("NewVipActivity"));
         waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) == null);
         assertEquals("one more", chat.viewModel.currentSession.getQuestion());
 
         controller.pause().resume();
         waitFor(() -> dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class) != null);
+        Finger.tap(dialog(chat.getSupportFragmentManager().getFragments(), ConfirmDialog.class).getBinding().cancelBtn);
 
         chat.viewModel.getFinishedLiveData().setValue(true);
         chat.getBinding().inputEdit.setText("second at once");
@@ -194,10 +206,9 @@ public class ChatJobsTest {
 
     /** Taps send once the app's 500 ms double-tap guard has passed (it reads the wall clock, not the looper's). */
     private static void send(ChatActivity chat) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         Thread.sleep(Math.max(0, lastSend + 600 - System.currentTimeMillis()));
         lastSend = System.currentTimeMillis();
-        chat.getBinding().sendIv.performClick();
+        Finger.tap(chat.getBinding().sendIv);
     }
 
     private static ChatAnswerBinder.ChatAnswerItem answer(ChatActivity chat) {
@@ -225,8 +236,7 @@ public class ChatJobsTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 
@@ -22,33 +23,41 @@ import java.util.List;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * A user's finger: taps a view as a touch screen does, a second after the last tap (the app drops
- * faster clicks). ACTION_DOWN and ACTION_UP go at the view's centre to the root of the window the
- * view is in, so a view that is hidden, zero-size, off its window or under a dialog, sheet or popup
- * fails here, and one that another view covers gets no click (that view does) and its job's test
- * fails on what then does not happen.
+ * A user's finger: taps or long-presses a view as a touch screen does, a second after the last
+ * touch (the app drops faster clicks). ACTION_DOWN and ACTION_UP go to the root of the view's
+ * window, at the centre of the view's part that shows in it (the view's centre, unless it reaches
+ * past its window or list), so a view that is hidden, zero-size, off its window or under a dialog,
+ * sheet or popup fails here, and one that another view covers gets no click (that view does) and
+ * its job's test fails on what then does not happen.
  */
 public final class Finger {
     private Finger() {
     }
 
     public static void tap(View view) {
+        touch(view, 80);
+    }
+
+    /** Holds the finger on [view] past the long-press timeout, then lifts it. */
+    public static void press(View view) {
+        touch(view, ViewConfiguration.getLongPressTimeout() + 100);
+    }
+
+    private static void touch(View view, long holdMillis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(name(view) + " is not shown", view.isShown());
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        int x = at[0] + view.getWidth() / 2;
-        int y = at[1] + view.getHeight() / 2;
         Rect visible = new Rect();
         assertTrue(name(view) + " has no visible area in its window (" + view.getWidth() + "x" + view.getHeight() + ")",
-                view.getGlobalVisibleRect(visible) && visible.contains(x, y));
+                view.getGlobalVisibleRect(visible) && !visible.isEmpty());
+        int x = visible.centerX();
+        int y = visible.centerY();
         View root = view.getRootView();
         coveringWindow(root, x, y);
         long down = SystemClock.uptimeMillis();
         MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         root.dispatchTouchEvent(press);
         press.recycle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(80));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(holdMillis));
         MotionEvent lift = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0);
         root.dispatchTouchEvent(lift);
         lift.recycle();
@@ -73,7 +82,7 @@ public final class Finger {
             int[] topAt = new int[2];
             top.getLocationOnScreen(topAt);
             boolean over = new Rect(topAt[0], topAt[1], topAt[0] + top.getWidth(), topAt[1] + top.getHeight()).contains(at[0] + x, at[1] + y);
-            assertTrue("the window " + p.getTitle() + " lies over the tap",
+            assertTrue("a window of type " + p.type + " (" + p.getTitle() + ") lies over the tap",
                     !over && (p.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) != 0);
         }
     }

@@ -65,6 +65,16 @@ public final class StandIn {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Taps [main]'s Mine tab once the day's offer has come, as a user does once the home screen has
+     * loaded: the offer then waits on the chat tab for the next resume (vip.PromotionTest), where
+     * one that came later would open over Mine.
+     */
+    public static void openMine(com.melvovan.picwish.module.main.ui.main.MainActivity main) {
+        waitFor(() -> app.vip.VipManager.Companion.getInstance().getVipConfig() != null);
+        Finger.tap(main.findViewById(com.melvovan.picwish.module.main.R.id.mineNav));
+    }
+
     /** A request on the stand-in server as another device sends it: [json] as the body, [token] as the bearer; the caller reads the answer. */
     public static HttpURLConnection request(String method, String path, String token, String json) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(server().url() + path).openConnection();

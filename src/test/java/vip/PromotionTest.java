@@ -46,7 +46,7 @@ public class PromotionTest {
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> VipManager.Companion.getInstance().getVipConfig() != null);
         assertNull(dialog(home.get(), VipPromotionDialog.class)); // not on the chat tab
-        home.get().findViewById(com.melvovan.picwish.module.main.R.id.mineNav).performClick();
+        Finger.tap(home.get().findViewById(com.melvovan.picwish.module.main.R.id.mineNav));
         home.pause().resume();
         long until = System.currentTimeMillis() + 1500;
         waitFor(() -> dialog(home.get(), VipPromotionDialog.class) != null || System.currentTimeMillis() > until);

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.vip.VipInfoLiveData;
 import app.vip.VipManager;
 import standin.StandInServer;
+import start.Finger;
 import start.StandIn;
 
 /** Job 2: VIP status and quota of the signed-in user, from /v2/vips, on the Mine tab (the free-limit prompt to the VIP page: chat.ChatJobsTest). */
@@ -45,14 +46,14 @@ public class VipStatusTest {
 
         // The Mine tab shows the quota and offers the upgrade, which opens the VIP page.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.mineNav).performClick();
+        StandIn.openMine(main);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
         View mine = main.getSupportFragmentManager().findFragmentByTag("f2").requireView();
         assertEquals(main.getString(com.melvovan.picwish.lib.base.R.string.key_mine_points, StandInServer.FREE_QUOTA),
                 ((TextView) mine.findViewById(R.id.expiredTv)).getText().toString());
         assertEquals(main.getString(com.melvovan.picwish.lib.base.R.string.key_mine_open_vip_tips),
                 ((TextView) mine.findViewById(R.id.vipTitleText)).getText().toString());
-        mine.findViewById(R.id.buyTv).performClick();
+        Finger.tap(mine.findViewById(R.id.buyTv));
         assertEquals(NewVipActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
