@@ -2,14 +2,13 @@ package unregister
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import app.account.DeleteAccountParam
 import repository.UnregisterRepository
-import usecase.FlowState
 import ui.viewmodel.BaseViewModel
 
 internal class UnregisterViewModel : BaseViewModel() {
@@ -17,9 +16,10 @@ internal class UnregisterViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
     val repository by lazy { UnregisterRepository() }
     /**
-     * Starts as Complete, so collectors see an idle state before any delete.
+     * Hands on every state in turn: a state flow keeps only the last of a quick Start, result and
+     * Complete, and the result (the password request, the log-out) was lost.
      */
-    val state: MutableStateFlow<Any> = MutableStateFlow(FlowState.Complete)
+    val state = MutableSharedFlow<Any>()
     /**
      * Shared eagerly with no replay, so late subscribers miss earlier states.
      */
@@ -27,7 +27,7 @@ internal class UnregisterViewModel : BaseViewModel() {
 
     fun deleteAccount(deleteAccount: DeleteAccountParam) {
         repository.deleteAccount(deleteAccount).onEach {
-            state.value = it
+            state.emit(it)
         }.launchIn(viewModelScope)
     }
 }
