@@ -158,6 +158,7 @@ public class ChatJobsTest {
     public void promptLibraryFiltersByTagAndOpensTemplate() throws Exception {
         StandIn.signIn("prompts@example.com");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.homeLoaded(main);
         Finger.tap(main.getBinding().inspirationNav);
         PromptLibFragment library = (PromptLibFragment) fragment(main, "f1");
         waitFor(() -> library.tags.size() == 3 && library.templateList.size() == 6);

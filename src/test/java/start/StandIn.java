@@ -66,12 +66,17 @@ public final class StandIn {
     }
 
     /**
-     * Taps [main]'s Mine tab once the day's offer has come, as a user does once the home screen has
-     * loaded: the offer then waits on the chat tab for the next resume (vip.PromotionTest), where
-     * one that came later would open over Mine.
+     * Waits, as a user does for the home screen to load, until [main] has the day's offer: it then
+     * waits on the chat tab for the next resume (vip.PromotionTest), where one that came later would
+     * open over the tab a test goes to. (The VIP singleton's offer may be an earlier test's screen's.)
      */
+    public static void homeLoaded(com.melvovan.picwish.module.main.ui.main.MainActivity main) {
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.<Boolean>getField(main, "promotionPending"));
+    }
+
+    /** Taps [main]'s Mine tab once the home screen has loaded. */
     public static void openMine(com.melvovan.picwish.module.main.ui.main.MainActivity main) {
-        waitFor(() -> app.vip.VipManager.Companion.getInstance().getVipConfig() != null);
+        homeLoaded(main);
         Finger.tap(main.findViewById(com.melvovan.picwish.module.main.R.id.mineNav));
     }
 

@@ -114,6 +114,7 @@ public class StartTest {
         assertTrue(main instanceof MainActivity);
         shadowOf(Looper.getMainLooper()).idle();
         Finger.png(main.getWindow().getDecorView(), "main-screen");
+        StandIn.homeLoaded((MainActivity) main);
         ViewPager2 pager = main.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getItemCount());
         List<Class<?>> tabs = new ArrayList<>();
