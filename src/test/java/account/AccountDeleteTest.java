@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,8 +16,6 @@ import com.google.gson.JsonObject;
 import com.melvovan.picwish.module.login.R;
 import com.melvovan.picwish.module.login.ui.DeleteAccountActivity;
 import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
-
-import java.time.Duration;
 
 import login.dialog.PasswordDialog;
 import login.dialog.UnregisterDialog;
@@ -39,9 +36,7 @@ public class AccountDeleteTest extends Account {
     /** Opens the delete page from the settings, ticks "I have read" and confirms in UnregisterDialog. */
     static DeleteAccountActivity confirm() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Finger.tap(settings.findViewById(com.melvovan.picwish.module.main.R.id.unregisterRl));
-        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(settings).getNextStartedActivity();
         assertEquals(DeleteAccountActivity.class.getName(), intent.getComponent().getClassName());
         DeleteAccountActivity page = Robolectric.buildActivity(DeleteAccountActivity.class, intent).setup().get();

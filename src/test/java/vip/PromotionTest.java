@@ -86,8 +86,7 @@ public class PromotionTest {
     @Test
     public void boughtPromotionClosesWithoutOffer() throws Exception {
         StandIn.server().paid(Vip.signIn(), "g_monthly");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> VipManager.Companion.getInstance().getVipConfig() != null);
+        StandIn.homeLoaded(Robolectric.buildActivity(MainActivity.class).setup().get());
         NewVipActivity page = Vip.open();
         waitFor(() -> page.getViewModel().getPromotionBought());
         Finger.tap(page.findViewById(R.id.closeIv));
