@@ -126,9 +126,10 @@ class DeleteAccountActivity :
             when (value) {
                 FlowState.Start -> {
                     // The dialog is one lazy instance, and adding an already added fragment
-                    // throws, so a repeated Start must not show it again.
+                    // throws, so a repeated Start must not show it again. It is added at once: a
+                    // fast answer's Complete may come before a posted show and must find it added.
                     if (!activity.loadingDialog.isAdded) {
-                        activity.loadingDialog.show(activity.supportFragmentManager, "")
+                        activity.loadingDialog.showNow(activity.supportFragmentManager, "")
                     }
                 }
 
