@@ -35,6 +35,25 @@ public class ProviderShadow extends ShadowApplication {
     }
 
     /**
+     * A test's process ends with it. What it left in flight on the stand-in ends first, while its
+     * Application lives, and its windows go: a late answer laid out a finished test's screen in
+     * the next test's start, before that test has an Application (NullPointerException there).
+     */
+    @Implementation
+    protected void onTerminate() throws InterruptedException {
+        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(http.HttpClient.class, "client");
+        long end = System.currentTimeMillis() + 2_000;
+        while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (Object root : new java.util.ArrayList<>((java.util.List<?>) org.robolectric.util.ReflectionHelpers.getField(windows, "mViews"))) {
+            windows.removeView((android.view.View) root, true);
+        }
+    }
+
+    /**
      * The last test's work stops with its process, and what its screens registered goes with it:
      * the coroutines of the service scope, the listeners and values of the user and VIP singletons,
      * the shared LiveData the screens observe, and the event bus's channels.
