@@ -142,7 +142,7 @@ public class ChatJobsTest {
         ChatActivity reopened = Robolectric.buildActivity(ChatActivity.class, new Intent(main, ChatActivity.class).putExtra("ChatInfo", info)).setup().get();
         // The screen loads the conversation twice (its setup and the signed-in check); a later load rebinds the rows and closes an open menu.
         waitFor(() -> reopened.getAdapter().getItems().size() == 4
-                && org.robolectric.util.ReflectionHelpers.<okhttp3.OkHttpClient>getStaticField(http.HttpClient.class, "client").dispatcher().runningCallsCount() == 0);
+                && http.HttpClient.instance.getOkHttpClient().dispatcher().runningCallsCount() == 0);
         TextView first = row(reopened.getBinding().chatRecyclerView, 1).findViewById(R.id.tv_answer);
         Finger.press(first);
         assertTrue(popup().isShowing());

@@ -41,9 +41,9 @@ public class ProviderShadow extends ShadowApplication {
      */
     @Implementation
     protected void onTerminate() throws InterruptedException {
-        okhttp3.OkHttpClient client = org.robolectric.util.ReflectionHelpers.getStaticField(http.HttpClient.class, "client");
+        okhttp3.Dispatcher calls = http.HttpClient.instance.getOkHttpClient().dispatcher();
         long end = System.currentTimeMillis() + 2_000;
-        while (client != null && client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        while (calls.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
         }
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
