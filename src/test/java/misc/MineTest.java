@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ContentUris;
 import android.content.Intent;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -30,12 +31,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import app.ui.bottomsheet.HelpBottomSheet;
 import app.user.UserManager;
 import start.Finger;
 import start.StandIn;
 
 /**
  * Job 5: the Mine tab's extras: community, share for gifts, share the app, rate, feedback, settings.
+ * Also the help sheet (online help, feedback), which nothing in the app shows yet.
  * Drawn with native graphics, whose text is as tall as a device's (legacy text metrics are taller).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,26 @@ public class MineTest {
         assertEquals("market://details?id=" + main.getPackageName(), tap(main, R.id.rateTv).getDataString());
         assertEquals(FeedbackActivity.class.getName(), tap(main, R.id.feedbackTv).getComponent().getClassName());
         assertEquals(SettingActivity.class.getName(), tap(main, R.id.settingTv).getComponent().getClassName());
+    }
+
+    /** Shows the help sheet on [main] as a caller would (nothing in the app shows it), taps [row], and returns what it started. */
+    static Intent help(MainActivity main, int row) {
+        HelpBottomSheet sheet = new HelpBottomSheet();
+        sheet.show(main.getSupportFragmentManager(), "help");
+        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(sheet.requireView().findViewById(row));
+        assertTrue("the sheet closes", sheet.getDialog() == null || !sheet.getDialog().isShowing());
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    @Test
+    public void helpSheetOpensOnlineHelpAndFeedback() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.homeLoaded(main);
+        Intent online = help(main, R.id.serviceOnlineLayout);
+        assertEquals(WebViewActivity.class.getName(), online.getComponent().getClassName());
+        assertEquals(main.getString(com.melvovan.picwish.lib.base.R.string.key_help_online), online.getStringExtra("key_web_title"));
+        assertEquals(FeedbackActivity.class.getName(), help(main, R.id.feedbackLayout).getComponent().getClassName());
     }
 
     /** A signed-in Mine tab once the app has read its distribution from the device's country code. */
