@@ -250,12 +250,12 @@ class BindPhoneFragment : BaseInputFragment() {
     /**
      * 销毁时隐藏键盘
      */
-    override fun onDestroy() {
-        // isVisible is only true once the view exists, so binding is initialized when the keyboard
-        // is hidden.
-        if (isVisible) {
+    override fun onPause() {
+        // The view still has its window here; the page hides the keyboard only when it leaves for
+        // good, as hiding also takes the field's focusability.
+        if (isRemoving || activity?.isFinishing == true) {
             hideKeyboard(binding.etCaptcha)
         }
-        super.onDestroy()
+        super.onPause()
     }
 }
