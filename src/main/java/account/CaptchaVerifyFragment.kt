@@ -82,11 +82,11 @@ class CaptchaVerifyFragment : BaseInputFragment() {
                 // In phone mode the email input type is applied only for the Google keyboard.
                 // Other keyboards keep the layout's input type.
                 if (AccountUtils.isGoogleInputMethod(requireContext())) {
-                    etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
             } else {
                 etAccount.setHint(R.string.account_email)
-                etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             }
 
             val editHintColor = resources.getColor(R.color.account__gray_8C8B99_50)
