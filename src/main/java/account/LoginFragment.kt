@@ -154,7 +154,7 @@ class LoginFragment : BaseInputFragment() {
 
     override fun onDestroy() {
         // The keyboard is hidden through the captcha field before the fragment is torn down.
-        viewBinding.run { hideKeyboard(viewBinding.etCaptcha) }
+        if (::viewBinding.isInitialized) viewBinding.run { hideKeyboard(viewBinding.etCaptcha) }
         super.onDestroy()
     }
 
