@@ -784,9 +784,12 @@ class AccountUtils {
                     fw = FileWriter(f)
                 }
 
-                fw.write(buffer.toString())
-                fw.flush()
-                fw.close()
+                try {
+                    fw.write(buffer.toString())
+                    fw.flush()
+                } finally {
+                    fw.close()
+                }
             } catch (ignored: Exception) {
             }
         }
