@@ -205,7 +205,7 @@ class SegmentedByteString(
             ++s
         }
 
-        buffer.size += this.size().toLong()
+        buffer.size += byteCount.toLong()
     }
 
     override fun toString(): String {
