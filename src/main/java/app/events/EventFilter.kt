@@ -83,6 +83,7 @@ object EventFilter {
                         this.deprecatedEventList.add(event)
                     }
                 }
+                this.enabled = true
             }
         } catch (e: Exception) {
         } catch (e: Throwable) {
