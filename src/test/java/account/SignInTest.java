@@ -80,7 +80,7 @@ public class SignInTest {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }
 
-    /** Waits for a toast that shows [text]; a server message comes with the request's headers, as the app's unwrap interceptor adds them to unencrypted calls. */
+    /** Waits for a toast that shows [text]. */
     static void waitForToast(String text) {
         StandIn.waitFor(() -> toast().contains(text));
     }

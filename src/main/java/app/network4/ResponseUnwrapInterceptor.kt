@@ -44,8 +44,8 @@ class ResponseUnwrapInterceptor : Interceptor {
 
                 // 如果状态为非 200
                 if (status != 200) {
-                    // Appends all request headers to the message, e.g. "message:x header:{k=[v]}".
-                    jsonObject.put("message", "message:$message header:${request.headers.toMultimap()}")
+                    // Prefixes the message, e.g. "message:x".
+                    jsonObject.put("message", "message:$message")
                     response = newResponse.newBuilder().body(
                         jsonObject.toString()
                             .toResponseBody(body?.contentType())
