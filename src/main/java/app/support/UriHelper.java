@@ -93,13 +93,16 @@ public final class UriHelper implements AppCallbacks, Provider{
 
                         Cursor query = context.getContentResolver().query(uri, null, null, null, null, null);
                         if(query != null) {
-                            query.moveToFirst();
-                            columnIndex = query.getColumnIndex("_display_name");
+                            try {
+                                query.moveToFirst();
+                                columnIndex = query.getColumnIndex("_display_name");
 
-                            if (columnIndex >= 0 && columnIndex < query.getColumnCount()) {
-                                str = query.getString(columnIndex);
+                                if (columnIndex >= 0 && columnIndex < query.getColumnCount()) {
+                                    str = query.getString(columnIndex);
+                                }
+                            } finally {
+                                query.close();
                             }
-                            query.close();
                         }
                     } catch (Exception unused) {
                     }
