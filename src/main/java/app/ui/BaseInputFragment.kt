@@ -67,7 +67,7 @@ abstract class BaseInputFragment : Fragment() {
         text.isFocusableInTouchMode = true
         text.requestFocus()
         text.findFocus()
-        inputManager.showSoftInputFromInputMethod(text.windowToken, 0);
+        inputManager.showSoftInput(text, 0)
     }
 
     companion object {
