@@ -63,9 +63,10 @@ public final class LogUploadHelper extends a_2 {
             String sUrl = g_2.c();
             InputStream in = null;
             BufferedReader reader = null;
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(sUrl);
-                HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 urlConnection.setRequestProperty("accept", "*/*");
                 urlConnection.setRequestMethod("POST");
                 // Triggers POST.
@@ -81,11 +82,14 @@ public final class LogUploadHelper extends a_2 {
                 if (!TextUtils.isEmpty(contentStr)) {
                     // 获取URLConnection对象对应的输出流
                     DataOutputStream postOut = new DataOutputStream(new BufferedOutputStream(urlConnection.getOutputStream()));
-                    postOut.write(contentStr.getBytes("UTF-8"));
-                    // 刷新对应的输出流对象
-                    postOut.flush();
-                    // 关闭输出流
-                    postOut.close();
+                    try {
+                        postOut.write(contentStr.getBytes("UTF-8"));
+                        // 刷新对应的输出流对象
+                        postOut.flush();
+                    } finally {
+                        // 关闭输出流
+                        postOut.close();
+                    }
                 } else {
                     urlConnection.connect();
                 }
@@ -113,6 +117,9 @@ public final class LogUploadHelper extends a_2 {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                }
+                if (null != urlConnection) {
+                    urlConnection.disconnect();
                 }
             }
         }
