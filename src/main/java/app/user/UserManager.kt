@@ -97,7 +97,10 @@ class UserManager private constructor() {
                         gson.fromJson(loginService?.getUserInfo(userId = getUserId()), User::class.java)
                     // isLoggedIn() just required a non-null userInfo, so this fails only if it was
                     // cleared in between.
-                    userInfo = this.userInfo ?: error("getUserInfo is login, but userInfo is null.")
+                    userInfo = gson.fromJson(
+                        gson.toJson(this.userInfo ?: error("getUserInfo is login, but userInfo is null.")),
+                        UserInfo::class.java
+                    )
                     // Only the user object is replaced; the token and other cached fields are
                     // kept.
                     userInfo.user = user
