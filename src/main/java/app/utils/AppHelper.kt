@@ -401,6 +401,14 @@ object AppHelper {
                 e.printStackTrace()
             }
 
+            try {
+                p?.errorStream?.close()
+                p?.outputStream?.close()
+                p?.destroy()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
         }
     }
 
