@@ -59,14 +59,18 @@ public final class LocalDataHelper {
                 key = key.substring(0, 16);
             }
             InputStream input = new FileInputStream(file);
-            ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, input.available()));
-            byte[] data = new byte[8192];
-            int nRead = input.read(data);
-            while (nRead >= 0) {
-                buffer.write(data, 0, nRead);
-                nRead = input.read(data);
+            ByteArrayOutputStream buffer;
+            try {
+                buffer = new ByteArrayOutputStream(Math.max(8192, input.available()));
+                byte[] data = new byte[8192];
+                int nRead = input.read(data);
+                while (nRead >= 0) {
+                    buffer.write(data, 0, nRead);
+                    nRead = input.read(data);
+                }
+            } finally {
+                input.close();
             }
-            input.close();
             byte[] byteArray = buffer.toByteArray();
             // Decoded with the same charset writeObjectToFile encodes with.
             String content = new String(byteArray, Charsets.UTF_8);
@@ -218,8 +222,11 @@ public final class LocalDataHelper {
                 }
                 // Replaces any existing file contents.
                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                fileOutputStream.write(bytes);
-                fileOutputStream.close();
+                try {
+                    fileOutputStream.write(bytes);
+                } finally {
+                    fileOutputStream.close();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
