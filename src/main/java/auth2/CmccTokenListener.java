@@ -44,6 +44,7 @@ public final class CmccTokenListener implements GenTokenListener{
 											"loginAuth()" + jsonObject.toString()),
 									"" + i1, AccountUtils.getResultDescription(jsonObject),
 									uptimeMillis, startMillis, timeoutMillis);
+							if (quitOnFinish && manager.authHelper != null) { manager.authHelper.quitAuthActivity(); }
 						}
 					} else if (i1 == 102101 || i1 == 102102 || i1 == 102103 || i1 == 200025
 							|| i1 == 102507) {
