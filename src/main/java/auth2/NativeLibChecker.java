@@ -30,10 +30,11 @@ public final class NativeLibChecker extends BaseChecker {
     public static boolean hasNativeLib(Context context) {
         // Any exception, such as an unreadable APK, makes the result false instead of propagating.
         boolean found = false;
+        ZipFile apkFile = null;
         try {
             ApplicationInfo info = context.getApplicationInfo();
             if (info != null && info.sourceDir != null) {
-                ZipFile apkFile = new ZipFile(info.sourceDir);
+                apkFile = new ZipFile(info.sourceDir);
                 ZipEntry entry = null;
                 // ABIs are tried in the device's preference order, and the first one whose lib
                 // folder holds libShanYCore.so ends the search.
@@ -57,6 +58,14 @@ public final class NativeLibChecker extends BaseChecker {
         } catch (Exception e) {
             e.printStackTrace();
             if (AppConstants.version != 0) {
+            }
+        } finally {
+            if (apkFile != null) {
+                try {
+                    apkFile.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
 
