@@ -114,6 +114,7 @@ public final class PhoneAuthManager {
             reportResult(1001, requestId, error, "check_error", SystemClock.uptimeMillis() - baseTime, baseTime, startTime);
         } catch (Exception exception) {
             exception.printStackTrace();
+            reportResult(1014, requestId, AuthUtils.buildResult(1014, exception.getClass().getSimpleName(), new StringBuilder("phoneNumVerify--Exception_e=").append(exception.toString()).toString()), exception.getClass().getSimpleName(), SystemClock.uptimeMillis() - baseTime, baseTime, startTime);
         }
     }
 
