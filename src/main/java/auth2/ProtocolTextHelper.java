@@ -60,7 +60,7 @@ public final class ProtocolTextHelper {
             String protocolText2;
             String protocolText3;
             String operatorProtocolPrefix;
-            if (AuthUtils.isNotEmpty(state.getPrivacyStart()) && AuthUtils.isNotEmpty(state.getFirstSeparator()) && AuthUtils.isNotEmpty(state.getSecondSeparator()) && AuthUtils.isNotEmpty(state.getThirdSeparator()) && AuthUtils.isNotEmpty(state.getPrivacyEnd())) {
+            if (!(AuthUtils.isNotEmpty(state.getPrivacyStart()) && AuthUtils.isNotEmpty(state.getFirstSeparator()) && AuthUtils.isNotEmpty(state.getSecondSeparator()) && AuthUtils.isNotEmpty(state.getThirdSeparator()) && AuthUtils.isNotEmpty(state.getPrivacyEnd()))) {
                 protocolText2 = "、";
                 protocolText0 = "和";
                 protocolText3 = "同意";
