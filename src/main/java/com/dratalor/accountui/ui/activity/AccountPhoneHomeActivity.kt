@@ -208,6 +208,7 @@ class AccountPhoneHomeActivity : BaseAccountActivity<WxaccountActivityAccountPho
             }
             val lp = viewBinding.tvSlogan.layoutParams
             lp.width = minWidth
+            viewBinding.tvSlogan.layoutParams = lp
         } catch (e: Exception) {
         }
     }
