@@ -90,8 +90,12 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
         }
         this.token = token
 
-        scene =
-            intent.getSerializableExtra("extra_scene") as SceneApi.Scene
+        val scene = intent.getSerializableExtra("extra_scene") as SceneApi.Scene?
+        if (scene == null) {
+            onBackPressed()
+            return
+        }
+        this.scene = scene
     }
 
     override fun initView() {
@@ -106,6 +110,8 @@ class AccountSafetyVerifyActivity : BaseAccountActivity<WxaccountActivityAccount
     }
 
     override fun initViewModel() {
+        // initVariables has closed the page when an extra is missing.
+        if (isFinishing) return
         // The fragments hold properties of the same names: these locals make the apply blocks
         // below hand on this activity's values, not the new fragments' unset ones.
         val userId = this.userId; val account = this.account; val token = this.token; val scene = this.scene
