@@ -39,12 +39,13 @@ abstract class BaseAccountActivity <T : ViewBinding> : BaseViewBindingActivity<T
 
     /**
      * The dialog appears only after 1 s, so work that finishes sooner never shows it. The Runnable
-     * is built once, so later calls reuse the first call's msg and flags.
+     * is rebuilt on each call, so it carries the latest call's msg and flags.
      */
     override fun showLoadingDialog(msg: String?, cancel: Boolean, showCancel: Boolean) {
-        if (runnable == null) {
-            runnable = Runnable { super.showLoadingDialog(msg, cancel, showCancel) }
+        runnable?.let {
+            handler.removeCallbacks(it)
         }
+        runnable = Runnable { super.showLoadingDialog(msg, cancel, showCancel) }
         handler.postDelayed(runnable!!, 1000)
     }
 
