@@ -122,8 +122,8 @@ abstract class BaseApplication : Application() {
 
     final override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // Every trim level triggers the same AppLifeCycleManager.onTerminate() call as onTerminate.
-        AppLifeCycleManager.onTerminate()
+        // Every trim level is forwarded to the registered callbacks with its level.
+        AppLifeCycleManager.onTrimMemory(level)
     }
 
     /**
