@@ -106,7 +106,7 @@ class LoginEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
     private fun setEditInputType(type: Int) {
         when (type) {
             INPUT_TYPE_TEL -> {
-                binding.inputEdit.inputType = EditorInfo.TYPE_TEXT_VARIATION_EMAIL_SUBJECT
+                binding.inputEdit.inputType = EditorInfo.TYPE_CLASS_PHONE
             }
 
             INPUT_TYPE_PWD -> {
@@ -176,7 +176,7 @@ class LoginEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
             )
         errorBackgroundRes =
             attrArray.getResourceId(
-                R.styleable.LoginEditTextView_editFocusBackground,
+                R.styleable.LoginEditTextView_editErrorBackground,
                 errorBackgroundRes
             )
         stickyTips = attrArray.getBoolean(R.styleable.LoginEditTextView_isStickTipText, stickyTips)
