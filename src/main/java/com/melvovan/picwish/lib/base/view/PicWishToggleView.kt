@@ -320,6 +320,10 @@ class PicWishToggleView @JvmOverloads constructor(
                     )
                 }.also { flingAnimator = it }.start()
             }
+
+            MotionEvent.ACTION_CANCEL -> {
+                setToggleChecked(checked)
+            }
         }
         return true
     }
