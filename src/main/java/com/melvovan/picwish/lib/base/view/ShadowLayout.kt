@@ -54,7 +54,7 @@ class ShadowLayout @JvmOverloads constructor(
                     ContextCompat.getColor(context, R.color.color0F8C8B99)
                 )
             backgroundColor =
-                getColor(R.styleable.ShadowLayout_shadowColorValue, Color.WHITE)
+                Color.WHITE
             shadowRadius = getDimension(
                 R.styleable.ShadowLayout_shadowRadius,
                 Resources.getSystem().displayMetrics.density * 10 + 0.5f
