@@ -13,6 +13,8 @@ import bg.CommonUtils.Companion.requestPermissions
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -56,6 +58,7 @@ class WechatGroupActivity : BaseActivity<ActivityWechatGroupBinding>(ActivityWec
                         .flowOn(Dispatchers.IO)
                         .onCompletion { it?.printStackTrace() }
                         .onStart { Log.d(TAG, "Saving image") }
+                        .catch { Log.e(TAG, "Saving image failed", it) }
                         .launchIn(scope)
                 }
             }
@@ -64,6 +67,11 @@ class WechatGroupActivity : BaseActivity<ActivityWechatGroupBinding>(ActivityWec
 
     override fun onQuit() {
         finishWithTransition()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
     companion object {
