@@ -25,6 +25,8 @@ class SplashActivity : AppCompatActivity() {
             if (action != null) {
                 if (action.equals(Intent.ACTION_MAIN, ignoreCase = false)) {
                     finish()
+                    super.onCreate(savedInstanceState)
+                    return
                 }
             }
         }
