@@ -89,13 +89,13 @@ class CheckCountView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun onDraw(canvas: Canvas) {
-        val boundWidth = max(width, height).toFloat()
+        val boundWidth = min(width, height).toFloat()
         // Zero or negative counts draw the unchecked solidColor circle with no number.
         if (countNum > 0) {
             paint.style = Paint.Style.FILL;
             paint.color = backgroundColor;
             // The radius is shrunk by borderWidth so the stroke, which straddles the circle's
-            // edge, stays inside the larger dimension.
+            // edge, stays inside the smaller dimension.
             canvas.drawCircle(
                 width * 0.5f, height * 0.5f,
                 boundWidth * 0.5f - borderWidth, paint)
