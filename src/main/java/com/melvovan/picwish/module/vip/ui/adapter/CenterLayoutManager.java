@@ -43,7 +43,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
          */
         @Override
         public final float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-            return 200f / Math.abs(0) / (float)displayMetrics.densityDpi;
+            return 200f / (float)displayMetrics.densityDpi;
         }
 
         @Override
