@@ -299,7 +299,7 @@ public class AppsflyerLogic {
 
     public static void trackPurchasePageEvent(Context context, @Nullable String contentId , @Nullable String currency) {
         HashMap<String, Object> eventValue = new HashMap<>();
-        eventValue.put(AFInAppEventParameterName.CONTENT_TYPE, contentId);
+        eventValue.put(AFInAppEventParameterName.CONTENT_ID, contentId);
         eventValue.put(AFInAppEventParameterName.CURRENCY, currency);
         AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.ADD_TO_CART, eventValue);
     }
