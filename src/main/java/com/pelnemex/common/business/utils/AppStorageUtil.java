@@ -106,6 +106,7 @@ public class AppStorageUtil {
         // Children are handled first because File.delete fails on a non-empty directory. A
         // directory can only go once every child has been removed, and the children's results are
         // ignored.
+        long lastModified = file.lastModified();
         if (file.isDirectory()) {
             File[] files = file.listFiles();
             if (null != files) {
@@ -118,7 +119,7 @@ public class AppStorageUtil {
         // maxAge is in milliseconds, compared with the time since last modification. For example,
         // with maxAge 86400000 (one day), a file last modified 3 days ago is deleted, and a file
         // modified an hour ago is kept and returns false.
-        if ((System.currentTimeMillis() - file.lastModified() > maxAge) && file.canWrite()) {
+        if ((System.currentTimeMillis() - lastModified > maxAge) && file.canWrite()) {
             try {
                 return file.delete();
             } catch (Exception e) {
