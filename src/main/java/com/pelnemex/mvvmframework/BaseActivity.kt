@@ -110,8 +110,10 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        super.onDestroy()
         hideLoadingDialog()
+        loadingDialog?.refresh()
+        loadingDialog = null
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
