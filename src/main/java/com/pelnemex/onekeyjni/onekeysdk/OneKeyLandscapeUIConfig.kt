@@ -455,7 +455,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
     )
     val termsName = applicationForAndroidRes.getString(R.string.account_service_terms)
     val termsUrl = PolicyTextHelper.termsUrl
-    if (termsName.isBlank() && termsUrl.isBlank()) {
+    if (termsName.isNotBlank() && termsUrl.isNotBlank()) {
         builder.termsName = termsName
         builder.termsUrl = termsUrl
     } else {
@@ -464,7 +464,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
     }
     val privacyName = applicationForAndroidRes.getString(R.string.account_privacy_policy)
     val privacyUrl = PolicyTextHelper.privacyUrl
-    if (privacyName.isBlank() && privacyUrl.isBlank()) {
+    if (privacyName.isNotBlank() && privacyUrl.isNotBlank()) {
         builder.privacyName = privacyName
         builder.privacyUrl = privacyUrl
     } else {
