@@ -51,8 +51,8 @@ class QuickCheckSDK : OneKeyLoginInterface {
 
     override fun loginPrepare(callback: OneKeyLoginCallback?) {
         val companion = AuthManager.getInstance()
-        // The outcome reaches callback only through this listener, stored as
-        // reporter.prepareCallback. Nothing in this method calls callback itself.
+        // The outcome reaches callback through this listener, stored as
+        // reporter.prepareCallback. This method calls callback itself only when setup throws.
         val phoneInfoListener = AuthPhoneInfoListener { code, result ->
             Logger.d(TAG, "sdk getPhoneInfo： code==$code  result==$result")
             when (code) {
@@ -103,6 +103,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
         } catch (e: Exception) {
             e.printStackTrace()
             val logLevel4 = AppConstants.logLevel
+            callback?.onFailure(1002, e.toString())
         }
     }
 
@@ -180,6 +181,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
         } catch (e: Exception) {
             e.printStackTrace()
             val logLevel2 = AppConstants.logLevel
+            callback?.onFailure(1003, e.toString())
         }
     }
 
