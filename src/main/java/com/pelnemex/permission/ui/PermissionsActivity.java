@@ -54,7 +54,7 @@ public class PermissionsActivity extends AppCompatActivity {
         } else {
             //调用startActivityForResult启动本Activity时，需要返回结果
             if (startForResult) {
-                setResult(RESULT_CANCELED);
+                setResult(RESULT_OK);
             }
 
             finish();
@@ -78,7 +78,7 @@ public class PermissionsActivity extends AppCompatActivity {
         if (requestCode == 0 && PermissionsChecker.hasAllPermissionsGranted(grantResults)) {
             //调用startActivityForResult启动本Activity时，需要返回结果
             if (startForResult) {
-                setResult(RESULT_CANCELED);
+                setResult(RESULT_OK);
             }
 
             finish();
