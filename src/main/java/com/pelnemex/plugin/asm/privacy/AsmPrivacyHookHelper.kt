@@ -31,6 +31,7 @@ import androidx.annotation.Keep
 import java.lang.reflect.Method
 import java.net.NetworkInterface
 import java.net.SocketException
+import java.util.Collections
 
 import privacy.api.PrivacyApiMap
 
@@ -42,7 +43,7 @@ object AsmPrivacyHookHelper {
      * Shared by all hooks and keyed by a fixed string. Values may be null, so hooks test
      * containsKey: a null result stays cached and is returned from then on without querying again.
      */
-    private val cache = HashMap<String, Any?>()
+    private val cache: MutableMap<String, Any?> = Collections.synchronizedMap(HashMap<String, Any?>())
     private val lastCallTimesMap = HashMap<String, Long>()
     private val invokeLocks = HashMap<String, Any>()
     /**
@@ -181,7 +182,8 @@ object AsmPrivacyHookHelper {
      */
     @JvmStatic
     fun getSystemString(resolver: ContentResolver, name: String): String? {
-        return getStringWithCache(resolver, name)
+        return if (name == Settings.Secure.ANDROID_ID) getStringWithCache(resolver, name)
+        else Settings.System.getString(resolver, name)
     }
 
     /**
@@ -246,11 +248,10 @@ object AsmPrivacyHookHelper {
         if (!checkAgreePrivacy("GET InstalledPackages BEFORE AGREE PRIVACY")) {
             return emptyList()
         }
-        // The cache key ignores flags. Once a non-empty list is cached, calls with any other flags
-        // get that same list.
+        // The cache key includes flags, so each flags value keeps its own cached list.
         synchronized("getInstalledPackages") {
             @Suppress("DEPRECATION")
-            val cached = cache["getInstalledPackages"]
+            val cached = cache["getInstalledPackages:$flags"]
             if ((cached is List<*>) && cached.isNotEmpty()) {
                 val data = cached.filterIsInstance<PackageInfo>()
                 if (data.isNotEmpty()) {
@@ -261,7 +262,7 @@ object AsmPrivacyHookHelper {
             // An empty result is not cached, so it is queried again on the next call.
             val d = manager.getInstalledPackages(flags)
             if (d.isNotEmpty()) {
-                cache["getInstalledPackages"] = d
+                cache["getInstalledPackages:$flags"] = d
                 Log.i(TAG, "GET&CACHE INSTALLED PACKAGES:${d.size}")
             } else {
                 Log.i(TAG, "GET EMPTY INSTALLED PACKAGES")
@@ -279,10 +280,10 @@ object AsmPrivacyHookHelper {
         if (!checkAgreePrivacy("GET InstalledApplications BEFORE AGREE PRIVACY")) {
             return emptyList()
         }
-        // As with installed packages, flags are not part of the key and empty results are
+        // As with installed packages, the cache key includes flags and empty results are
         // re-queried.
         synchronized("getInstalledApplications") {
-            val cached = cache["getInstalledApplications"]
+            val cached = cache["getInstalledApplications:$flags"]
             if (cached is List<*> && cached.isNotEmpty()) {
                 val data = cached.filterIsInstance<ApplicationInfo>()
                 if (data.isNotEmpty()) {
@@ -292,7 +293,7 @@ object AsmPrivacyHookHelper {
             }
             val d = manager.getInstalledApplications(flags)
             if (d.isNotEmpty()) {
-                cache["getInstalledApplications"] = d
+                cache["getInstalledApplications:$flags"] = d
                 Log.i(TAG, "GET&CACHE INSTALLED APPLICATIONS:${d.size}")
             } else {
                 Log.i(TAG, "GET EMPTY INSTALLED APPLICATIONS")
@@ -395,7 +396,7 @@ object AsmPrivacyHookHelper {
                     return info
                 }
             }
-            val info = manager.runningAppProcesses
+            val info: List<ActivityManager.RunningAppProcessInfo> = manager.runningAppProcesses ?: emptyList()
             if (info.isNotEmpty()) {
                 cache["processInfo"] = info
                 Log.i(TAG, "GET&CACHE PROCESS INFO:" + convertProcessInfo2String(info))
@@ -415,23 +416,24 @@ object AsmPrivacyHookHelper {
         if (checkAgreePrivacy("GET HardwareAddress BEFORE AGREE PRIVACY")) {
             synchronized("hardwareAddress") {
                 val now = System.currentTimeMillis()
-                val lastCallTimes = lastCallTimesMap["hardwareAddress"]
+                val key = "hardwareAddress:" + networkInterface.name
+                val lastCallTimes = lastCallTimesMap[key]
                 // The window is measured from the last real query, and lastCallTimes is null only
                 // before the first fetch, when the cache is still empty. Example: fetch at 0 ms, a
-                // call at 3000 ms uses the cache, a call at 6000 ms queries again. The key ignores
-                // which interface was passed.
+                // call at 3000 ms uses the cache, a call at 6000 ms queries again. The key includes
+                // the interface name.
                 if (lastCallTimes == null || now - lastCallTimes < 5000) {//5秒内使用缓存
-                    if (cache.containsKey("hardwareAddress")) {
-                        val hardwareAddress = cache["hardwareAddress"]
+                    if (cache.containsKey(key)) {
+                        val hardwareAddress = cache[key]
                         Log.i(TAG, "USE CACHED HardwareAddress:$hardwareAddress")
                         return hardwareAddress as ByteArray?
                     }
                 }
                 // The time is stamped before the query, so if hardwareAddress throws, the next
                 // call still queries and does not read a stale entry.
-                lastCallTimesMap["hardwareAddress"] = now
+                lastCallTimesMap[key] = now
                 val hardwareAddress = networkInterface.hardwareAddress
-                cache["hardwareAddress"] = hardwareAddress
+                cache[key] = hardwareAddress
                 Log.i(TAG, "GET&CACHE HardwareAddress:$hardwareAddress")
                 return hardwareAddress
             }
@@ -486,11 +488,9 @@ object AsmPrivacyHookHelper {
         // call is forwarded unchanged.
         if (PrivacyApiMap.methodAliases.containsKey(method.name)) {
             if (checkAgreePrivacy("reflect->INVOKE " + method.name + " BEFORE AGREE PRIVACY")) {
-                if (invokeLocks[method.name] == null) {
-                    invokeLocks[method.name] = Object()
-                }
+                val lock = synchronized(invokeLocks) { invokeLocks.getOrPut(method.name) { Object() } }
                 // One lock per method name, so different methods do not block each other.
-                synchronized(invokeLocks[method.name]!!) {
+                synchronized(lock) {
                     // Keyed by alias, not by receiver or args. The first result is returned for
                     // every later call, and methods sharing an alias share a value.
                     if (!cache.containsKey(PrivacyApiMap.methodAliases[method.name])) {
