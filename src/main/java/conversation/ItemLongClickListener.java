@@ -57,6 +57,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         popupWindow.setOutsideTouchable(true);
         // Shown below the pressed row with zero offset and gravity 5, which is Gravity.RIGHT.
         popupWindow.showAsDropDown(view, 0, 0, 5);
-        return false;
+        return true;
     }
 }
