@@ -80,7 +80,7 @@ class UpdateDialog :
     super.onResume()
     dialog?.setOnKeyListener { _, keyCode, event ->
       if (keyCode == KeyEvent.KEYCODE_BACK && event.action == MotionEvent.ACTION_UP) {
-        activity?.finish()
+        if (versionInfo?.forceUpdate == false) dismissAllowingStateLoss() else activity?.finish()
         return@setOnKeyListener true
       }
       false
