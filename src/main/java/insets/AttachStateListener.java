@@ -18,8 +18,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
     public final void onViewAttachedToWindow(View v) {
         // Root insets are read here because the view is now attached.
         final WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(v);
-        final Insets nav = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-        final boolean overlaps = insets.isVisible(WindowInsetsCompat.Type.navigationBars())
+        final Insets nav = insets != null
+                ? insets.getInsets(WindowInsetsCompat.Type.navigationBars()) : Insets.NONE;
+        final boolean overlaps = insets != null
+                && insets.isVisible(WindowInsetsCompat.Type.navigationBars())
                 && insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0;
 
         if (nav.bottom > 0) {
