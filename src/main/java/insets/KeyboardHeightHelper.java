@@ -90,8 +90,8 @@ public final class KeyboardHeightHelper {
 
             if (decorView.isAttachedToWindow()) {
                 final WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
-                final Insets nav = insets.getInsets(WindowInsetsCompat.Type.navigationBars());
-                final boolean overlaps = insets.isVisible(WindowInsetsCompat.Type.navigationBars())
+                final Insets nav = insets != null ? insets.getInsets(WindowInsetsCompat.Type.navigationBars()) : Insets.NONE;
+                final boolean overlaps = insets != null && insets.isVisible(WindowInsetsCompat.Type.navigationBars())
                         && insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0;
 
                 // Uses the nav bar inset when present, else the system dimension, else 0.
