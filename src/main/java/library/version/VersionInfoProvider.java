@@ -2,6 +2,7 @@ package library.version;
 
 import java.util.Collections;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 public final class VersionInfoProvider implements VersionInfo
@@ -44,7 +45,7 @@ public final class VersionInfoProvider implements VersionInfo
             return versionInfo;
         Set<LibraryVersion> current;
         synchronized (registry.libraries) {
-            current = Collections.unmodifiableSet(registry.libraries);
+            current = new LinkedHashSet<LibraryVersion>(registry.libraries);
         }
         // Registered entries follow the fixed ones after one space.
         return (new StringBuilder()).append(versionInfo).append(' ').append(formatVersions(current)).toString();
