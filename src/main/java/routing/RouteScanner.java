@@ -54,7 +54,9 @@ public final class RouteScanner implements Runnable {
                 String className = enumeration.nextElement();
                 if (className.startsWith(routePrefix)) {
 
-                    routes.add(className);
+                    synchronized (routes) {
+                        routes.add(className);
+                    }
                 }
             }
         } catch (Throwable e) {
