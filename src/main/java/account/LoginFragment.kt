@@ -106,7 +106,7 @@ class LoginFragment : BaseInputFragment() {
                 tvTitle.setText(R.string.account_login_captcha)
                 // With any other input method, the layout's own input type is kept.
                 if (AccountUtils.isGoogleInputMethod(requireContext())) {
-                    etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
             }
 

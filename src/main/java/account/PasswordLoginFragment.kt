@@ -82,7 +82,7 @@ class PasswordLoginFragment : BaseInputFragment() {
         //账号处理
         if (AccountUtils.isGoogleInputMethod(requireContext())) {
             // The email keyboard variation is applied only when a Google input method is detected.
-            viewBinding.etAccount.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            viewBinding.etAccount.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
         }
         viewBinding.etAccount.setHint(R.string.account_phone_email)
         viewBinding.tvLogin.setOnClickListener(loginClickListener)
