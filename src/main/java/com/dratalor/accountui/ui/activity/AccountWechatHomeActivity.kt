@@ -223,6 +223,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
                     (it.tvSlogan as TextViewAlign).setTextJustifyAlign(true)
                     it.tvSlogan.layoutParams.width = idw
                 }
+                it.tvSlogan.requestLayout()
             }
         } catch (ex: Exception) {
         }
