@@ -174,8 +174,9 @@ public class DeviceUtils {
     public static String getSystemProperty(String key) {
         String value;
         BufferedReader reader = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec("getprop " + key);
+            process = Runtime.getRuntime().exec("getprop " + key);
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             value = reader.readLine();
             reader.close();
@@ -197,6 +198,10 @@ public class DeviceUtils {
                 }
             }
             throw th;
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         try {
             reader.close();
