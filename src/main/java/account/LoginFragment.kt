@@ -152,10 +152,11 @@ class LoginFragment : BaseInputFragment() {
         return viewBinding.root
     }
 
-    override fun onDestroy() {
-        // The keyboard is hidden through the captcha field before the fragment is torn down.
-        if (::viewBinding.isInitialized) viewBinding.run { hideKeyboard(viewBinding.etCaptcha) }
-        super.onDestroy()
+    override fun onPause() {
+        // The keyboard is hidden through the captcha field while its view still has a window, when
+        // the page leaves for good.
+        if (isRemoving || activity?.isFinishing == true) viewBinding.run { hideKeyboard(viewBinding.etCaptcha) }
+        super.onPause()
     }
 
     companion object {
