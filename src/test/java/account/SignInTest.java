@@ -9,6 +9,7 @@ import static start.Finger.tap;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -139,11 +140,13 @@ public class SignInTest {
         assertEquals(text(R.string.account_captcha_empty), toast());
 
         tap(page.viewBinding.tvCaptchaGet);
-        StandIn.waitFor(() -> server.captchaFor("13900139000") != null);
+        waitForToast(text(R.string.account_bind_captcha_success));
+        assertTrue("the keyboard opens for the code", shadowOf(login.getSystemService(InputMethodManager.class)).isSoftInputVisible());
         String code = server.captchaFor("13900139000");
         page.viewBinding.etCaptcha.setText(code.equals("1111") ? "2222" : "1111");
         tap(page.viewBinding.tvLogin);
         waitForToast("captcha error");
+        assertEquals("message:captcha error", toast()); // the server's words alone, none of the request's headers
         assertFalse(signedIn());
         assertFalse(login.isFinishing());
     }

@@ -3,6 +3,7 @@ package chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.StandIn.waitFor;
@@ -83,6 +84,7 @@ public class ChatJobsTest {
         assertEquals(home.mConversations.get(0).getLastMessage(), ((ItemAdapter.ChatHeaderItem) history.getAdapter().getItems().get(0)).getQuestion());
 
         Finger.press(row(list, 0));
+        assertNull(shadowOf(main).getNextStartedActivity()); // the long press opens the popup alone
         Finger.tap(popup().getContentView().findViewById(R.id.ll_rename));
         ConfirmDialogFragment rename = dialog(home.getChildFragmentManager().getFragments(), ConfirmDialogFragment.class);
         rename.getBinding().etContent.setText("Renamed");

@@ -1,11 +1,13 @@
 package misc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,6 +88,16 @@ public class UpdateTest {
 
         Shop.forcedUpdate = false;
         UpdateDialog optional = check();
+        main = optional.requireActivity();
+        View decor = optional.requireDialog().getWindow().getDecorView();
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        decor.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("back dismisses an optional update", dialog(main));
+        assertFalse("and leaves the app open", main.isFinishing());
+
+        MmkvStore.Companion.getInstance().getMmkv().remove("key_update_date");
+        optional = check();
         main = optional.requireActivity();
         Finger.tap(optional.requireDialog().findViewById(R.id.closeIv));
         assertNull("close dismisses an optional update", dialog(main));
