@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Finger;
 import start.StandIn;
 
-/** Job 7: bind a phone (SMS captcha) to an account that has none, or change it after the safety check, on AccountBinderActivity's BindPhoneFragment (mainland build). */
+/** Bind a phone (SMS captcha) to an account that has none, or change it after the safety check, on AccountBinderActivity's BindPhoneFragment (mainland build). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBindTest extends Account {
     static BindPhoneFragment open(BaseUserInfo user) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Finger;
 import start.StandIn;
 
-/** Job 8: the account centre lists the primary account and the social links, and unbinds one (mainland build: phone, WeChat, DingTalk). */
+/** The account centre lists the primary account and the social links, and unbinds one (mainland build: phone, WeChat, DingTalk). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterTest extends Account {
     /** Links a WeChat account to [user] on the server, as a bind from another device would. */

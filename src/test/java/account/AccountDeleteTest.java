@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import start.Finger;
 import start.StandIn;
 
-/** Job 11: delete the account from the settings: warning, confirmation, and the password when the server asks for it. */
+/** Delete the account from the settings: warning, confirmation, and the password when the server asks for it. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountDeleteTest extends Account {
     static final UserManager users = UserManager.Companion.getInstance();

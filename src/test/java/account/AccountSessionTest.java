@@ -30,7 +30,7 @@ import start.Finger;
 import start.StandIn;
 import ui.terms.TermsDialog;
 
-/** Job 10: the anonymous session at start, log out from the settings, and a 401 that ends the session. */
+/** The anonymous session at start, log out from the settings, and a 401 that ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSessionTest extends Account {
     static final UserManager users = UserManager.Companion.getInstance();

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Finger;
 
 /**
- * Job 9: third-party and one-key sign-in on a device without WeChat, DingTalk or a SIM (mainland
+ * Third-party and one-key sign-in on a device without WeChat, DingTalk or a SIM (mainland
  * build): the SDKs answer as there, and the app says so or falls back to its own login page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.Finger;
 import start.StandIn;
 
-/** Job 6: the safety check before a rebind: a code sent to the account in use, then verified by the server (mainland build: SMS). */
+/** The safety check before a rebind: a code sent to the account in use, then verified by the server (mainland build: SMS). */
 @RunWith(RobolectricTestRunner.class)
 public class AccountVerifyTest extends Account {
     /** Opens the check for [phone] and asks for its code; returns the page once the verify step shows. */

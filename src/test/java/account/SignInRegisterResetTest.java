@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.user.UserManager;
 
-/** Issue 12, jobs 4 and 5: register by email and reset the password, both from the overseas email page. */
+/** Register by email and reset the password, both from the overseas email page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "mcc310")
 public class SignInRegisterResetTest {

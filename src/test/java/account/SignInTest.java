@@ -36,7 +36,7 @@ import standin.StandInServer;
 import start.Finger;
 import start.StandIn;
 
-/** Issue 12, jobs 1 to 3: the sign-in entry, phone + SMS captcha sign-in, password sign-in. */
+/** The sign-in entry, phone + SMS captcha sign-in, password sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     static StandInServer server;

@@ -54,7 +54,7 @@ import standin.StandInServer;
 import start.Finger;
 import start.StandIn;
 
-/** The chat jobs (issue 13) through the app's own screens, against the stand-in server. */
+/** The chat jobs through the app's own screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     private static StandInServer server;

@@ -38,7 +38,7 @@ import standin.StandInServer;
 import start.Finger;
 import start.StandIn;
 
-/** Job 1: feedback with images, from the feedback screen to what the server stores. */
+/** Feedback with images, from the feedback screen to what the server stores. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @BeforeClass

@@ -37,7 +37,7 @@ import start.Finger;
 import start.StandIn;
 
 /**
- * Job 5: the Mine tab's extras: community, share for gifts, share the app, rate, feedback, settings.
+ * The Mine tab's extras: community, share for gifts, share the app, rate, feedback, settings.
  * Also the help sheet (online help, feedback), which nothing in the app shows yet.
  * Drawn with native graphics, whose text is as tall as a device's (legacy text metrics are taller).
  */

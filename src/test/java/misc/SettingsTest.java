@@ -31,7 +31,7 @@ import dialogs.QuitAppDialog;
 import start.Finger;
 import start.StandIn;
 
-/** Job 2: settings, about and account info, with the legal pages they open. */
+/** Settings, about and account info, with the legal pages they open. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @BeforeClass

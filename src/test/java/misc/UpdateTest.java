@@ -33,7 +33,7 @@ import standin.Shop;
 import start.Finger;
 import start.StandIn;
 
-/** Job 3: the update check MainActivity runs once a day, shown by UpdateDialog. */
+/** The update check MainActivity runs once a day, shown by UpdateDialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     @BeforeClass

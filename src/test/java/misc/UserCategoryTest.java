@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Finger;
 
-/** Job 6: the user-category screen lists its six categories; a tapped one opens the main screen. */
+/** The user-category screen lists its six categories; a tapped one opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCategoryTest {
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import start.Finger;
 
-/** Job 4: the in-app browser with its extras, and the account policy page. */
+/** The in-app browser with its extras, and the account policy page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     static WebView webView(View view) {

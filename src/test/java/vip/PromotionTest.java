@@ -31,7 +31,7 @@ import payment2.PaymentDialog;
 import start.Finger;
 import start.StandIn;
 
-/** Job 3: the once-a-day home promotion and the retention offer when leaving the VIP page. */
+/** The once-a-day home promotion and the retention offer when leaving the VIP page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PromotionTest {

@@ -40,7 +40,7 @@ import payment2.PaymentDialog;
 import start.Finger;
 import start.StandIn;
 
-/** Job 1: the VIP page, its goods, login first, and a purchase that never completes. */
+/** The VIP page, its goods, login first, and a purchase that never completes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipPageTest {

@@ -25,7 +25,7 @@ import standin.StandInServer;
 import start.Finger;
 import start.StandIn;
 
-/** Job 2: VIP status and quota of the signed-in user, from /v2/vips, on the Mine tab (the free-limit prompt to the VIP page: chat.ChatJobsTest). */
+/** VIP status and quota of the signed-in user, from /v2/vips, on the Mine tab (the free-limit prompt to the VIP page: chat.ChatJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class VipStatusTest {
     @BeforeClass
