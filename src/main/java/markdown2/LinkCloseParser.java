@@ -15,7 +15,7 @@ import node.Node;
 import text.Escaping;
 
 public final class LinkCloseParser extends InlineParserBase {
-    public static final Pattern closeBracketChar = InlineParserImpl.CLOSE_BRACKET_CHAR;
+    public static final Pattern whitespace = InlineParserImpl.CLOSE_BRACKET_CHAR;
 
     public LinkCloseParser() {
     }
@@ -66,9 +66,9 @@ public final class LinkCloseParser extends InlineParserBase {
             this.pos = ((InlineParserImpl) this.state).pos;
             if (str != null) {
                 skipSpaces();
-                // A title is tried only when the char before pos matches closeBracketChar;
+                // A title is tried only when the char before pos is whitespace;
                 // otherwise the link has no title.
-                if (closeBracketChar.matcher(this.source.substring(this.pos - 1, this.pos)).matches()) {
+                if (whitespace.matcher(this.source.substring(this.pos - 1, this.pos)).matches()) {
                     InlineParserImpl titleState = (InlineParserImpl) this.state;
                     titleState.pos = this.pos;
                     int titleEnd = LinkScanner.scanLinkTitle(this.pos, titleState.input);
