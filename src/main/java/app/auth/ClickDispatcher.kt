@@ -231,7 +231,7 @@ class ClickDispatcher(
             12 ->
             {
                 val instance = target as FeedbackImageAdapter
-                instance.listener?.onImageClick()
+                instance.listener?.onAddClick()
             }
             13 ->
             {

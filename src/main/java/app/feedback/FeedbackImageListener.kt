@@ -5,9 +5,9 @@ package app.feedback
  */
 interface FeedbackImageListener {
 
+    fun onImageRemoved()
+
+    fun onImageClick(position: Int)
+
     fun onAddClick()
-
-    fun onRemoveClick(position: Int)
-
-    fun onImageClick()
 }

@@ -21,7 +21,7 @@ public final class ItemDetailClickListener implements View.OnClickListener {
         int position = this.position;
         FeedbackImageListener feedbackImageListener = feedbackImageAdapter.listener;
         if (feedbackImageListener != null) {
-            feedbackImageListener.onRemoveClick(position);
+            feedbackImageListener.onImageClick(position);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         }
         FeedbackImageListener feedbackImageListener = feedbackImageAdapter.listener;
         if (feedbackImageListener != null) {
-            feedbackImageListener.onAddClick();
+            feedbackImageListener.onImageRemoved();
         }
     }
 }

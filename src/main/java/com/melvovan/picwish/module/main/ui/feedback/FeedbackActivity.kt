@@ -101,11 +101,11 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
         }
     }
 
-    override fun onAddClick() {
+    override fun onImageRemoved() {
 
     }
 
-    override fun onRemoveClick(position: Int) {
+    override fun onImageClick(position: Int) {
         val intent = Intent(this, ImagePreviewActivity::class.java)
         val bundle = Bundle()
         // The whole list plus the tapped index lets the preview open on that image; the keys must
@@ -117,7 +117,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>(ActivityFeedbackB
     }
 
 
-    override fun onImageClick() {
+    override fun onAddClick() {
         val photoWallFragment = PhotoWallFragment.newInstance(
             true,
             true,
