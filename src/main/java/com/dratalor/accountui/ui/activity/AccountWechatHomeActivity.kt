@@ -24,7 +24,7 @@ import com.pelnemex.common.event.LiveEventBus
 import com.dratalor.account.main.databinding.WxaccountActivityAccountWechatHomeBinding
 import app.login.event.LoginEvent.AccountLoginResult
 import region.RegionConfig
-import common2.AuthUtils as z_2
+import common2.AuthUtils
 
 /**
  * Login home page offering WeChat sign-in, with other sign-in methods behind a bottom sheet. It
@@ -236,7 +236,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
     }
 
     private fun onLoginWechatClick(v: View) {
-        if (z_2.isFastClick(v.context)) {
+        if (AuthUtils.isFastClick(v.context)) {
             return
         }
         // Any dismissal of the privacy sheet sets bindInProgress and starts WeChat login, so
@@ -257,7 +257,7 @@ class AccountWechatHomeActivity : BaseAccountActivity<WxaccountActivityAccountWe
     }
 
     private fun onAccountDialogClick(v: View) {
-        if (z_2.isFastClick()) {
+        if (AuthUtils.isFastClick()) {
             return
         }
         OtherLoginSheet.LoginSheetFactory
