@@ -32,7 +32,7 @@ import app.login3.FacebookLoginManager
 import app.login2.OneKeyLoginHelper
 import login.dialog.PasswordDialog
 import rename.ConfirmDialogFragment
-import common2.AuthUtils as Coroutines
+import common2.AuthUtils
 import app.prefs.DeviceUtils
 
 /** Click listener that runs the handler selected by [caseIndex] on [target]. */
@@ -56,7 +56,7 @@ class e_2(
             }
             6 -> {
                 val fragment = target as BindPhoneFragment
-                if (!Coroutines.isFastClick()) {
+                if (!AuthUtils.isFastClick()) {
                     val activity = fragment.getActivity()
                     if (activity != null) {
                         var policyChecked = true
@@ -130,7 +130,7 @@ class e_2(
                 val fragment = target as AccountLoginPwdFragment
                 // A click rejected as too fast does nothing. No toast is shown, unlike the captcha
                 // handler.
-                if (!Coroutines.isRequestTooFast(view.getContext())) {
+                if (!AuthUtils.isRequestTooFast(view.getContext())) {
                     val activity = fragment.getActivity()
                     if (activity != null) {
                         FacebookLoginManager.startLogin(activity)
@@ -154,7 +154,7 @@ class e_2(
             10 -> {
                 val fragment = target as CaptchaVerifyFragment
                 // A rate-limited click gets a toast and skips validation entirely.
-                if (Coroutines.isRequestTooFast(fragment.getContext())) {
+                if (AuthUtils.isRequestTooFast(fragment.getContext())) {
                     ToastUtil.showSafe(
                         fragment.getContext(),
                         R.string.account__request_too_fast
@@ -295,7 +295,7 @@ class e_2(
             }
             12 -> {
                 val fragment = target as SendCaptchaFragment
-                if (!Coroutines.isFastClick()) {
+                if (!AuthUtils.isFastClick()) {
                     if (!NetWorkUtil.isConnectNet(fragment.getContext())) {
                         ToastUtil.show(fragment.getContext(), R.string.account_not_net)
                     } else if (fragment.isPhoneAccount) {

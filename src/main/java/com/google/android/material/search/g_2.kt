@@ -20,7 +20,7 @@ import photo.picker.PhotoWallFragment
 import app.dialog.ConfirmDialog as PromptDialog
 import ui.terms.TermsDialog
 import dialogs.UpdateDialog
-import common2.AuthUtils as Coroutines
+import common2.AuthUtils
 import app.prefs.DeviceUtils
 
 /** Click listener that runs the handler selected by [caseIndex] on [target]. */
@@ -34,7 +34,7 @@ class g_2(
             2 -> AccountPhoneHomeActivity.onPhoneLoginClick(target as AccountPhoneHomeActivity, view)
             3 -> {
                 val fragment = target as WechatLoginFragment
-                if (!Coroutines.isRequestTooFast(view.getContext())) {
+                if (!AuthUtils.isRequestTooFast(view.getContext())) {
                     // Without agreement this click only shows the sheet. Login is left to the
                     // action handed the fragment.
                     if (fragment.isPolicyAgreed()) {
@@ -73,7 +73,7 @@ class g_2(
             }
             5 -> {
                 val fragment = target as AccountLoginPwdFragment
-                if (!Coroutines.isFastClick()) {
+                if (!AuthUtils.isFastClick()) {
                     val account: String = fragment.viewBinding.etAccount.getText().toString()
                     val password: String = fragment.viewBinding.etPassword.getText().toString()
                     // The password is checked only after the account passes, so a click shows at
