@@ -13,11 +13,11 @@ import account.AccountLoginPwdFragment
 import account.AgreeAndLoginQuickAction
 import account.PasswordLoginFragment
 import account.PrivacyAffirmSheet
-import account.OtherLoginSheet as WechatLoginFragment
+import account.OtherLoginSheet
 import app.account.util.AccountUtils
 import app.login3.WechatLoginManager
 import photo.picker.PhotoWallFragment
-import app.dialog.ConfirmDialog as PromptDialog
+import app.dialog.ConfirmDialog
 import ui.terms.TermsDialog
 import dialogs.UpdateDialog
 import common2.AuthUtils
@@ -33,7 +33,7 @@ class g_2(
             1 -> AccountCenterActivity.onLogoutClick(target as AccountCenterActivity, view)
             2 -> AccountPhoneHomeActivity.onPhoneLoginClick(target as AccountPhoneHomeActivity, view)
             3 -> {
-                val fragment = target as WechatLoginFragment
+                val fragment = target as OtherLoginSheet
                 if (!AuthUtils.isRequestTooFast(view.getContext())) {
                     // Without agreement this click only shows the sheet. Login is left to the
                     // action handed the fragment.
@@ -119,7 +119,7 @@ class g_2(
                 }
             }
             6 -> {
-                val dialog = target as PromptDialog
+                val dialog = target as ConfirmDialog
                 val listener = dialog.listener
                 if (listener != null) {
                     listener.onConfirm(dialog)
