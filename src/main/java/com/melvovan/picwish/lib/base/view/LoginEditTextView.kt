@@ -14,7 +14,7 @@ import com.melvovan.picwish.lib.base.R
 import com.melvovan.picwish.lib.base.databinding.LayoutLoginEditTextBinding
 import listener.EditActionListener
 import listener.EditorActionListener
-import android.os.CountDownTimer as InputChangeListener
+import android.os.CountDownTimer
 import listener.InputFocusListener
 import listener.InputTextWatcher
 import app.ui.input.setVisible
@@ -59,7 +59,7 @@ class LoginEditTextView @JvmOverloads constructor(context: Context, attrs: Attri
     private var inputType: Int = 0
     private var maxLength: Int = 100
     @JvmField
-    var changeListener: InputChangeListener? = null
+    var changeListener: CountDownTimer? = null
     var stickyTips: Boolean = false
         set(value) {
             field = value
