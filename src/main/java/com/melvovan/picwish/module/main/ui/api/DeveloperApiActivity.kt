@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import app.ui.input.setVisible as gone
+import app.ui.input.setVisible
 import com.pelnemex.common.business.api.AppConfig
 import com.melvovan.picwish.lib.common.ui.BaseActivity
 import com.melvovan.picwish.module.main.R
@@ -30,8 +30,8 @@ class DeveloperApiActivity : BaseActivity<ActivityDeveloperApiBinding>(
         // Outside mainland distribution the title and API list are hidden, and the price button is
         // relabelled as online help.
         if (!AppConfig.distribution().isMainland) {
-            binding.documentTitleTv.gone(false)
-            binding.apiLayout.gone(false)
+            binding.documentTitleTv.setVisible(false)
+            binding.apiLayout.setVisible(false)
             binding.checkApiPrice.text = getString(BaseR.string.key_help_online)
 
             // The cast requires the parent to give margin layout params, or it throws
