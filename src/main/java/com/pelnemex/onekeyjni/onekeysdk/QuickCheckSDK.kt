@@ -11,7 +11,6 @@ import authlistener.AuthLoginListener
 import authlistener.AuthPhoneInfoListener
 import authlistener.AuthResultListener
 import authlistener.SdkInitListener
-import config.AppConstants
 import authsdk.AuthManager
 import app.support.CommonUtils
 import com.pelnemex.common.logger.Logger
@@ -26,7 +25,6 @@ import config.Constant
 class QuickCheckSDK : OneKeyLoginInterface {
     override fun initSDK(application: Application, callback: OneKeyLoginCallback?) {
         try {
-            val companion = AuthManager.getInstance()
             val appId = Constant.oneKeyLoginAppId
             val initListener = SdkInitListener { code, result ->
                 Logger.d(TAG, "sdk 初始化： code==$code   result==$result")
@@ -50,7 +48,6 @@ class QuickCheckSDK : OneKeyLoginInterface {
     }
 
     override fun loginPrepare(callback: OneKeyLoginCallback?) {
-        val companion = AuthManager.getInstance()
         // The outcome reaches callback through this listener, stored as
         // reporter.prepareCallback. This method calls callback itself only when setup throws.
         val phoneInfoListener = AuthPhoneInfoListener { code, result ->
@@ -62,7 +59,6 @@ class QuickCheckSDK : OneKeyLoginInterface {
         }
         val reporter = AuthReporter.getInstance()
         try {
-            val logLevel = AppConstants.logLevel
             reporter.prepareCallback = phoneInfoListener
             val companion2 = PhoneResultHandler.getInstance()
             val context = reporter.context
@@ -90,10 +86,8 @@ class QuickCheckSDK : OneKeyLoginInterface {
                 for (permission in permissions) {
                     try {
                         CommonUtils.hasPermission(cxt, permission)
-                        val logLevel2 = AppConstants.logLevel
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        val logLevel3 = AppConstants.logLevel
                         return
                     }
                 }
@@ -102,7 +96,6 @@ class QuickCheckSDK : OneKeyLoginInterface {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            val logLevel4 = AppConstants.logLevel
             callback?.onFailure(1002, e.toString())
         }
     }
@@ -114,9 +107,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
         landscapeConfig: AuthState,
         callback: OneKeyLoginCallback?
     ) {
-        val companion = AuthManager.getInstance()
         portraitConfig.toString()
-        val appConstants = AppConstants.logLevel
         val reporter = AuthReporter.getInstance()
         // The previous call's loginProperty is cleared before the new portrait and landscape
         // states are stored.
@@ -124,7 +115,6 @@ class QuickCheckSDK : OneKeyLoginInterface {
         reporter.landscapePortraitAuthState = landscapeConfig
         reporter.portraitAuthState = portraitConfig
         landscapeConfig.toString()
-        val companion2 = AuthManager.getInstance()
         // This listener handles only codes other than 1000, reporting innerDesc as 1003. If the
         // result is not JSON, the error is logged and callback is not called.
         val loginCallback = AuthLoginListener { code, result ->
@@ -145,7 +135,6 @@ class QuickCheckSDK : OneKeyLoginInterface {
                     callback?.onSuccess(result)
                     AuthManager.getInstance()
                     val helper = AuthReporter.getInstance()
-                    val logLevel = AppConstants.logLevel
                     helper.phone = null
                     helper.prepareCallback = null
                     helper.loginCallback = null
@@ -167,29 +156,25 @@ class QuickCheckSDK : OneKeyLoginInterface {
                 Logger.e(e, "QuickCheckSDK,startLogin 2nd callback")
             }
         }
-        val reporter2 = AuthReporter.getInstance()
         try {
             // The callbacks are installed before loginAuth. If the feature check fails, loginAuth
             // never runs and callback is not called.
-            reporter2.finishActivity = finishActivity
-            reporter2.loginCallback = loginCallback
-            reporter2.loginParams = callbackClickProcessor
-            val context = reporter2.context
+            reporter.finishActivity = finishActivity
+            reporter.loginCallback = loginCallback
+            reporter.loginParams = callbackClickProcessor
+            val context = reporter.context
             if (CommonUtils.isFeatureAvailable(context)) {
                 AuthManager.getInstance().loginAuth()
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            val logLevel2 = AppConstants.logLevel
             callback?.onFailure(1003, e.toString())
         }
     }
 
     override fun finishActivity() {
-        val companion = AuthManager.getInstance()
         val reporter = AuthReporter.getInstance()
         try {
-            val logLevel = AppConstants.logLevel
             reporter.authHelper?.quitAuthActivity()
             // The activity is finished only while W still holds a live reference.
             if (ShanYanOneKeyActivity.W != null && ShanYanOneKeyActivity.W.get() != null) {
