@@ -60,13 +60,13 @@ class QuickCheckSDK : OneKeyLoginInterface {
         val reporter = AuthReporter.getInstance()
         try {
             reporter.prepareCallback = phoneInfoListener
-            val companion2 = PhoneResultHandler.getInstance()
+            val phoneResultHandler = PhoneResultHandler.getInstance()
             val context = reporter.context
             val authHelper = reporter.authHelper
             // The shared handler's context, helper and state are reset before every prepare.
-            companion2.context = context
-            companion2.helper = authHelper
-            companion2.state = 0
+            phoneResultHandler.context = context
+            phoneResultHandler.helper = authHelper
+            phoneResultHandler.state = 0
             if (CommonUtils.isFeatureAvailable(context)) {
                 // Both the uptime clock and the wall clock are passed to reportStep, tagged with
                 // step 2.
@@ -91,7 +91,7 @@ class QuickCheckSDK : OneKeyLoginInterface {
                         return
                     }
                 }
-                companion2.prefetch()
+                phoneResultHandler.prefetch()
                 return
             }
         } catch (e: Exception) {
