@@ -36,7 +36,6 @@ class OneKeyUtil {
 
     fun getOperatorType(context: Context): String {
         AuthManager.getInstance()
-        val appConstants = AppConstants.logLevel
         val operatorInfo = OperatorInfo.getInstance()
         return OperatorInfo.getOperator(context)
     }
@@ -78,7 +77,6 @@ class OneKeyUtil {
             doFail.invoke()
         }
 
-        val authManager = AuthManager.getInstance()
         val callback = AuthActionListener { code, extra, result ->
             startLoginActionListener(actionListener, code, extra, result)
         }
@@ -86,7 +84,6 @@ class OneKeyUtil {
         // A failure here is only printed. Login goes on without action callbacks reaching
         // actionListener.
         try {
-            val logLevel = AppConstants.logLevel
             reporter.bindCallback = callback
             AppConstants.payLogic = ReportListener(reporter)
         } catch (e: Exception) {
@@ -102,8 +99,6 @@ class OneKeyUtil {
                 actionListener.invoke(10, 0)
             }
         }
-        val authManager2 = AuthManager.getInstance()
-        val reporter2 = AuthReporter.getInstance()
         try {
             AppConstants.lifecycleListener = listener
         } catch (e: Exception) {
@@ -160,13 +155,11 @@ class OneKeyUtil {
             doFail.invoke()
         }
 
-        val authManager = AuthManager.getInstance()
         val callback = AuthActionListener { code, extra, result ->
             startBindActionListener(actionListener, code, extra, result)
         }
         val reporter = AuthReporter.getInstance()
         try {
-            val logLevel = AppConstants.logLevel
             reporter.bindCallback = callback
             val listener = ReportListener(reporter)
             AppConstants.payLogic = listener
@@ -182,8 +175,6 @@ class OneKeyUtil {
                 actionListener.invoke(10, 0)
             }
         }
-        val authManager2 = AuthManager.getInstance()
-        val reporter2 = AuthReporter.getInstance()
         try {
             AppConstants.lifecycleListener = listener
         } catch (e: Exception) {
@@ -197,17 +188,13 @@ class OneKeyUtil {
      * no tracked auth page, that step is skipped.
      */
     fun agreeAndLogin() {
-        val authManager = AuthManager.getInstance()
         val reporter = AuthReporter.getInstance()
-        val appConstants = AppConstants.logLevel
         reporter.agreementCheckBox?.isChecked = true
         triggerLogin()
     }
 
     fun setCheckBoxValue(value: Boolean) {
-        val authManager = AuthManager.getInstance()
         val reporter = AuthReporter.getInstance()
-        val appConstants = AppConstants.logLevel
         reporter.agreementCheckBox?.isChecked = value
     }
 
@@ -233,9 +220,7 @@ class OneKeyUtil {
             try {
                 val activity = loginAuthActivity
                 if (activity != null) {
-                    val authManager = AuthManager.getInstance()
                     val reporter = AuthReporter.getInstance()
-                    val appConstants = AppConstants.logLevel
                     // The tip view is shown before the click. Only the catch below hides it again.
                     reporter.tipView?.visibility = View.VISIBLE
                     // Press the SDK's login button, reached through reflection or a synthetic click view
@@ -258,9 +243,7 @@ class OneKeyUtil {
                 }
             } catch (e: Exception) {
                 Logger.e(e, "OneKeyUtil triggerLogin exception")
-                val authManager2 = AuthManager.getInstance()
                 val reporter2 = AuthReporter.getInstance()
-                val appConstants2 = AppConstants.logLevel
                 reporter2.tipView?.visibility = View.GONE
             }
 
