@@ -234,7 +234,7 @@ class OneKeyUtil {
                     } else if (activity is GenLoginAuthActivity) {
                         val clickView = View(activity)
                         clickView.id = 17476
-                        (activity as GenLoginAuthActivity).onClick(clickView)
+                        activity.onClick(clickView)
                     } else if (activity is ShanYanOneKeyActivity) {
                         val field = ShanYanOneKeyActivity::class.java.getDeclaredField("d")
                         field.setAccessible(true)
