@@ -243,8 +243,8 @@ class OneKeyUtil {
                 }
             } catch (e: Exception) {
                 Logger.e(e, "OneKeyUtil triggerLogin exception")
-                val reporter2 = AuthReporter.getInstance()
-                reporter2.tipView?.visibility = View.GONE
+                val reporter = AuthReporter.getInstance()
+                reporter.tipView?.visibility = View.GONE
             }
 
         }
