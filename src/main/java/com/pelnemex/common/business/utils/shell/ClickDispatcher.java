@@ -45,31 +45,31 @@ import common2.AuthUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class shared by several screens. switching_field picks the handler, and
- * unboundMessages is the object that handler casts it to. The pair passed to the constructor must
+ * One listener class shared by several screens. caseIndex picks the handler, and target is
+ * the object that handler casts it to. The pair passed to the constructor must
  * match, or the click throws ClassCastException.
  */
 public final class ClickDispatcher implements View.OnClickListener {
-    public final int switching_field;
-    public final Object unboundMessages;
+    public final int caseIndex;
+    public final Object target;
 
     /**
      * Indexes 0 to 9 map to the cases below. Any other value falls to the default, which expects a
      * WebViewActivity.
      */
-    public ClickDispatcher(int i, Object obj) {
-        this.switching_field = i;
-        this.unboundMessages = obj;
+    public ClickDispatcher(int caseIndex, Object target) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        switch (this.switching_field) {
+        switch (this.caseIndex) {
             case 0:
-                ((EggShellActivity) this.unboundMessages).finish();
+                ((EggShellActivity) this.target).finish();
                 return;
             case 1:
-                PayPalH5Activity payPalH5Activity = (PayPalH5Activity) this.unboundMessages;
+                PayPalH5Activity payPalH5Activity = (PayPalH5Activity) this.target;
                 int i = PayPalH5Activity.defaultValue;
                 Intrinsics.checkNotNullParameter(payPalH5Activity, "this$0");
                 // Cancellation is recorded and reported only when cancelOnBack is set. The state
@@ -90,13 +90,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 payPalH5Activity.finish();
                 return;
             case 2:
-                AccountCenterActivity.onAccountClicked((AccountCenterActivity) this.unboundMessages, view);
+                AccountCenterActivity.onAccountClicked((AccountCenterActivity) this.target, view);
                 return;
             case 3:
-                AccountWechatHomeActivity.onCloseClick((AccountWechatHomeActivity) this.unboundMessages, view);
+                AccountWechatHomeActivity.onCloseClick((AccountWechatHomeActivity) this.target, view);
                 return;
             case 4:
-                WxaccountFragmentBindPhoneBinding wxaccountFragmentBindPhoneBinding = (WxaccountFragmentBindPhoneBinding) this.unboundMessages;
+                WxaccountFragmentBindPhoneBinding wxaccountFragmentBindPhoneBinding = (WxaccountFragmentBindPhoneBinding) this.target;
                 int i2 = BindPhoneFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(wxaccountFragmentBindPhoneBinding, "$this_with");
                 ImageView imageView = wxaccountFragmentBindPhoneBinding.ivCheckBox;
@@ -104,7 +104,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 imageView.setSelected(!imageView.isSelected());
                 return;
             case 5:
-                OtherLoginSheet otherLoginSheet = (OtherLoginSheet) this.unboundMessages;
+                OtherLoginSheet otherLoginSheet = (OtherLoginSheet) this.target;
                 boolean z = OtherLoginSheet.sPrimaryAccount;
                 Intrinsics.checkNotNullParameter(otherLoginSheet, "this$0");
                 // A blocked click is dropped entirely, before any agreement check.
@@ -133,7 +133,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 otherLoginSheet.startLoginFlow();
                 return;
             case 6:
-                PasswordLoginFragment passwordLoginFragment = (PasswordLoginFragment) this.unboundMessages;
+                PasswordLoginFragment passwordLoginFragment = (PasswordLoginFragment) this.target;
                 int i3 = PasswordLoginFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(passwordLoginFragment, "this$0");
                 WxaccountLayoutAccountLoginPwdCnBinding wxaccountLayoutAccountLoginPwdCnBinding = passwordLoginFragment.viewBinding;
@@ -179,7 +179,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 AccountUtils.showPassword(editText4);
                 return;
             case 7:
-                LoginFragment loginFragment = (LoginFragment) this.unboundMessages;
+                LoginFragment loginFragment = (LoginFragment) this.target;
                 int i4 = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Fast repeated clicks are ignored, so a single tap cannot send two login
@@ -291,20 +291,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("getCaptchaViewModel");
                 throw null;
             case 8:
-                UnregisterDialog unregisterDialog = (UnregisterDialog) this.unboundMessages;
+                UnregisterDialog unregisterDialog = (UnregisterDialog) this.target;
                 int i5 = UnregisterDialog.requestCode;
                 Intrinsics.checkNotNullParameter(unregisterDialog, "this$0");
                 unregisterDialog.dismiss();
                 return;
             case 9:
-                PromptLibFragment promptLibFragment = (PromptLibFragment) this.unboundMessages;
+                PromptLibFragment promptLibFragment = (PromptLibFragment) this.target;
                 int i6 = PromptLibFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(promptLibFragment, "this$0");
                 AuthUtils.closePage(promptLibFragment);
                 return;
             // Covers every index not listed above, including negative ones.
             default:
-                WebViewActivity webViewActivity = (WebViewActivity) this.unboundMessages;
+                WebViewActivity webViewActivity = (WebViewActivity) this.target;
                 int i7 = WebViewActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 CommonUtils.finishWithTransition(webViewActivity);
