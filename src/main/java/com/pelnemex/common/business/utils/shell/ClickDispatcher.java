@@ -195,23 +195,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
-                    String obj = wxaccountLayoutAccountLoginLessPwdCnBinding.etAccount.getText().toString();
-                    String obj2 = wxaccountLayoutAccountLoginLessPwdCnBinding.etCaptcha.getText().toString();
+                    String phone = wxaccountLayoutAccountLoginLessPwdCnBinding.etAccount.getText().toString();
+                    String captcha = wxaccountLayoutAccountLoginLessPwdCnBinding.etCaptcha.getText().toString();
                     // Checks run in this order: phone empty, phone format, captcha empty, captcha
                     // format, then network. The first failure shows one toast and stops.
                     boolean phoneValid = true;
-                    if (TextUtils.isEmpty(obj)) {
+                    if (TextUtils.isEmpty(phone)) {
                         ToastUtil.showSafe(loginFragment.getContext(), R.string.account_phone_empty);
                         phoneValid = false;
-                    } else if (!DeviceUtils.isMobileNumber(obj)) {
+                    } else if (!DeviceUtils.isMobileNumber(phone)) {
                         ToastUtil.showSafe(loginFragment.getContext(), R.string.account_phone_illegal);
                         phoneValid = false;
                     }
                     if (phoneValid) {
-                        if (TextUtils.isEmpty(obj2)) {
+                        if (TextUtils.isEmpty(captcha)) {
                             ToastUtil.showSafe(loginFragment.getContext(), R.string.account_captcha_empty);
                             return;
-                        } else if (!StringUtil.isValidCaptcha(obj2)) {
+                        } else if (!StringUtil.isValidCaptcha(captcha)) {
                             ToastUtil.showSafe(loginFragment.getContext(), R.string.account_captcha_error);
                             return;
                         } else if (!NetWorkUtil.isConnectNet(loginFragment.getActivity())) {
@@ -225,8 +225,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 // request, so whatever observes loginResult and loginState sees
                                 // them.
                                 accountLoginViewModel.loginMethod = "verificationcode";
-                                accountLoginViewModel.account = obj;
-                                LoginApi.instance.loginByPhoneCaptcha(obj, obj2, accountLoginViewModel.loginResult, accountLoginViewModel.loginState);
+                                accountLoginViewModel.account = phone;
+                                LoginApi.instance.loginByPhoneCaptcha(phone, captcha, accountLoginViewModel.loginResult, accountLoginViewModel.loginState);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
@@ -242,11 +242,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
                 }
-                String obj3 = wxaccountLayoutAccountLoginLessPwdCnBinding2.etAccount.getText().toString();
-                String obj4 = wxaccountLayoutAccountLoginLessPwdCnBinding2.etCaptcha.getText().toString();
+                String account = wxaccountLayoutAccountLoginLessPwdCnBinding2.etAccount.getText().toString();
+                String captcha = wxaccountLayoutAccountLoginLessPwdCnBinding2.etCaptcha.getText().toString();
                 // The instance is only null-checked here, because validateAccount is static.
                 if (loginFragment.captchaViewModel != null) {
-                    int validateAccount = CaptchaViewModel.validateAccount(obj3);
+                    int validateAccount = CaptchaViewModel.validateAccount(account);
                     // Codes: -2 shows the illegal-account toast, -1 shows the empty-account toast,
                     // and 1 continues. Any other value returns without feedback.
                     if (validateAccount != -2) {
@@ -256,23 +256,23 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     ToastUtil.show(loginFragment.getActivity(), R.string.account_not_net);
                                     AccountUtils.logNetworkError("PwdLessCnFragment", loginFragment.getLoginType());
                                     return;
-                                } else if (DeviceUtils.isMobileNumber(obj3)) {
-                                    AccountLoginViewModel accountLoginViewModel2 = loginFragment.loginViewModel;
-                                    if (accountLoginViewModel2 != null) {
-                                        accountLoginViewModel2.loginMethod = "verificationcode";
-                                        accountLoginViewModel2.account = obj3;
-                                        LoginApi.instance.loginByPhoneCaptcha(obj3, obj4, accountLoginViewModel2.loginResult, accountLoginViewModel2.loginState);
+                                } else if (DeviceUtils.isMobileNumber(account)) {
+                                    AccountLoginViewModel accountLoginViewModel = loginFragment.loginViewModel;
+                                    if (accountLoginViewModel != null) {
+                                        accountLoginViewModel.loginMethod = "verificationcode";
+                                        accountLoginViewModel.account = account;
+                                        LoginApi.instance.loginByPhoneCaptcha(account, captcha, accountLoginViewModel.loginResult, accountLoginViewModel.loginState);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
                                         throw null;
                                     }
                                 } else {
-                                    AccountLoginViewModel accountLoginViewModel3 = loginFragment.loginViewModel;
-                                    if (accountLoginViewModel3 != null) {
-                                        accountLoginViewModel3.loginMethod = "emailpassword";
-                                        accountLoginViewModel3.account = obj3;
-                                        LoginApi.instance.loginByEmailCaptcha(obj3, obj4, accountLoginViewModel3.loginResult, accountLoginViewModel3.loginState);
+                                    AccountLoginViewModel accountLoginViewModel = loginFragment.loginViewModel;
+                                    if (accountLoginViewModel != null) {
+                                        accountLoginViewModel.loginMethod = "emailpassword";
+                                        accountLoginViewModel.account = account;
+                                        LoginApi.instance.loginByEmailCaptcha(account, captcha, accountLoginViewModel.loginResult, accountLoginViewModel.loginState);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("loginViewModel");
