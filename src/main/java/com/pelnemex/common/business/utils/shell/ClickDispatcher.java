@@ -26,7 +26,6 @@ import app.account.util.AccountUtils;
 import payment.PaymentManager;
 
 import account.AgreeAndOneKeyLoginAction;
-import account.BindPhoneFragment;
 import account.LoginFragment;
 import account.OtherLoginSheet;
 import account.PasswordLoginFragment;
@@ -70,7 +69,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 PayPalH5Activity payPalH5Activity = (PayPalH5Activity) this.target;
-                int i = PayPalH5Activity.defaultValue;
                 Intrinsics.checkNotNullParameter(payPalH5Activity, "this$0");
                 // Cancellation is recorded and reported only when cancelOnBack is set. The state
                 // is marked cancelled before onCancel, so it is already set while the callback
@@ -97,7 +95,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 WxaccountFragmentBindPhoneBinding wxaccountFragmentBindPhoneBinding = (WxaccountFragmentBindPhoneBinding) this.target;
-                int i2 = BindPhoneFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(wxaccountFragmentBindPhoneBinding, "$this_with");
                 ImageView imageView = wxaccountFragmentBindPhoneBinding.ivCheckBox;
                 // The icon's selected state is the checkbox value, so each click flips it.
@@ -105,7 +102,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 OtherLoginSheet otherLoginSheet = (OtherLoginSheet) this.target;
-                boolean z = OtherLoginSheet.sPrimaryAccount;
                 Intrinsics.checkNotNullParameter(otherLoginSheet, "this$0");
                 // A blocked click is dropped entirely, before any agreement check.
                 if (AuthUtils.isClickBlocked(view.getContext())) {
@@ -134,7 +130,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 PasswordLoginFragment passwordLoginFragment = (PasswordLoginFragment) this.target;
-                int i3 = PasswordLoginFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(passwordLoginFragment, "this$0");
                 WxaccountLayoutAccountLoginPwdCnBinding wxaccountLayoutAccountLoginPwdCnBinding = passwordLoginFragment.viewBinding;
                 // If throwUninitializedPropertyAccessException ever returns, throw null still ends
@@ -180,7 +175,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 LoginFragment loginFragment = (LoginFragment) this.target;
-                int i4 = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 // Fast repeated clicks are ignored, so a single tap cannot send two login
                 // requests.
@@ -292,20 +286,17 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 8:
                 UnregisterDialog unregisterDialog = (UnregisterDialog) this.target;
-                int i5 = UnregisterDialog.requestCode;
                 Intrinsics.checkNotNullParameter(unregisterDialog, "this$0");
                 unregisterDialog.dismiss();
                 return;
             case 9:
                 PromptLibFragment promptLibFragment = (PromptLibFragment) this.target;
-                int i6 = PromptLibFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(promptLibFragment, "this$0");
                 AuthUtils.closePage(promptLibFragment);
                 return;
             // Covers every index not listed above, including negative ones.
             default:
                 WebViewActivity webViewActivity = (WebViewActivity) this.target;
-                int i7 = WebViewActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(webViewActivity, "this$0");
                 CommonUtils.finishWithTransition(webViewActivity);
                 return;
