@@ -34,7 +34,7 @@ fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone:
     val simplifiedChineseResources = AccountUtils.secondaryInstance.getSimplifiedChineseResources(context)
     // The close button is only offered when binding is not forced, so a locked phone binding
     // cannot be dismissed with it.
-    val showCloseButton2 = showCloseButton && !lockPhone
+    val closeButtonVisible = showCloseButton && !lockPhone
 
     // 定义一些公共的尺寸
     val s5 = context.getDimensionSize(R.dimen.account_land_dp_5)
@@ -80,10 +80,10 @@ fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone:
     val publicPrivacyHeight = context.getDimensionSize(R.dimen.account_land_dp_80)
     val loginBtnDrawable = context.getDrawable2(R.drawable.account_btn_land_selector)
     val checkBoxDrawableUnselect = context.getDrawable2(R.drawable.account__checkbox_unselect)
-    val checkBoxDrawableUnselect2 = context.getDrawable2(R.drawable.account__checkbox_selected)
+    val checkBoxDrawableSelected = context.getDrawable2(R.drawable.account__checkbox_selected)
 
     val privacyDialogWidth = context.getDimensionSize(R.dimen.account_land_dp_311)
-    val witchMarginTop2 = context.getDimensionSize(R.dimen.account_land_dp_46)
+    val buttonHeight = context.getDimensionSize(R.dimen.account_land_dp_46)
 
     val titleSize = context.getDimensionSize(R.dimen.account_land_sp_26).toFloat()
     val textView = TextView(context).apply {
@@ -146,7 +146,7 @@ fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone:
             addRule(RelativeLayout.ALIGN_PARENT_END)
             setMargins(0, dp2px(s10), dp2px(s8), 0)
         }
-        setVisibility(if (showCloseButton2) View.VISIBLE else View.GONE)
+        setVisibility(if (closeButtonVisible) View.VISIBLE else View.GONE)
     }
 
     val tvOtherPhone = TextView(context).apply {
@@ -157,7 +157,7 @@ fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone:
         setBackgroundResource(R.drawable.account_btn_gray_land_selector)
         layoutParams = RelativeLayout.LayoutParams(
             dp2px(privacyDialogWidth),
-            dp2px(witchMarginTop2)
+            dp2px(buttonHeight)
         ).apply {
             addRule(RelativeLayout.CENTER_HORIZONTAL)
             // The "other phone" button sits at the offset named privacyMarginBottom, below the
@@ -209,7 +209,7 @@ fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone:
         loginButtonText = simplifiedChineseResources.getString(R.string.account_center_bind_phone_onekey)
         loginButtonWidth = privacyDialogWidth
         loginButtonTextColor = Color.WHITE
-        loginButtonHeight = witchMarginTop2
+        loginButtonHeight = buttonHeight
         loginButtonBackground = loginBtnDrawable
 
         addRefToPre(tvOtherPhone, false) { _, _ ->
@@ -242,8 +242,8 @@ fun getBindingLandscapeDefaultUIConfig(userId: String, token: String, lockPhone:
         privacyTextMarginTop = 0
         privacyTextMarginBottom = s6
         privacyCheckDrawable = checkBoxDrawableUnselect
-        // The selected state uses the drawable stored under the name checkBoxDrawableUnselect2.
-        privacyCheckSelectedDrawable = checkBoxDrawableUnselect2
+        // The selected state uses the selected checkbox drawable, checkBoxDrawableSelected.
+        privacyCheckSelectedDrawable = checkBoxDrawableSelected
         privacyContainerHeight = publicPrivacyHeight
         privacyLeftRightCenter = true
         privacyMarginLeft = context.getDimensionSize(R.dimen.account_land_dp_25)
