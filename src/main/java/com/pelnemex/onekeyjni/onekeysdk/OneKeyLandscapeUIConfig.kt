@@ -275,18 +275,18 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
     /**
      * 隐私协议提示 toast
      */
-    val toast2 = Toast(application)
+    val privacyToast = Toast(application)
     //view对象
-    toast2.view = privacyToastView
+    privacyToast.view = privacyToastView
 
     // The x offset is the raw pixel size, while the y offset is converted from dp.
-    toast2.setGravity(
+    privacyToast.setGravity(
         Gravity.TOP or Gravity.START,
         application.resources.getDimensionPixelSize(R.dimen.account_land_dp_15),
         dp2px(permissionToastY)
     )
     //设置停留时长
-    toast2.duration = Toast.LENGTH_LONG
+    privacyToast.duration = Toast.LENGTH_LONG
 
     //快速登录按钮添加自定义控件
     val quickLoginLastTimeView = LastTimeTipView(application)
@@ -363,7 +363,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
         { context, view ->
             LoginStateBus.postLoginState(LoginEvent.InProgress("quicklogin"))
             //横屏时
-            toast2.cancel()
+            privacyToast.cancel()
         })
     builder.showBackIcon = showBackBtn
     builder.logoMarginTop = headerMarginTop + containLogoOffsetY
@@ -409,7 +409,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
         false,
         { context, view ->
             //横屏时
-            toast2.cancel()
+            privacyToast.cancel()
             val intent = Intent()
             // The target activity's class name is built from the running app's package name.
             val componentName = ComponentName(context.packageName, context.packageName+".AccountHostActivity")
@@ -442,7 +442,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
     // The checkbox starts ticked only when the caller asks for privacy affirmation.
     builder.privacyChecked = showPrivacyAffirm
     builder.checkBoxVisible = true
-    builder.toast = toast2
+    builder.toast = privacyToast
     builder.privacyTextVisible = true
     builder.privacyTextSize = getDimensionSize(
             application,
