@@ -15,6 +15,6 @@ interface OneKeyLoginInterface {
      * The caller supplies both a portrait and a landscape AuthState, for example one built with
      * getLandscapeDefaultUIConfig.
      */
-    fun startLogin(context: Activity, showPrivacyAffirm: Boolean, uiConfigPortrait: AuthState, uiConfigLandscape: AuthState, callback: OneKeyLoginCallback?)
+    fun startLogin(activity: Activity, finishActivity: Boolean, portraitConfig: AuthState, landscapeConfig: AuthState, callback: OneKeyLoginCallback?)
     fun finishActivity()
 }
