@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import app.account.DeleteAccountParam
 import app.account.viewmodel.AccountObserver
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import login.presenter.PasswordPresenter
 import login.presenter.UnregisterPresenter
 import app.dialog.LoadingDialog
@@ -107,7 +107,7 @@ class DeleteAccountActivity :
 
         supportFragmentManager.addFragmentOnAttachListener(FragmentAttachListener(this, 0))
 
-        EventBus.get<Any?>(AccountInfoEvent::class.java.name).observe(
+        LiveEventBus.get<Any?>(AccountInfoEvent::class.java.name).observe(
             this,
             AccountObserver(6, this)
         )
@@ -138,7 +138,7 @@ class DeleteAccountActivity :
                     // Login info is cleared before the event is posted, so observers see the
                     // logged-out state.
                     UserManager.getInstance().clearLoginInfo("Unregister account.", true)
-                    EventBus.get<Any?>(AccountInfoEvent::class.java.name)
+                    LiveEventBus.get<Any?>(AccountInfoEvent::class.java.name)
                         .post(AccountInfoEvent())
                 }
 

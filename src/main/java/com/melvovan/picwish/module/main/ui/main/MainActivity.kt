@@ -64,7 +64,7 @@ import toast.ToastUtils
 import app.main.dialog.VersionDialogLauncher
 import insets.GlobalLayoutListener
 import app.main.event.MainPageEvent
-import com.jeremyliao.liveeventbus.LiveEventBus as EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import callbacks.BoolCallback
 import callbacks.IntCallback
 import kotlinx.coroutines.flow.launchIn
@@ -120,10 +120,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>(ActivityMainBinding::infl
         }
 
         // A user state change rebinds all pages so they reflect the new login or VIP state.
-        EventBus.get<Any>(UserStateEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(UserStateEvent::class.java.name).observe(this) {
             binding.viewPager.adapter?.notifyDataSetChanged()
         }
-        EventBus.get<Any>(MainPageEvent::class.java.name).observe(this) {
+        LiveEventBus.get<Any>(MainPageEvent::class.java.name).observe(this) {
             binding.homeNav.performClick()
         }
         lifecycleScope.launchWhenCreated {
