@@ -472,8 +472,8 @@ object AsmPrivacyHookHelper {
                 return scheduler.schedule(job)
             }
             Log.i(TAG, "schedule->handled skip job=$job")
-            // 0 equals JobScheduler.RESULT_FAILURE, so the caller sees the job as not scheduled.
-            return 0
+            // RESULT_FAILURE, so the caller sees the job as not scheduled.
+            return JobScheduler.RESULT_FAILURE
         }
         return scheduler.schedule(job)
     }
