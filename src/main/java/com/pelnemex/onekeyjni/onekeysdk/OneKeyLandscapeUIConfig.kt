@@ -79,7 +79,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
     val dY = getDimensionSize(application, R.dimen.account_land_dp_10)
 
     //隐私协议左右margin
-    val privacyY = getDimensionSize(application, R.dimen.account_land_dp_12)
+    val privacyMarginLeftRight = getDimensionSize(application, R.dimen.account_land_dp_12)
 
     //返回按钮左右padding
     val backBtnPaddingLeftRight = getDimensionSize(application, R.dimen.account_land_dp_15)
@@ -136,7 +136,7 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
         )
 
     //隐私协议top
-    val privacyY2 =
+    val privacyMarginTop =
         otherLoginBtnMarginTop + getDimensionSize(
             application,
             R.dimen.account_land_dp_162
@@ -432,11 +432,11 @@ fun getLandscapeDefaultUIConfig(showPrivacyAffirm: Boolean = false, isOtherPhone
     builder.marginRight = pageMarginTopBottom
     builder.marginLeft = pageMarginLeftRight
     builder.marginBottom = pageMarginTopBottom
-    builder.privacyMarginLeft = privacyY
-    builder.privacyMarginRight = privacyY
+    builder.privacyMarginLeft = privacyMarginLeftRight
+    builder.privacyMarginRight = privacyMarginLeftRight
     builder.checkBoxUnCheckIcon = getDrawable2(application,R.drawable.account__checkbox_unselect)
     builder.checkBoxCheckedIcon = getDrawable2(application,R.drawable.account__checkbox_selected)
-    builder.privacyMarginTop = privacyY2
+    builder.privacyMarginTop = privacyMarginTop
     builder.privacyState = true
     builder.immersive = true
     // The checkbox starts ticked only when the caller asks for privacy affirmation.
