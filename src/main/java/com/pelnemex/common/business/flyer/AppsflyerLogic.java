@@ -427,24 +427,24 @@ public class AppsflyerLogic {
 
     // callback dispatch method wrapper
 
-    public static void forwardMyFlyerAttribution(AppsflyerLogic o, String p1, String p2, String p3, boolean p4) {
-        o.onMyFlyerAttribution(p1, p2, p3, p4);
+    public static void forwardMyFlyerAttribution(AppsflyerLogic logic, String proId, String attributionId, String channel, boolean attributionOnly) {
+        logic.onMyFlyerAttribution(proId, attributionId, channel, attributionOnly);
     }
 
-    public static void forwardDownloadChannel(AppsflyerLogic o, String p1) {
-        o.onDownloadChannel(p1);
+    public static void forwardDownloadChannel(AppsflyerLogic logic, String channel) {
+        logic.onDownloadChannel(channel);
     }
 
-    public static void forwardAppsFlyerChannel(AppsflyerLogic o, boolean p1, String p2) {
-        o.onAppsFlyerChannel(p1, p2);
+    public static void forwardAppsFlyerChannel(AppsflyerLogic logic, boolean fromMyFlyer, String channel) {
+        logic.onAppsFlyerChannel(fromMyFlyer, channel);
     }
 
-    public static void forwardPurchaseConversion(AppsflyerLogic o, Map p1) {
-        o.onPurchaseConversion(p1);
+    public static void forwardPurchaseConversion(AppsflyerLogic logic, Map conversionInfo) {
+        logic.onPurchaseConversion(conversionInfo);
     }
 
-    public static void forwardRegistrationConversion(AppsflyerLogic o, Map p1) {
-        o.onRegistrationConversion(p1);
+    public static void forwardRegistrationConversion(AppsflyerLogic logic, Map conversionInfo) {
+        logic.onRegistrationConversion(conversionInfo);
     }
 
     private void changeAppType(String appType) {
