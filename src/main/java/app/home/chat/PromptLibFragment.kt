@@ -63,11 +63,11 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
      */
     @JvmField
     val tagFlowAdapter = object : TagAdapter<Tag>(tags) {
-        override fun getView(layout1: FlowLayout?, position: Int, p1: Tag?): View {
+        override fun getView(parent: FlowLayout?, position: Int, item: Tag?): View {
             val view =
-                layoutInflater.inflate(R.layout.item_prompt_tag, layout1, false).apply {
+                layoutInflater.inflate(R.layout.item_prompt_tag, parent, false).apply {
                     if (this is TextView) {
-                        text = p1?.tag
+                        text = item?.tag
                     }
                 }
             return view
@@ -75,17 +75,17 @@ class PromptLibFragment : BaseFragment<FragmentPromptLibBinding>(FragmentPromptL
 
         // Adds this tag's id to the filter and reloads. Ids keep their selection order, so the
         // tag_id query follows that order.
-        override fun onSelected(i: Int, view: View) {
-            super.onSelected(i, view)
-            selectedTagIds.add(tags[i].tagId)
+        override fun onSelected(position: Int, view: View) {
+            super.onSelected(position, view)
+            selectedTagIds.add(tags[position].tagId)
             loadPromptTemplates()
         }
 
-        override fun unSelected(i: Int, view: View) {
-            super.unSelected(i, view)
+        override fun unSelected(position: Int, view: View) {
+            super.unSelected(position, view)
             // remove drops only the first matching id. Once the list is empty, the reload sends no
             // tag_id.
-            selectedTagIds.remove(tags[i].tagId)
+            selectedTagIds.remove(tags[position].tagId)
             loadPromptTemplates()
         }
     }
