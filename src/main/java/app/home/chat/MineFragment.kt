@@ -81,13 +81,13 @@ class MineFragment : BaseFragment<FragmentMineBinding>(FragmentMineBinding::infl
         if (avatar.isNullOrEmpty()) {
             binding.accountIv.setImageResource(R.drawable.ic_ai_logo)
         } else {
-            val requestOptions = CircleCrop()
+            val circleCrop = CircleCrop()
             // The logo also shows while loading and on error, so the image is never left blank.
-            val requestOptions2 = Glide.with(this).asDrawable().load(avatar)
-                .apply(RequestOptions().transform(requestOptions))
+            val request = Glide.with(this).asDrawable().load(avatar)
+                .apply(RequestOptions().transform(circleCrop))
                 .placeholder(R.drawable.ic_ai_logo)
                 .error(R.drawable.ic_ai_logo)
-            requestOptions2.into(binding.accountIv)
+            request.into(binding.accountIv)
         }
     }
 
