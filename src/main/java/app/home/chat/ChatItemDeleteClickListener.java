@@ -13,10 +13,10 @@ public final class ChatItemDeleteClickListener implements View.OnClickListener {
     public final ChatHomeFragment fragment;
     public final int position;
 
-    public ChatItemDeleteClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int i) {
+    public ChatItemDeleteClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int position) {
         this.customPopup = customPopup;
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

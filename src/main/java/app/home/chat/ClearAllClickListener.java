@@ -13,10 +13,10 @@ public final class ClearAllClickListener implements View.OnClickListener {
     public final ChatHomeFragment fragment;
     public final int position;
 
-    public ClearAllClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int i) {
+    public ClearAllClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int position) {
         this.customPopup = customPopup;
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class ItemChangedObserver implements Observer {
     public final ChatHomeFragment fragment;
     public final int position;
 
-    public ItemChangedObserver(ChatHomeFragment fragment, int i) {
+    public ItemChangedObserver(ChatHomeFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class ItemRemovedObserver implements Observer {
     public final ChatHomeFragment fragment;
     public final int position;
 
-    public ItemRemovedObserver(ChatHomeFragment fragment, int i) {
+    public ItemRemovedObserver(ChatHomeFragment fragment, int position) {
         this.fragment = fragment;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
