@@ -66,49 +66,49 @@ public final class SwitchObserver2 implements Observer {
         // expects a ChatViewModel target and Boolean values.
         switch (kind) {
             case 0:
-                AccountRegisterViewModel it = (AccountRegisterViewModel) target;
-                State dialog = (State) arg;
-                Intrinsics.checkNotNullParameter(it, "this$0");
+                AccountRegisterViewModel registerViewModel = (AccountRegisterViewModel) target;
+                State state = (State) arg;
+                Intrinsics.checkNotNullParameter(registerViewModel, "this$0");
                 // Only error states are logged, with the account attached. Loading and success
                 // states pass through with no effect.
-                if (dialog instanceof State.Error) {
+                if (state instanceof State.Error) {
                     Logger.d("AccountRegisterViewModel",
-                            new StringBuilder("register error account=").append(it.account).append(", error=").append(dialog).toString());
+                            new StringBuilder("register error account=").append(registerViewModel.account).append(", error=").append(state).toString());
                     return;
                 }
                 return;
             case 1:
-                ThirdPartyLogin alert = (ThirdPartyLogin) target;
-                State userId2 = (State) arg;
-                Intrinsics.checkNotNullParameter(alert, "this$0");
-                Log.d("WXBaseAuthLogin", "state observeForever:" + userId2);
+                ThirdPartyLogin login = (ThirdPartyLogin) target;
+                State loginState = (State) arg;
+                Intrinsics.checkNotNullParameter(login, "this$0");
+                Log.d("WXBaseAuthLogin", "state observeForever:" + loginState);
                 // Loading posts an in-progress login event named after the provider, so listeners
                 // can react before the result arrives.
-                if (userId2 instanceof State.Loading) {
+                if (loginState instanceof State.Loading) {
                     LiveEventBus.Observable<LoginEvent> loginStateEvent = LoginStateBus.loginStateEvent;
-                    LoginStateBus.postLoginState(new LoginEvent.InProgress(alert.getProviderName()));
+                    LoginStateBus.postLoginState(new LoginEvent.InProgress(login.getProviderName()));
                     return;
                 } else {
-                    if (userId2 instanceof State.Error) {
+                    if (loginState instanceof State.Error) {
                         StringBuilder sb = new StringBuilder("start observer error:");
-                        State.Error errorState = (State.Error) userId2;
+                        State.Error errorState = (State.Error) loginState;
                         sb.append(errorState.getErrorMessage()).append(" code:").append(errorState.getHttpResponseCode()).append(" status:").append(errorState.getStatus());
                         Log.d("WXBaseAuthLogin", sb.toString());
                         // The dialog uses the app-wide context, not an activity. the null check throws
                         // if that context has not been set.
                         Context loginContext = AppContext.context;
                         Intrinsics.checkNotNullExpressionValue(loginContext, "getContext()");
-                        Intrinsics.checkNotNullExpressionValue(userId2, "it");
-                        ErrorDialogHelper.showError(loginContext, (State.Error) userId2, 1);
-                        String methodName = alert.getProviderName();
-                        String errorCode = String.valueOf(((State.Error) userId2).getStatus());
-                        String errorMessage = ((State.Error) userId2).getErrorMessage();
+                        Intrinsics.checkNotNullExpressionValue(loginState, "it");
+                        ErrorDialogHelper.showError(loginContext, (State.Error) loginState, 1);
+                        String methodName = login.getProviderName();
+                        String errorCode = String.valueOf(((State.Error) loginState).getStatus());
+                        String errorMessage = ((State.Error) loginState).getErrorMessage();
                         // A null error message is logged as an empty string. Status and HTTP code
                         // are both sent as strings.
-                        AccountUtils.logLoginFailure("WXBaseAuthLogin", methodName, "api_error", errorCode, errorMessage == null ? "" : errorMessage, String.valueOf(((State.Error) userId2).getHttpResponseCode()));
+                        AccountUtils.logLoginFailure("WXBaseAuthLogin", methodName, "api_error", errorCode, errorMessage == null ? "" : errorMessage, String.valueOf(((State.Error) loginState).getHttpResponseCode()));
                         // On failure, only the "quicklogin" provider closes the one-key login
                         // screen. Other providers leave their screen open.
-                        if (Intrinsics.areEqual(alert.getProviderName(), "quicklogin")) {
+                        if (Intrinsics.areEqual(login.getProviderName(), "quicklogin")) {
                             OneKeyLoginHelper.finishActivity();
                             return;
                         }
@@ -120,11 +120,11 @@ public final class SwitchObserver2 implements Observer {
                 AppsflyerLogic.forwardRegistrationConversion((AppsflyerLogic) target, (Map) arg);
                 return;
             case 3:
-                PaymentEventHub toolbar = (PaymentEventHub) target;
-                Bundle isTest = (Bundle) arg;
-                toolbar.getClass();
+                PaymentEventHub hub = (PaymentEventHub) target;
+                Bundle extras = (Bundle) arg;
+                hub.getClass();
                 // If the bundle has no "isTest" entry, the app's debug flag is used instead.
-                toolbar.subscribed = isTest.getBoolean("isTest", AppConfig.meta().isDebug());
+                hub.subscribed = extras.getBoolean("isTest", AppConfig.meta().isDebug());
                 return;
             case 4:
                 AccountCenterActivity.onUserInfoChanged((AccountCenterActivity) target, (BaseUserInfo) arg);
@@ -136,20 +136,20 @@ public final class SwitchObserver2 implements Observer {
                 AccountWechatHomeActivity.onBindResult((AccountWechatHomeActivity) target, arg);
                 return;
             case 7:
-                BindEmailFragment client = (BindEmailFragment) target;
-                BaseUserInfo email = (BaseUserInfo) arg;
+                BindEmailFragment bindEmailFragment = (BindEmailFragment) target;
+                BaseUserInfo userInfo = (BaseUserInfo) arg;
                 int emailFlag = BindEmailFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(client, "this$0");
-                Intrinsics.checkNotNullExpressionValue(email, "it");
-                client.notifyBindSuccess(email);
+                Intrinsics.checkNotNullParameter(bindEmailFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(userInfo, "it");
+                bindEmailFragment.notifyBindSuccess(userInfo);
                 return;
             case 8:
-                BindPhoneFragment progressBar = (BindPhoneFragment) target;
+                BindPhoneFragment bindPhoneFragment = (BindPhoneFragment) target;
                 Boolean phone = (Boolean) arg;
                 int phoneValue = BindPhoneFragment.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(progressBar, "this$0");
+                Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
                 ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success);
-                CaptchaViewModel captchaViewModel = progressBar.captchaViewModel;
+                CaptchaViewModel captchaViewModel = bindPhoneFragment.captchaViewModel;
                 // captchaViewModel and binding must be set before this fires. A null raises an
                 // uninitialized error and the rest is skipped.
                 if (captchaViewModel == null) {
@@ -157,7 +157,7 @@ public final class SwitchObserver2 implements Observer {
                     throw null;
                 }
                 captchaViewModel.startCountdown();
-                WxaccountFragmentBindPhoneBinding wxaccountFragmentBindPhoneBinding = progressBar.binding;
+                WxaccountFragmentBindPhoneBinding wxaccountFragmentBindPhoneBinding = bindPhoneFragment.binding;
                 if (wxaccountFragmentBindPhoneBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                     throw null;
@@ -166,7 +166,7 @@ public final class SwitchObserver2 implements Observer {
                 Intrinsics.checkNotNullExpressionValue(editText, "viewBinding.etCaptcha");
                 // The captcha field gets the keyboard only after the countdown starts, so the user
                 // can type the code that was just sent.
-                progressBar.showKeyboard(editText);
+                bindPhoneFragment.showKeyboard(editText);
                 return;
             case 9:
                 LoginFragment loginFragment = (LoginFragment) target;
@@ -215,40 +215,40 @@ public final class SwitchObserver2 implements Observer {
                 }
                 return;
             case 11:
-                CaptchaVerifyFragment2 progress = (CaptchaVerifyFragment2) target;
+                CaptchaVerifyFragment2 verifyFragment = (CaptchaVerifyFragment2) target;
                 Boolean success = (Boolean) arg;
                 int initialState = CaptchaVerifyFragment2.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter(progress, "this$0");
+                Intrinsics.checkNotNullParameter(verifyFragment, "this$0");
                 ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success);
-                progress.getCaptchaViewModel().startCountdown();
+                verifyFragment.getCaptchaViewModel().startCountdown();
                 return;
             case 12:
-                BaseActivity context = (ChatActivity) target;
+                BaseActivity chatActivity = (ChatActivity) target;
                 Boolean isLoading = (Boolean) arg;
                 int chatFlag = ChatActivity.FLAG_NONE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // While loading, the keyboard is hidden and pull-to-refresh is turned off. When
                 // loading ends, refresh is turned back on, but the keyboard is not reopened.
                 if (isLoading.booleanValue()) {
-                    AppCompatEditText appCompatEditText = ((ActivityChatBinding) context.getBinding()).inputEdit;
+                    AppCompatEditText appCompatEditText = ((ActivityChatBinding) chatActivity.getBinding()).inputEdit;
                     Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.inputEdit");
                     ViewExt.hideKeyboard(appCompatEditText);
                 }
-                ((ActivityChatBinding) context.getBinding()).chatSwipeRefreshLayout.setEnabled(!isLoading.booleanValue());
+                ((ActivityChatBinding) chatActivity.getBinding()).chatSwipeRefreshLayout.setEnabled(!isLoading.booleanValue());
                 return;
             default:
-                ChatViewModel sessions = (ChatViewModel) target;
+                ChatViewModel chatViewModel = (ChatViewModel) target;
                 Boolean shouldReset = (Boolean) arg;
-                Intrinsics.checkNotNullParameter(sessions, "this$0");
+                Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
                 Intrinsics.checkNotNullExpressionValue(shouldReset, "it");
                 // True clears the message list, drops the current session and reloads. False does
                 // nothing. The empty list is posted, so it reaches observers later on the main
                 // thread.
                 if (shouldReset.booleanValue()) {
-                    sessions.messagesLiveData.postValue(new ArrayList());
-                    sessions.currentSession = null;
-                    sessions.loadMessages();
+                    chatViewModel.messagesLiveData.postValue(new ArrayList());
+                    chatViewModel.currentSession = null;
+                    chatViewModel.loadMessages();
                     return;
                 }
                 return;
