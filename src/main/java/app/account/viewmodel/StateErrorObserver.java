@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import com.zhy.http.okhttp.model.State;
 
-import account.PasswordLoginFragment;
 import account2.BaseUserInfo;
 import app.account.util.AccountUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +38,6 @@ public final class StateErrorObserver implements Observer {
                 return;
             default:
                 BaseUserInfo it2 = (BaseUserInfo) arg;
-                int i = PasswordLoginFragment.DEFAULT_VALUE;
                 return;
         }
     }

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 
 import com.pelnemex.common.business.api.AppConfig;
 import com.pelnemex.common.business.flyer.AppsflyerLogic;
-import com.pelnemex.common.event.LiveEventBus;
 import com.pelnemex.common.logger.Logger;
 import com.pelnemex.common.util.ToastUtil;
 import com.dratalor.account.main.R;
@@ -85,7 +84,6 @@ public final class SwitchObserver2 implements Observer {
                 // Loading posts an in-progress login event named after the provider, so listeners
                 // can react before the result arrives.
                 if (loginState instanceof State.Loading) {
-                    LiveEventBus.Observable<LoginEvent> loginStateEvent = LoginStateBus.loginStateEvent;
                     LoginStateBus.postLoginState(new LoginEvent.InProgress(login.getProviderName()));
                     return;
                 } else {
@@ -138,7 +136,6 @@ public final class SwitchObserver2 implements Observer {
             case 7:
                 BindEmailFragment bindEmailFragment = (BindEmailFragment) target;
                 BaseUserInfo userInfo = (BaseUserInfo) arg;
-                int emailFlag = BindEmailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(bindEmailFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(userInfo, "it");
                 bindEmailFragment.notifyBindSuccess(userInfo);
@@ -146,7 +143,6 @@ public final class SwitchObserver2 implements Observer {
             case 8:
                 BindPhoneFragment bindPhoneFragment = (BindPhoneFragment) target;
                 Boolean phone = (Boolean) arg;
-                int phoneValue = BindPhoneFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(bindPhoneFragment, "this$0");
                 ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success);
                 CaptchaViewModel captchaViewModel = bindPhoneFragment.captchaViewModel;
@@ -171,7 +167,6 @@ public final class SwitchObserver2 implements Observer {
             case 9:
                 LoginFragment loginFragment = (LoginFragment) target;
                 Integer time = (Integer) arg;
-                int loginMode = LoginFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(loginFragment, "this$0");
                 WxaccountLayoutAccountLoginLessPwdCnBinding wxaccountLayoutAccountLoginLessPwdCnBinding = loginFragment.viewBinding;
                 if (wxaccountLayoutAccountLoginLessPwdCnBinding == null) {
@@ -194,7 +189,6 @@ public final class SwitchObserver2 implements Observer {
             case 10:
                 CaptchaVerifyFragment captchaVerifyFragment = (CaptchaVerifyFragment) target;
                 State captchaState = (State) arg;
-                int verifyFlag = CaptchaVerifyFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(captchaVerifyFragment, "this$0");
                 if (captchaState instanceof State.Error) {
                     // This special case applies only in email mode. Phone mode always goes to the
@@ -217,7 +211,6 @@ public final class SwitchObserver2 implements Observer {
             case 11:
                 CaptchaVerifyFragment2 verifyFragment = (CaptchaVerifyFragment2) target;
                 Boolean success = (Boolean) arg;
-                int initialState = CaptchaVerifyFragment2.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(verifyFragment, "this$0");
                 ToastUtil.show(AppContext.context, R.string.account_bind_captcha_success);
                 verifyFragment.getCaptchaViewModel().startCountdown();
@@ -225,7 +218,6 @@ public final class SwitchObserver2 implements Observer {
             case 12:
                 BaseActivity chatActivity = (ChatActivity) target;
                 Boolean isLoading = (Boolean) arg;
-                int chatFlag = ChatActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(chatActivity, "this$0");
                 Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 // While loading, the keyboard is hidden and pull-to-refresh is turned off. When

@@ -21,7 +21,6 @@ public final class ClearAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        int DEFAULT_FLAG = ChatHomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(customPopup, "$customPopup");
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         customPopup.dismiss();

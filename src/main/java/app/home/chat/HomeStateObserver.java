@@ -30,7 +30,6 @@ public final class HomeStateObserver implements Observer {
         switch (kind) {
             case 0: {
                 ChatSendResult chatSendResult = (ChatSendResult) it;
-                int DEFAULT_FLAG = ChatHomeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On success the conversations are reloaded with the current paging. The input and
                 // prompt layouts show only while the list is empty.
@@ -66,7 +65,6 @@ public final class HomeStateObserver implements Observer {
             default:
             case 1: {
                 State state = (State) it;
-                int DEFAULT_FLAG2 = ChatHomeFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only errors are handled here. An error stops the refresh spinner whatever page
                 // was requested.
