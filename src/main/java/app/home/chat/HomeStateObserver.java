@@ -35,10 +35,10 @@ public final class HomeStateObserver implements Observer {
                 // prompt layouts show only while the list is empty.
                 if (chatSendResult.success) {
                     fragment.loadConversations(fragment.mPage, fragment.mPageSize);
-                    FragmentHomeBinding binding = (FragmentHomeBinding) fragment.getBinding();
+                    FragmentHomeBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     binding.inputLayout.setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
-                    FragmentHomeBinding binding2 = (FragmentHomeBinding) fragment.getBinding();
+                    FragmentHomeBinding binding2 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     binding2.promptLayout.getRoot().setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
                     // A chat queued before the result arrived is opened once, then cleared so
@@ -52,10 +52,10 @@ public final class HomeStateObserver implements Observer {
                 } else {
                     // On failure the list is emptied and both empty-state layouts are shown.
                     fragment.mConversations.clear();
-                    FragmentHomeBinding binding3 = (FragmentHomeBinding) fragment.getBinding();
+                    FragmentHomeBinding binding3 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding3);
                     binding3.inputLayout.setVisibility(View.VISIBLE);
-                    FragmentHomeBinding binding4 = (FragmentHomeBinding) fragment.getBinding();
+                    FragmentHomeBinding binding4 = fragment.getBinding();
                     Intrinsics.checkNotNull(binding4);
                     binding4.promptLayout.getRoot().setVisibility(View.VISIBLE);
                     fragment.mAdapter.notifyDataSetChanged();
@@ -69,7 +69,7 @@ public final class HomeStateObserver implements Observer {
                 // Only errors are handled here. An error stops the refresh spinner whatever page
                 // was requested.
                 if (state instanceof State.Error) {
-                    FragmentHomeBinding binding = (FragmentHomeBinding) fragment.getBinding();
+                    FragmentHomeBinding binding = fragment.getBinding();
                     Intrinsics.checkNotNull(binding);
                     binding.chatSwipeRefreshLayout.setRefreshing(false);
                     // Steps the page back so a retry asks for the same page again; page 1 stays at

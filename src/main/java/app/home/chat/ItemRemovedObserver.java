@@ -29,11 +29,11 @@ public final class ItemRemovedObserver implements Observer {
             // position must still be in range.
             fragment.mConversations.remove(position);
             fragment.mAdapter.notifyItemRemoved(position);
-            FragmentHomeBinding binding = (FragmentHomeBinding) fragment.getBinding();
+            FragmentHomeBinding binding = fragment.getBinding();
             Intrinsics.checkNotNull(binding);
             // The empty-state layouts reappear once the last conversation is removed.
             binding.inputLayout.setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
-            FragmentHomeBinding binding2 = (FragmentHomeBinding) fragment.getBinding();
+            FragmentHomeBinding binding2 = fragment.getBinding();
             Intrinsics.checkNotNull(binding2);
             binding2.promptLayout.getRoot().setVisibility(fragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
         }
