@@ -30,8 +30,6 @@ import com.pelnemex.common.business.api.AppConfig;
 import com.dratalor.accountui.ui.activity.AccountCenterActivity;
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
-import com.melvovan.picwish.module.main.databinding.ActivityMainBinding;
-import com.melvovan.picwish.module.main.databinding.FragmentHomeBinding;
 import com.melvovan.picwish.module.main.ui.main.MainActivity;
 import com.melvovan.picwish.module.main.ui.setting.SettingActivity;
 import com.melvovan.picwish.module.photo.databinding.BottomSheetPhotoWallBinding;
@@ -138,10 +136,10 @@ public final class DispatchObserver implements Observer {
             }
             case 6: {
                 MainActivity mainActivity = (MainActivity) target;
-                AppCompatTextView homeTv = ((ActivityMainBinding) mainActivity.getBinding()).homeTv;
-                AppCompatImageView homeIv = ((ActivityMainBinding) mainActivity.getBinding()).homeIv;
+                AppCompatTextView homeTv = mainActivity.getBinding().homeTv;
+                AppCompatImageView homeIv = mainActivity.getBinding().homeIv;
                 mainActivity.selectTab(homeTv, homeIv);
-                ((ActivityMainBinding) mainActivity.getBinding()).viewPager.setCurrentItem(0, false);
+                mainActivity.getBinding().viewPager.setCurrentItem(0, false);
                 break;
             }
             case 7: {
@@ -150,14 +148,14 @@ public final class DispatchObserver implements Observer {
                 // A null list, or one with null conversations, leaves the screen untouched,
                 // including a running refresh spinner.
                 if (conversationList != null && conversationList.getItems() != null) {
-                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).chatSwipeRefreshLayout.setRefreshing(false);
+                    chatHomeFragment.getBinding().chatSwipeRefreshLayout.setRefreshing(false);
                     chatHomeFragment.mConversations.clear();
                     chatHomeFragment.mConversations.addAll(conversationList.getItems());
                     chatHomeFragment.mAdapter.notifyDataSetChanged();
-                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).chatSwipeRefreshLayout.setEnabled(chatHomeFragment.mConversations.size() != 0);
+                    chatHomeFragment.getBinding().chatSwipeRefreshLayout.setEnabled(chatHomeFragment.mConversations.size() != 0);
                     // The input and prompt layouts are only shown while there is no conversation
-                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).inputLayout.setVisibility(chatHomeFragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
-                    ((FragmentHomeBinding) chatHomeFragment.getBinding()).promptLayout.getRoot().setVisibility(chatHomeFragment.mConversations.size() != 0 ? View.GONE : View.VISIBLE);
+                    chatHomeFragment.getBinding().inputLayout.setVisibility(chatHomeFragment.mConversations.size() == 0 ? View.VISIBLE : View.GONE);
+                    chatHomeFragment.getBinding().promptLayout.getRoot().setVisibility(chatHomeFragment.mConversations.size() != 0 ? View.GONE : View.VISIBLE);
                 }
                 break;
             }
