@@ -36,7 +36,7 @@ public final class ImageClickListener implements View.OnClickListener {
                 while (it.hasNext()) {
                     photoWallAdapter.notifyItemChanged(photoWallAdapter.images.indexOf(it.next()));
                 }
-            } else if (photoWallAdapter.selectedImages.size() < photoWallAdapter.spanCount) {
+            } else if (photoWallAdapter.selectedImages.size() < photoWallAdapter.maxSelectImages) {
                 photoWallAdapter.selectedImages.add(mediaStoreImage);
             } else {
                 return;

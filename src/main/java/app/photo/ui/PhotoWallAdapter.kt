@@ -21,7 +21,7 @@ import photo.picker.PhotoWallFragment
 class PhotoWallAdapter(
     photoWallListener: PhotoWallFragment,
     @JvmField var showCheckBox: Boolean,
-    @JvmField val spanCount: Int
+    @JvmField val maxSelectImages: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     @JvmField
     val listener: PhotoWallListener
