@@ -68,8 +68,7 @@ class AccountUtils {
                 }
             }
         }
-        val r: Resources = localizedResources as Resources
-        return r
+        return localizedResources as Resources
     }
 
     companion object {
