@@ -264,7 +264,6 @@ public class DeviceUtils {
         // Throws NoSuchElementException on an empty map. "First" follows the map's own iteration
         // order, and the result is immutable.
         Map.Entry first = (Map.Entry)map.entrySet().iterator().next();
-        Map singletonMap = Collections.singletonMap(first.getKey(), first.getValue());
-        return singletonMap;
+        return Collections.singletonMap(first.getKey(), first.getValue());
     }
 }
