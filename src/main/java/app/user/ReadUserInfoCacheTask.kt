@@ -14,7 +14,6 @@ class ReadUserInfoCacheTask(private val userManager: UserManager) : () -> UserIn
         }
         // Decrypt or parse errors propagate to the caller.
         val userInfoJson = AesCipher.decrypt(userCacheStore)
-        val userInfo = userManager.gson.fromJson(userInfoJson, UserInfo::class.java)
-        return userInfo
+        return userManager.gson.fromJson(userInfoJson, UserInfo::class.java)
     }
 }
