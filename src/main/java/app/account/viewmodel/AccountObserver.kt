@@ -15,7 +15,6 @@ import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity
 import com.dratalor.accountui.ui.activity.BaseAccountActivity
 import com.melvovan.picwish.module.login.ui.DeleteAccountActivity
-import com.melvovan.picwish.module.main.databinding.ActivityChatBinding
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.melvovan.picwish.module.vip.databinding.VipFragmentBinding
 import com.melvovan.picwish.module.vip.databinding.VipNewActivityBinding
@@ -168,7 +167,7 @@ class AccountObserver(
                 @Suppress("UNCHECKED_CAST")
                 val pair = value as Pair<Boolean, Exception?>
                 Logger.e(activity.simpleName, "error.observe key:${pair.first} e:${pair.second}")
-                (activity.binding as ActivityChatBinding).chatSwipeRefreshLayout.isRefreshing = false
+                activity.binding.chatSwipeRefreshLayout.isRefreshing = false
                 val error = pair.second
                 // A null or non-ApiException error, or any other code, falls through to the
                 // networkAbnormal event below.
@@ -194,7 +193,7 @@ class AccountObserver(
                         val params = ReportUtil.getCommonParams()
                         params.putAll(extra)
                         Analytics.logEvent("Expose_ChatPage_ReplyFail", params)
-                        val inputLayout = (activity.binding as ActivityChatBinding).inputLayout
+                        val inputLayout = activity.binding.inputLayout
                         val layoutParams = inputLayout.layoutParams as LinearLayout.LayoutParams
                         // The input layout's bottom margin is reset to 0 before the prompt dialog
                         // opens.
@@ -207,7 +206,7 @@ class AccountObserver(
                         builder.cancelText = activity.getString(BaseR.string.key_cancel2)
                         builder.confirmText = activity.getString(BaseR.string.key_upgrade2)
                         builder.build().setListener(VipPromptListener(activity))
-                        (activity.binding as ActivityChatBinding).inputEdit.clearFocus()
+                        activity.binding.inputEdit.clearFocus()
                         return
                     }
                 }

@@ -22,7 +22,6 @@ import com.dratalor.account.main.R
 import com.dratalor.accountui.ui.activity.AccountBinderActivity
 import com.dratalor.accountui.ui.activity.AccountCenterActivity
 import com.dratalor.accountui.ui.activity.AccountLoginActivity
-import com.melvovan.picwish.module.main.databinding.ActivityChatBinding
 import com.melvovan.picwish.module.main.databinding.FragmentPromptLibBinding
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.zhy.http.okhttp.model.State
@@ -160,7 +159,7 @@ class ActionObserver(val `case`: Int, val target: Any) :
                     activity.viewModel.loadMessages()
                     if (activity.inputText.isNotEmpty()) {
                         activity.viewModel.sendPrompt(activity.inputText, null)
-                        (activity.binding as ActivityChatBinding).inputEdit.setText("")
+                        activity.binding.inputEdit.setText("")
                         activity.inputText = ""
                     }
                 } else {

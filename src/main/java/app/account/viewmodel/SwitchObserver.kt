@@ -18,7 +18,6 @@ import com.dratalor.accountui.ui.activity.AccountLoginActivity
 import com.dratalor.accountui.ui.activity.AccountPhoneHomeActivity
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 import com.melvovan.picwish.lib.base.BaseApplication
-import com.melvovan.picwish.module.main.databinding.ActivityChatBinding
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.melvovan.picwish.module.main.ui.setting.AccountInfoActivity
 import com.zhy.http.okhttp.model.State
@@ -122,7 +121,7 @@ class SwitchObserver(val `case`: Int, val target: Any) : Observer<Any?> {
             8 -> {
                 // The emitted value is ignored; any emission ends the pull-to-refresh spinner.
                 val activity = target as ChatActivity
-                (activity.binding as ActivityChatBinding).chatSwipeRefreshLayout.isRefreshing = false
+                activity.binding.chatSwipeRefreshLayout.isRefreshing = false
                 // The toast appears only when there is no connection, so a refresh that returns
                 // nothing while online stays silent.
                 if (!NetWorkUtil.isConnectNet(BaseApplication.instance.applicationContext)) {

@@ -25,7 +25,6 @@ import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 import com.dratalor.accountui.ui.activity.AccountSafetyVerifyActivity
 import com.dratalor.accountui.ui.activity.AccountWechatHomeActivity
 import com.dratalor.accountui.ui.activity.BaseAccountActivity
-import com.melvovan.picwish.module.main.databinding.ActivityChatBinding
 import com.melvovan.picwish.module.main.ui.chat.ChatActivity
 import com.zhy.http.okhttp.model.State
 
@@ -156,7 +155,7 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                 val activity = source as ChatActivity
                 @Suppress("UNCHECKED_CAST")
                 val list = t as List<Any>
-                (activity.binding as ActivityChatBinding).chatSwipeRefreshLayout.isRefreshing = false
+                activity.binding.chatSwipeRefreshLayout.isRefreshing = false
                 // Read before the items are replaced, so it tells whether this is the first fill.
                 val empty = activity.adapter.items.isEmpty()
                 val adapter = activity.adapter
@@ -173,14 +172,14 @@ class SwitchObserver(@JvmField val type: Int, @JvmField val source: Any) : Obser
                 if (!activity.isAnswering) {
                     activity.scrollToLatest(list)
                     if (empty && list.isNotEmpty()) {
-                        (activity.binding as ActivityChatBinding).chatRecyclerView.post {
-                            (activity.binding as ActivityChatBinding).chatRecyclerView.scrollToPosition(list.size - 1)
+                        activity.binding.chatRecyclerView.post {
+                            activity.binding.chatRecyclerView.scrollToPosition(list.size - 1)
                         }
                     } else if (list.size == 2) {
                         val last = list.last()
                         if (last is ChatAnswerBinder.ChatAnswerItem && last.state == chat.State.WAITING) {
-                            (activity.binding as ActivityChatBinding).chatRecyclerView.post {
-                                (activity.binding as ActivityChatBinding).chatRecyclerView.scrollToPosition(list.size - 1)
+                            activity.binding.chatRecyclerView.post {
+                                activity.binding.chatRecyclerView.scrollToPosition(list.size - 1)
                             }
                         }
                     }
