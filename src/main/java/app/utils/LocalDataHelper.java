@@ -29,10 +29,10 @@ public final class LocalDataHelper {
     public static final LocalDataHelper INSTANCE = new LocalDataHelper();
 
     /**
-     * Builds a delimiter box for str in the environment's style that covers at least f.
+     * Builds a delimiter box for symbol in the environment's style that covers at least minHeight.
      */
-    public static Box wrapText(String str, TeXEnvironment paint, float f) {
-        return DelimiterFactory.create(str, paint, f);
+    public static Box createDelimiter(String symbol, TeXEnvironment env, float minHeight) {
+        return DelimiterFactory.create(symbol, env, minHeight);
     }
 
     /**
