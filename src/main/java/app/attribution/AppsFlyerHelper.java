@@ -199,7 +199,7 @@ public final class AppsFlyerHelper {
         AppsFlyerLib.getInstance().setImeiData(DeviceUtil.getIMEI(context));
         // From API 26 on, Android ID collection is switched off. Earlier versions pass the ID
         // explicitly.
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             AppsFlyerLib.getInstance().setCollectAndroidID(false);
         } else {
             AppsFlyerLib.getInstance().setAndroidIdData(DeviceUtil.getAndroidId(context));
@@ -213,7 +213,7 @@ public final class AppsFlyerHelper {
             return;
         }
         // Below API 23 the session is never started.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         setDeviceIds();

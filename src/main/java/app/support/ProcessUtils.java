@@ -15,7 +15,7 @@ public final class ProcessUtils {
 
     public static boolean isMainProcess(Context cxt){
         String str = null;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             str = Application.getProcessName();
         }
         if (TextUtils.isEmpty(str)) {

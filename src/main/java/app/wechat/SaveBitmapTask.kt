@@ -38,7 +38,7 @@ internal class SaveBitmapTask(
             var file: File? = null
             // On API 29 and above the image goes through MediaStore into DCIM; older versions
             // write the file directly.
-            imageUri = if (Build.VERSION.SDK_INT >= 29) {
+            imageUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val contentResolver = context.contentResolver
                 val values = ContentValues()
                 values.put(
