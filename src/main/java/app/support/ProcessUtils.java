@@ -14,23 +14,23 @@ import java.lang.reflect.Method;
 public final class ProcessUtils {
 
     public static boolean isMainProcess(Context cxt){
-        String str = null;
+        String processName = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            str = Application.getProcessName();
+            processName = Application.getProcessName();
         }
-        if (TextUtils.isEmpty(str)) {
-            str = null;
+        if (TextUtils.isEmpty(processName)) {
+            processName = null;
             try {
                 Method declaredMethod = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader()).getDeclaredMethod("currentProcessName", new Class[0]);
                 declaredMethod.setAccessible(true);
                 Object asmInvoke = AsmPrivacyHookHelper.invoke(declaredMethod, null, new Object[0]);
                 if (asmInvoke instanceof String) {
-                    str = (String) asmInvoke;
+                    processName = (String) asmInvoke;
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(processName)) {
                 String cmdline = null;
                 if (cxt != null) {
                     int myPid = android.os.Process.myPid();
@@ -42,10 +42,10 @@ public final class ProcessUtils {
                         th2.printStackTrace();
                     }
                 }
-                str = cmdline;
+                processName = cmdline;
             }
         }
-        return cxt.getPackageName().equals(str);
+        return cxt.getPackageName().equals(processName);
     }
 
 }
