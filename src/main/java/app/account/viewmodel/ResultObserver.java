@@ -41,14 +41,14 @@ public final class ResultObserver implements Observer {
 
                 // Only Error states are tracked; every other state is ignored.
                 if (state instanceof State.Error) {
-                    String statusToString;
+                    String reason;
                     State.Error error = (State.Error) state;
                     // Status 11051 is reported with reason "p1"; every other status sends an empty
                     // reason. The numeric status always goes in "code".
                     if (error.getStatus() == 11051) {
-                        statusToString = "p1";
+                        reason = "p1";
                     } else {
-                        statusToString = "";
+                        reason = "";
                     }
                     String code = String.valueOf(error.getStatus());
                     String message = error.getErrorMessage();
@@ -64,7 +64,7 @@ public final class ResultObserver implements Observer {
                         }
                         map.put("nation", language);
                         map.put("module", "account");
-                        map.put("reason", statusToString);
+                        map.put("reason", reason);
                         map.put("code", code);
                         map.put("message", message);
                         Analytics.logEvent("account_unbind_fail", map);
