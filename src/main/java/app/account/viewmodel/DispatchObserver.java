@@ -56,8 +56,8 @@ public final class DispatchObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int value = kind;
-        // z stays true only when the language is empty, which reports the nation as "en".
-        boolean z = true;
+        // languageEmpty stays true only for an empty language, which reports the nation as "en".
+        boolean languageEmpty = true;
         switch (value) {
             case 0: {
                 AccountBindPhoneViewModel accountBindPhoneViewModel = (AccountBindPhoneViewModel) target;
@@ -82,9 +82,9 @@ public final class DispatchObserver implements Observer {
                     map.put("platform", "Android");
                     String language = LocalEnvUtil.getLanguage();
                     if (language.length() != 0) {
-                        z = false;
+                        languageEmpty = false;
                     }
-                    if (z) {
+                    if (languageEmpty) {
                         language = "en";
                     }
                     map.put("nation", language);
