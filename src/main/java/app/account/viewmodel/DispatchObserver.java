@@ -55,10 +55,9 @@ public final class DispatchObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int value = kind;
         // languageEmpty stays true only for an empty language, which reports the nation as "en".
         boolean languageEmpty = true;
-        switch (value) {
+        switch (kind) {
             case 0: {
                 AccountBindPhoneViewModel accountBindPhoneViewModel = (AccountBindPhoneViewModel) target;
                 BaseUserInfo baseUserInfo = (BaseUserInfo) obj;
