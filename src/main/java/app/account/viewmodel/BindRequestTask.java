@@ -78,27 +78,27 @@ public final class BindRequestTask implements Runnable {
                     accountViewModel.bindState.postValue(State.loading());
                     BindingApi bindingApi = AppComponents.bindingApi;
                     bindingApi.token = token;
-                    Map<String, Object> params2 = new LinkedHashMap<>();
+                    Map<String, Object> bindParams = new LinkedHashMap<>();
                     // Copying leaves the caller's map unchanged. The provider put below overrides
                     // any "provider" key the caller supplied.
-                    params2.putAll(params);
-                    params2.put("provider", provider);
+                    bindParams.putAll(params);
+                    bindParams.put("provider", provider);
 
                     // userId is inserted into the path as given.
                     String path = "/v2/users/" + userId + "/oauth-bindings";
 
                     // The parsed OauthInfo lands in verifyResult, and the request state in
                     // bindState.
-                    MutableLiveData mutableLiveData = accountViewModel.verifyResult;
-                    MutableLiveData mutableLiveData2 = accountViewModel.bindState;
-                    mutableLiveData2.postValue(State.loading());
+                    MutableLiveData verifyResult = accountViewModel.verifyResult;
+                    MutableLiveData bindState = accountViewModel.bindState;
+                    bindState.postValue(State.loading());
 
                     String url = bindingApi.getHost() + path;
                     HttpClient client = HttpClient.instance;
 
                     HashMap urlParams = new HashMap<>();
                     LinkedHashMap headers = bindingApi.getAuthHeaders();
-                    LinkedHashMap requestParams = BaseApiRequest.buildParams(bindingApi, params2);
+                    LinkedHashMap requestParams = BaseApiRequest.buildParams(bindingApi, bindParams);
                     // Send the parameters as a form body of a PUT request
                     FormBody.Builder builder = new FormBody.Builder();
                     // Every key and value from buildParams is cast to String; any other type fails
@@ -112,7 +112,7 @@ public final class BindRequestTask implements Runnable {
                     // enqueue returns at once. The response is mapped by UnbindResponseMapper and
                     // posted to both LiveData objects later.
                     new HttpCall(request).enqueue(
-                            new BaseApiRequest.LiveDataCallback<>(mutableLiveData, mutableLiveData2,
+                            new BaseApiRequest.LiveDataCallback<>(verifyResult, bindState,
                                     OauthInfo.class, new UnbindResponseMapper(bindingApi)));
                 }
                 break;
