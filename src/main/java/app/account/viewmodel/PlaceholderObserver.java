@@ -24,7 +24,7 @@ public final class PlaceholderObserver implements Observer {
                 BaseUserInfo it = (BaseUserInfo) arg;
                 return;
             default:
-                State dialog = (State) arg;
+                State state = (State) arg;
                 return;
         }
     }

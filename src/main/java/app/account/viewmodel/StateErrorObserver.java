@@ -37,7 +37,7 @@ public final class StateErrorObserver implements Observer {
                 }
                 return;
             default:
-                BaseUserInfo it2 = (BaseUserInfo) arg;
+                BaseUserInfo userInfo = (BaseUserInfo) arg;
                 return;
         }
     }
