@@ -14,12 +14,12 @@ public final class HeaderInterceptor implements Interceptor {
     @Override
     public final Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
-        Request.Builder request = chain.request().newBuilder();
+        Request.Builder builder = chain.request().newBuilder();
         // Every request gets all entries of ipHeaders. addHeader appends, so a header already
         // present keeps its value too.
         for (Map.Entry<String, String> entry : RealIpManager.INSTANCE.getIpHeaders().entrySet()) {
-            request.addHeader(entry.getKey(), entry.getValue());
+            builder.addHeader(entry.getKey(), entry.getValue());
         }
-        return chain.proceed(request.build());
+        return chain.proceed(builder.build());
     }
 }
