@@ -22,7 +22,7 @@ object AnrDetector {
     var lastStackTrace = ""
 
     // The periodic check: reads the activity manager of the SDK's context; a failure is ignored.
-    val dispatchLock = Runnable {
+    val anrDetectorRunnable = Runnable {
         try {
             reportAnrState(FacebookSdk.getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
         } catch (e: Exception) {
