@@ -19,14 +19,14 @@ import kotlinx.coroutines.withContext
  * and on failure alike.
  */
 class LaunchTaskCoroutine(
-    private val scope: CoroutineContext,
+    private val context: CoroutineContext,
     private val block: suspend () -> Any?,
     private val onResult: (Result<Any?>) -> Unit,
     private val onComplete: () -> Unit,
 ) {
     suspend fun execute() {
         val result = kotlin.runCatching {
-            withContext(this.scope) {
+            withContext(this.context) {
                 block()
             }
         }
