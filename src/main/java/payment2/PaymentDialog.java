@@ -78,12 +78,12 @@ public class PaymentDialog extends BottomSheetDialogFragment {
         this.wechatLayout.setOnClickListener(new DispatchingClickListener(1,
                 this));
         // The WeChat hint starts hidden; only a restricted order with WeChat enabled shows it.
-        this.wechatHint.setVisibility(8);
+        this.wechatHint.setVisibility(View.GONE);
         if (this.googleMode) {
-            this.wechatLayout.setVisibility(0);
+            this.wechatLayout.setVisibility(View.VISIBLE);
             this.wechatIcon.setImageResource(R.mipmap.pay_logo_google);
             this.wechatText.setText(R.string.payment_google);
-            this.aliLayout.setVisibility(0);
+            this.aliLayout.setVisibility(View.VISIBLE);
             this.aliIcon.setImageResource(R.mipmap.pay_logo_paypal);
             this.aliText.setText(R.string.payment_paypal);
         } else {
@@ -131,16 +131,16 @@ public class PaymentDialog extends BottomSheetDialogFragment {
             // enabled; otherwise the row and divider are hidden.
             if (payOrder2 != null && payOrder2.wechatRestricted) {
                 if (payOrder2.wechatEnabled) {
-                    this.wechatLayout.setVisibility(0);
-                    this.wechatHint.setVisibility(0);
-                    this.divider.setVisibility(0);
+                    this.wechatLayout.setVisibility(View.VISIBLE);
+                    this.wechatHint.setVisibility(View.VISIBLE);
+                    this.divider.setVisibility(View.VISIBLE);
                 } else {
-                    this.wechatLayout.setVisibility(8);
-                    this.divider.setVisibility(8);
+                    this.wechatLayout.setVisibility(View.GONE);
+                    this.divider.setVisibility(View.GONE);
                 }
             } else {
-                this.wechatLayout.setVisibility(0);
-                this.divider.setVisibility(0);
+                this.wechatLayout.setVisibility(View.VISIBLE);
+                this.divider.setVisibility(View.VISIBLE);
             }
             this.wechatIcon.setImageResource(R.mipmap.pay_logo_wechat);
             this.wechatText.setText(R.string.payment_wechat);
