@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,10 +113,10 @@ public class PaymentDialog extends BottomSheetDialogFragment {
                         SpannableStringBuilder builder = new SpannableStringBuilder(trimmedPrice);
                         // Text before the first digit is drawn at half size. With no digits the
                         // range is empty and nothing shrinks.
-                        builder.setSpan(new RelativeSizeSpan(0.5f), 0, digitStart == -1 ? 0 : digitStart, 33);
+                        builder.setSpan(new RelativeSizeSpan(0.5f), 0, digitStart == -1 ? 0 : digitStart, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         // From the end of the first digit run to the end, text is drawn at 0.6
                         // size. For "$12.50/mo": "$" is halved, "12" stays full, ".50/mo" is 0.6.
-                        builder.setSpan(new RelativeSizeSpan(0.6f), digitEnd == -1 ? trimmedPrice.length() : digitEnd, trimmedPrice.length(), 33);
+                        builder.setSpan(new RelativeSizeSpan(0.6f), digitEnd == -1 ? trimmedPrice.length() : digitEnd, trimmedPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         spannableStringBuilder = builder;
                     } catch (Exception ignored) {
                     }
