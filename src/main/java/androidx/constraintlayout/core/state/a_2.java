@@ -55,7 +55,6 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
     @Override
     public final void onItemSelected(int i) {
         VipFragment this$0 = (VipFragment) this.a;
-        int i2 = VipFragment.DEFAULT_TYPE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         VipProductAdapter vipProductAdapter = this$0.vipGoodsAdapter;
         if (vipProductAdapter == null) {
