@@ -65,14 +65,13 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
         // refresh.
         if (vipProductAdapter.selectedPosition != i) {
             GoodsData goodsData = (GoodsData) this$0.goodsList.get(i);
-            GoodsData goodsData2 = (GoodsData) this$0.goodsList.get(i);
             // The description text only changes while the fragment is added; the listener and
             // adapter still update either way.
             if (this$0.isAdded()) {
                 if (this$0.vipType == 0) {
                     // Subscriptions that are not experience items get a coloured price line; every
                     // other item shows giftPlanDesc in bold red.
-                    if (goodsData2.isExperience() != 1 && goodsData2.isSubscription()) {
+                    if (goodsData.isExperience() != 1 && goodsData.isSubscription()) {
                         // Style 0 resets the text to normal weight before the price line is built.
                         ViewDataBinding viewDataBinding = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding);
@@ -82,14 +81,14 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         ((VipFragmentBinding) viewDataBinding2).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding2).itemDescTv.getContext(), R.color.color8C8B99));
                         // The price and short name are joined directly, for example "9.99" and
                         // "/mo" give "9.99/mo".
-                        String priceText = goodsData2.getPriceText() + goodsData2.getShortName();
-                        String giftPlanDesc = goodsData2.getGiftPlanDesc();
+                        String priceText = goodsData.getPriceText() + goodsData.getShortName();
+                        String giftPlanDesc = goodsData.getGiftPlanDesc();
                         // With no gift description, the period type picks desc1, desc2 or desc3
                         // for monthly, daily or yearly, and any other type uses "%s", giving
                         // priceText alone. With one, it is combined with priceText through
                         // key_product_item_desc, unless hasBuy is 1 or the distribution is
                         // mainland, which fall back to desc3 without the gift text.
-                        String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? String.format("monthly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData2.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", priceText) : (goodsData2.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), goodsData2.getGiftPlanDesc(), priceText) : String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), priceText);
+                        String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? String.format("monthly".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", priceText) : (goodsData.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), goodsData.getGiftPlanDesc(), priceText) : String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), priceText);
                         SpannableString spannableString = new SpannableString(b);
                         ViewDataBinding viewDataBinding3 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding3);
@@ -115,15 +114,15 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         ((VipFragmentBinding) viewDataBinding7).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding7).itemDescTv.getContext(), R.color.colorE55757));
                         ViewDataBinding viewDataBinding8 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding8);
-                        ((VipFragmentBinding) viewDataBinding8).itemDescTv.setText(goodsData2.getGiftPlanDesc());
+                        ((VipFragmentBinding) viewDataBinding8).itemDescTv.setText(goodsData.getGiftPlanDesc());
                     }
                 } else {
                     // For any nonzero vipType the text is always giftPlanDesc; experience items
                     // are bold red, the rest normal grey.
                     ViewDataBinding viewDataBinding9 = this$0.getBinding();
                     Intrinsics.checkNotNull(viewDataBinding9);
-                    ((VipFragmentBinding) viewDataBinding9).itemDescTv.setText(goodsData2.getGiftPlanDesc());
-                    if (goodsData2.isExperience() == 1) {
+                    ((VipFragmentBinding) viewDataBinding9).itemDescTv.setText(goodsData.getGiftPlanDesc());
+                    if (goodsData.isExperience() == 1) {
                         ViewDataBinding viewDataBinding10 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding10);
                         AppCompatTextView appCompatTextView2 = ((VipFragmentBinding) viewDataBinding10).itemDescTv;
