@@ -88,16 +88,16 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         // priceText alone. With one, it is combined with priceText through
                         // key_product_item_desc, unless hasBuy is 1 or the distribution is
                         // mainland, which fall back to desc3 without the gift text.
-                        String b = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? String.format("monthly".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", priceText) : (goodsData.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), goodsData.getGiftPlanDesc(), priceText) : String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), priceText);
-                        SpannableString spannableString = new SpannableString(b);
+                        String descText = (giftPlanDesc == null || giftPlanDesc.length() == 0) ? String.format("monthly".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc1) : "daily".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc2) : "yearly".equals(goodsData.getPeriodType()) ? this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3) : "%s", priceText) : (goodsData.getHasBuy() != 1 && !AppConfig.distribution().isMainland()) ? String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc), goodsData.getGiftPlanDesc(), priceText) : String.format(this$0.getString(com.melvovan.picwish.lib.base.R.string.key_product_item_desc3), priceText);
+                        SpannableString spannableString = new SpannableString(descText);
                         ViewDataBinding viewDataBinding3 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding3);
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding3).itemDescTv.getContext(), R.color.color5555FF));
-                        // The colour span covers priceText at the position found in b.
-                        int d0 = b.indexOf(priceText);
+                        // The colour span covers priceText at the position found in descText.
+                        int priceStart = descText.indexOf(priceText);
                         // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
                         // edge stays uncoloured.
-                        spannableString.setSpan(foregroundColorSpan, d0, d0 + priceText.length(), 33);
+                        spannableString.setSpan(foregroundColorSpan, priceStart, priceStart + priceText.length(), 33);
                         ViewDataBinding viewDataBinding4 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding4);
                         ((VipFragmentBinding) viewDataBinding4).itemDescTv.setText(spannableString);
