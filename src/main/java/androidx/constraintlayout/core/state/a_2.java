@@ -1,6 +1,7 @@
 package androidx.constraintlayout.core.state;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -95,9 +96,9 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding3).itemDescTv.getContext(), R.color.color5555FF));
                         // The colour span covers priceText at the position found in descText.
                         int priceStart = descText.indexOf(priceText);
-                        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
+                        // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either
                         // edge stays uncoloured.
-                        spannableString.setSpan(foregroundColorSpan, priceStart, priceStart + priceText.length(), 33);
+                        spannableString.setSpan(foregroundColorSpan, priceStart, priceStart + priceText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         ViewDataBinding viewDataBinding4 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding4);
                         ((VipFragmentBinding) viewDataBinding4).itemDescTv.setText(spannableString);
