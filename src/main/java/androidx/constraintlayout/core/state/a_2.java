@@ -1,5 +1,6 @@
 package androidx.constraintlayout.core.state;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -76,7 +77,7 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         // Style 0 resets the text to normal weight before the price line is built.
                         ViewDataBinding viewDataBinding = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding);
-                        ((VipFragmentBinding) viewDataBinding).itemDescTv.setTypeface(null, 0);
+                        ((VipFragmentBinding) viewDataBinding).itemDescTv.setTypeface(null, Typeface.NORMAL);
                         ViewDataBinding viewDataBinding2 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding2);
                         ((VipFragmentBinding) viewDataBinding2).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding2).itemDescTv.getContext(), R.color.color8C8B99));
@@ -109,7 +110,7 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         ViewDataBinding viewDataBinding6 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding6);
                         // Style 1 keeps the current typeface family and makes it bold.
-                        appCompatTextView.setTypeface(((VipFragmentBinding) viewDataBinding6).itemDescTv.getTypeface(), 1);
+                        appCompatTextView.setTypeface(((VipFragmentBinding) viewDataBinding6).itemDescTv.getTypeface(), Typeface.BOLD);
                         ViewDataBinding viewDataBinding7 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding7);
                         ((VipFragmentBinding) viewDataBinding7).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding7).itemDescTv.getContext(), R.color.colorE55757));
@@ -129,14 +130,14 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                         AppCompatTextView appCompatTextView2 = ((VipFragmentBinding) viewDataBinding10).itemDescTv;
                         ViewDataBinding viewDataBinding11 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding11);
-                        appCompatTextView2.setTypeface(((VipFragmentBinding) viewDataBinding11).itemDescTv.getTypeface(), 1);
+                        appCompatTextView2.setTypeface(((VipFragmentBinding) viewDataBinding11).itemDescTv.getTypeface(), Typeface.BOLD);
                         ViewDataBinding viewDataBinding12 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding12);
                         ((VipFragmentBinding) viewDataBinding12).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding12).itemDescTv.getContext(), R.color.colorE55757));
                     } else {
                         ViewDataBinding viewDataBinding13 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding13);
-                        ((VipFragmentBinding) viewDataBinding13).itemDescTv.setTypeface(null, 0);
+                        ((VipFragmentBinding) viewDataBinding13).itemDescTv.setTypeface(null, Typeface.NORMAL);
                         ViewDataBinding viewDataBinding14 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding14);
                         ((VipFragmentBinding) viewDataBinding14).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding14).itemDescTv.getContext(), R.color.color8C8B99));
