@@ -127,10 +127,10 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
                     if (goodsData.isExperience() == 1) {
                         ViewDataBinding viewDataBinding10 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding10);
-                        AppCompatTextView appCompatTextView2 = ((VipFragmentBinding) viewDataBinding10).itemDescTv;
+                        AppCompatTextView appCompatTextView = ((VipFragmentBinding) viewDataBinding10).itemDescTv;
                         ViewDataBinding viewDataBinding11 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding11);
-                        appCompatTextView2.setTypeface(((VipFragmentBinding) viewDataBinding11).itemDescTv.getTypeface(), Typeface.BOLD);
+                        appCompatTextView.setTypeface(((VipFragmentBinding) viewDataBinding11).itemDescTv.getTypeface(), Typeface.BOLD);
                         ViewDataBinding viewDataBinding12 = this$0.getBinding();
                         Intrinsics.checkNotNull(viewDataBinding12);
                         ((VipFragmentBinding) viewDataBinding12).itemDescTv.setTextColor(ContextCompat.getColor(((VipFragmentBinding) viewDataBinding12).itemDescTv.getContext(), R.color.colorE55757));
