@@ -16,8 +16,7 @@ open class CommonApi : EncryptedApiRequest() {
     }
 
     fun getEndpoint2(): String {
-        val passportUrl2 = PassportUrls.getEndpoint()
-        return passportUrl2
+        return PassportUrls.getEndpoint()
     }
 
     /**
@@ -33,7 +32,6 @@ open class CommonApi : EncryptedApiRequest() {
         params.forEach {
             jsonParams.addProperty(it.key, it.value)
         }
-        val jp: String = jsonParams.toString()
-        return jp
+        return jsonParams.toString()
     }
 }
