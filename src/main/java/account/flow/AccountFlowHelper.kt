@@ -52,7 +52,7 @@ object AccountFlowHelper {
         val context = currentActivity?.get() ?: return
         loginCallback?.reset()
         if (jumpHomeFirst) {
-            val loginDeviceId: Boolean = OneKeyLoginHelper.oneKeyLogin(
+            val loginStarted: Boolean = OneKeyLoginHelper.oneKeyLogin(
                 context,
                 privacyAgreed,
                 false,
@@ -67,7 +67,7 @@ object AccountFlowHelper {
                 privacyStatusListener
             )
             // 一键登录未启动时直接打开手机首页
-            if (!loginDeviceId) {
+            if (!loginStarted) {
                 val intent = Intent(context, AccountPhoneHomeActivity::class.java)
                 intent.putExtra("extra_home_page", true)
                 context.safeStartActivity(intent)
