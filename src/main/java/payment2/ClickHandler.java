@@ -93,9 +93,9 @@ public final class ClickHandler implements View.OnClickListener {
                                     }
                                 }
                     } else {
-                        Activity activity2 = dialog.getActivity();
-                        if (activity2 != null) {
-                            if (!activity2.isFinishing()) {
+                        Activity activity = dialog.getActivity();
+                        if (activity != null) {
+                            if (!activity.isFinishing()) {
                                 AliPayContext aliPayContext = new AliPayContext(dialog.getActivity());
                                 // orderInfo must be set before this row is clicked, since goodsId
                                 // and token are read from it unchecked.
@@ -184,8 +184,8 @@ public final class ClickHandler implements View.OnClickListener {
                                         throw null;
                                     }
                                 } else {
-                                    AccountBindPhoneViewModel accountBindPhoneViewModel2 = bindEmailFragment.bindViewModel;
-                                    if (accountBindPhoneViewModel2 != null) {
+                                    AccountBindPhoneViewModel accountBindPhoneViewModel = bindEmailFragment.bindViewModel;
+                                    if (accountBindPhoneViewModel != null) {
                                         String userId = bindEmailFragment.userId;
                                         String token = bindEmailFragment.token;
                                         boolean fromSettings = bindEmailFragment.fromSettings;
@@ -195,9 +195,9 @@ public final class ClickHandler implements View.OnClickListener {
                                         Intrinsics.checkNotNullParameter(password, "password");
                                         // action and bindingMode are set on the view model before
                                         // the task is queued.
-                                        accountBindPhoneViewModel2.action = "bindEmail";
-                                        accountBindPhoneViewModel2.bindingMode = fromSettings;
-                                        ThreadManager.getShortPool().execute(new EmailRequestTask(accountBindPhoneViewModel2, token, userId, email, password));
+                                        accountBindPhoneViewModel.action = "bindEmail";
+                                        accountBindPhoneViewModel.bindingMode = fromSettings;
+                                        ThreadManager.getShortPool().execute(new EmailRequestTask(accountBindPhoneViewModel, token, userId, email, password));
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("bindViewModel");
                                         throw null;
