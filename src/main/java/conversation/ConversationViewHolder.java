@@ -38,22 +38,22 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         return t;
     }
 
-    public final void setBackgroundRes(@IdRes int i, @DrawableRes int i2) {
-        findView(i).setBackgroundResource(i2);
+    public final void setBackgroundRes(@IdRes int viewId, @DrawableRes int resId) {
+        findView(viewId).setBackgroundResource(resId);
     }
 
-    public final void setInvisible(@IdRes int i, boolean z) {
+    public final void setInvisible(@IdRes int viewId, boolean visible) {
         // Passing true shows the view. Passing false makes it INVISIBLE, which keeps its layout
         // space.
-        findView(i).setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        findView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public final void setText2(@IdRes int i, String str) {
-        ((TextView) findView(i)).setText(str);
+    public final void setText2(@IdRes int viewId, String text) {
+        ((TextView) findView(viewId)).setText(text);
     }
 
-    public final void setVisible(@IdRes int i, boolean z) {
+    public final void setVisible(@IdRes int viewId, boolean visible) {
         // Passing false makes the view GONE, which removes it from layout, unlike setInvisible.
-        findView(i).setVisibility(z ? View.VISIBLE : View.GONE);
+        findView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }
