@@ -32,7 +32,7 @@ public final class ConversationViewHolder extends RecyclerView.ViewHolder {
         // A missing id caches null, so it is looked up again on the next call.
         T t = (T) this.views.get(id);
         if (t == null) {
-            t = (T) this.itemView.findViewById(id);
+            t = this.itemView.findViewById(id);
             this.views.put(id, t);
         }
         return t;
