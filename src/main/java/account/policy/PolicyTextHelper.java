@@ -64,7 +64,7 @@ public final class PolicyTextHelper {
         }
         // All span offsets are positions in this text with every '#' removed. In the example,
         // Terms spans 6..11 and Privacy spans 16..23, and the length is 23.
-        String origin2 = origin.replace("#", "");
+        String plainText = origin.replace("#", "");
         int serviceIndex = 0;
         if (parts.length >= 6) {
             // This is the offset of parts[5], the appended link title: the sum of the five
@@ -76,8 +76,8 @@ public final class PolicyTextHelper {
         if (serviceIndex > 0) {
             // Despite the name this is an end offset, clamped to the text length.
             serviceLength = serviceIndex + parts[5].length();
-            if (serviceLength > origin2.length()) {
-                serviceLength = origin2.length();
+            if (serviceLength > plainText.length()) {
+                serviceLength = plainText.length();
             }
         }
         int EF_index = parts[0].length();
@@ -85,14 +85,14 @@ public final class PolicyTextHelper {
         int F_index = E_index + parts[2].length();
         int G_index = F_index + parts[3].length();
         if (parts.length < 6) {
-            if (G_index > origin2.length()) {
-                G_index = origin2.length();
+            if (G_index > plainText.length()) {
+                G_index = plainText.length();
             }
         }
 
         // 设置可点击的协议链接
         final int color = activity.getResources().getColor(R.color.account_text_color_privacy);
-        SpannableStringBuilder builder = new SpannableStringBuilder(origin2);
+        SpannableStringBuilder builder = new SpannableStringBuilder(plainText);
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
