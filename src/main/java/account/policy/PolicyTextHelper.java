@@ -80,13 +80,13 @@ public final class PolicyTextHelper {
                 serviceLength = plainText.length();
             }
         }
-        int EF_index = parts[0].length();
-        int E_index = EF_index + parts[1].length();
-        int F_index = E_index + parts[2].length();
-        int G_index = F_index + parts[3].length();
+        int termsStart = parts[0].length();
+        int termsEnd = termsStart + parts[1].length();
+        int privacyStart = termsEnd + parts[2].length();
+        int privacyEnd = privacyStart + parts[3].length();
         if (parts.length < 6) {
-            if (G_index > plainText.length()) {
-                G_index = plainText.length();
+            if (privacyEnd > plainText.length()) {
+                privacyEnd = plainText.length();
             }
         }
 
@@ -105,7 +105,7 @@ public final class PolicyTextHelper {
                 textView.postInvalidate();
             }
         };
-        builder.setSpan(clickableSpan1, EF_index, E_index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan1, termsStart, termsEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
@@ -118,7 +118,7 @@ public final class PolicyTextHelper {
                 textView.postInvalidate();
             }
         };
-        builder.setSpan(clickableSpan2, F_index, G_index, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan2, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (serviceIndex > 0 && serviceLength > 0) {
             ClickableSpan clickableSpan3 = new ClickableSpan() {
                 @Override
