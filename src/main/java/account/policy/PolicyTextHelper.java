@@ -72,12 +72,12 @@ public final class PolicyTextHelper {
             // 25.
             serviceIndex = parts[0].length() + parts[1].length() + parts[2].length() + parts[3].length() + parts[4].length();
         }
-        int serviceLength = 0;
+        int serviceEnd = 0;
         if (serviceIndex > 0) {
-            // Despite the name this is an end offset, clamped to the text length.
-            serviceLength = serviceIndex + parts[5].length();
-            if (serviceLength > plainText.length()) {
-                serviceLength = plainText.length();
+            // The extra link's end offset, clamped to the text length.
+            serviceEnd = serviceIndex + parts[5].length();
+            if (serviceEnd > plainText.length()) {
+                serviceEnd = plainText.length();
             }
         }
         int termsStart = parts[0].length();
@@ -119,7 +119,7 @@ public final class PolicyTextHelper {
             }
         };
         builder.setSpan(clickableSpan2, privacyStart, privacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        if (serviceIndex > 0 && serviceLength > 0) {
+        if (serviceIndex > 0 && serviceEnd > 0) {
             ClickableSpan clickableSpan3 = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View view) {
@@ -134,7 +134,7 @@ public final class PolicyTextHelper {
                 }
             };
 
-            builder.setSpan(clickableSpan3, serviceIndex, serviceLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(clickableSpan3, serviceIndex, serviceEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         textView.setText(builder);
