@@ -41,7 +41,6 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // The long-click callback must be a DelegatingCallback whose target is a ChatHomeFragment.
         // Any other type throws ClassCastException.
         ChatHomeFragment fragment = (ChatHomeFragment) ((DelegatingCallback) adapterHolder.longClickCallback).target;
-        int defaultFlag = ChatHomeFragment.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(view, "view");
         // Inflated without a parent, so the popup's size comes from the dp values below.

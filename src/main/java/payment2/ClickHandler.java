@@ -131,7 +131,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5: {
                 BindEmailFragment bindEmailFragment = (BindEmailFragment) this.target;
-                int defaultFlag = BindEmailFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(bindEmailFragment, "this$0");
                 // Repeated fast taps are dropped silently, so a request is not queued twice.
                 if (AuthUtils.isFastClick()) {

@@ -36,7 +36,6 @@ public final class d_2 implements Runnable {
                 return;
             default:
                 NewVipActivity newVipActivity = (NewVipActivity) this.b;
-                int i4 = NewVipActivity.PAYMENT_REQUEST;
                 Intrinsics.checkNotNullParameter(newVipActivity, "this$0");
                 // No toast is shown once the activity is destroyed.
                 if (!newVipActivity.isDestroyed()) {
