@@ -1,5 +1,6 @@
 package conversation;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -54,8 +55,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         linearLayout.setOnClickListener(new ChatItemDeleteClickListener(popupWindow, fragment, i));
         linearLayout2.setOnClickListener(new ClearAllClickListener(popupWindow, fragment, i));
         popupWindow.setOutsideTouchable(true);
-        // Shown below the pressed row with zero offset and gravity 5, which is Gravity.RIGHT.
-        popupWindow.showAsDropDown(view, 0, 0, 5);
+        // Shown below the pressed row with zero offset, aligned right.
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);
         return true;
     }
 }
