@@ -47,8 +47,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Inflated without a parent, so the popup's size comes from the dp values below.
         View popupView = fragment.getLayoutInflater().inflate(R.layout.layout_conversation_item_pop, (ViewGroup) null);
         Intrinsics.checkNotNullExpressionValue(popupView, "layoutInflater.inflate(R…versation_item_pop, null)");
-        final LinearLayout renameItem = (LinearLayout) popupView.findViewById(R.id.ll_rename);
-        final LinearLayout deleteItem = (LinearLayout) popupView.findViewById(R.id.ll_delete);
+        final LinearLayout renameItem = popupView.findViewById(R.id.ll_rename);
+        final LinearLayout deleteItem = popupView.findViewById(R.id.ll_delete);
         // Fixed at 212×124 dp. It is focusable, so it takes key events such as back.
         final PopupWindow popupWindow = new PopupWindow(popupView, CommonUtils.dpToPx(212.0f), CommonUtils.dpToPx(124.0f), true);
         // Both entry listeners receive the popup, the fragment and the position i.
