@@ -47,11 +47,11 @@ public final class a_2 implements ForwardToSettingsCallback, AdapterHolder.Posit
         FragmentActivity this_requestPermissions = (FragmentActivity) this.a;
         Intrinsics.checkNotNullParameter(this_requestPermissions, "$this_requestPermissions");
         Intrinsics.checkNotNullParameter(scope, "scope");
-        String string = this_requestPermissions.getString(R.string.key_pms_request_title);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.key_pms_request_title)");
-        String string2 = this_requestPermissions.getString(R.string.key_pms_request_ok);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.key_pms_request_ok)");
-        scope.showForwardToSettingsDialog(deniedList, string, string2, this_requestPermissions.getString(R.string.key_pms_request_cancel));
+        String message = this_requestPermissions.getString(R.string.key_pms_request_title);
+        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.key_pms_request_title)");
+        String positiveText = this_requestPermissions.getString(R.string.key_pms_request_ok);
+        Intrinsics.checkNotNullExpressionValue(positiveText, "getString(R.string.key_pms_request_ok)");
+        scope.showForwardToSettingsDialog(deniedList, message, positiveText, this_requestPermissions.getString(R.string.key_pms_request_cancel));
     }
 
     @Override
