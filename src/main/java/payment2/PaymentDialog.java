@@ -52,20 +52,20 @@ public class PaymentDialog extends BottomSheetDialogFragment {
         if (getContext() == null) {
             return super.onCreateDialog(bundle);
         }
-        Dialog onCreateDialog = new BottomSheetDialog(getContext(), R.style.translucent);
-        if (onCreateDialog.getWindow() != null) {
-            onCreateDialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnim;
+        Dialog dialog = new BottomSheetDialog(getContext(), R.style.translucent);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().getAttributes().windowAnimations = R.style.dialogAnim;
         }
-        return onCreateDialog;
+        return dialog;
     }
 
     @Override
 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Not attached here; the dialog fragment attaches the view itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_pay_bottom, viewGroup, false);
-        this.rootView = inflate;
-        this.priceText = (TextView) inflate.findViewById(R.id.tv_price);
+        View view = layoutInflater.inflate(R.layout.fragment_pay_bottom, viewGroup, false);
+        this.rootView = view;
+        this.priceText = (TextView) view.findViewById(R.id.tv_price);
         this.aliLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_payment_1);
         this.wechatLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_payment_2);
         this.aliIcon = (ImageView) this.rootView.findViewById(R.id.iv_payment_1);
