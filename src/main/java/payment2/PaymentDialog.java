@@ -65,14 +65,14 @@ public class PaymentDialog extends BottomSheetDialogFragment {
         // Not attached here; the dialog fragment attaches the view itself.
         View view = layoutInflater.inflate(R.layout.fragment_pay_bottom, viewGroup, false);
         this.rootView = view;
-        this.priceText = (TextView) view.findViewById(R.id.tv_price);
-        this.aliLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_payment_1);
-        this.wechatLayout = (RelativeLayout) this.rootView.findViewById(R.id.rl_payment_2);
-        this.aliIcon = (ImageView) this.rootView.findViewById(R.id.iv_payment_1);
-        this.wechatIcon = (ImageView) this.rootView.findViewById(R.id.iv_payment_2);
-        this.aliText = (TextView) this.rootView.findViewById(R.id.tv_payment_1);
-        this.wechatText = (TextView) this.rootView.findViewById(R.id.tv_payment_2);
-        this.wechatHint = (TextView) this.rootView.findViewById(R.id.tv_payment_hint_2);
+        this.priceText = view.findViewById(R.id.tv_price);
+        this.aliLayout = this.rootView.findViewById(R.id.rl_payment_1);
+        this.wechatLayout = this.rootView.findViewById(R.id.rl_payment_2);
+        this.aliIcon = this.rootView.findViewById(R.id.iv_payment_1);
+        this.wechatIcon = this.rootView.findViewById(R.id.iv_payment_2);
+        this.aliText = this.rootView.findViewById(R.id.tv_payment_1);
+        this.wechatText = this.rootView.findViewById(R.id.tv_payment_2);
+        this.wechatHint = this.rootView.findViewById(R.id.tv_payment_hint_2);
         this.divider = this.rootView.findViewById(R.id.v_divider);
         // The first row always uses click kind 0, which checks googleMode again when clicked.
         this.aliLayout.setOnClickListener(new ClickHandler(0, this));
