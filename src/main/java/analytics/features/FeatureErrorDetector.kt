@@ -1,5 +1,6 @@
 package analytics.features
 
+import android.content.Context
 import androidx.annotation.RestrictTo
 import app.auth.FeatureChecker
 import facebook.core.SdkContext
@@ -67,7 +68,7 @@ object FeatureErrorDetector {
             if (feature != FeatureChecker.Feature.Unknown) {
                 // Written for every matching frame, even when SdkSettings is disabled below.
                 SdkContext.getApplicationContext()
-                    .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                    .getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", Context.MODE_PRIVATE).edit()
                     .putString("FBSDKFeature$feature", "15.1.0").apply()
                 // The set keeps each feature once, however many frames match.
                 errorFeatures.add(feature.toString())
