@@ -28,9 +28,9 @@ public final class CmccTokenListener implements GenTokenListener{
 		try{
 			if(jsonObject != null){
 				if(jsonObject.has("resultCode")){
-					int i1 = jsonObject.optInt("resultCode");
+					int resultCode = jsonObject.optInt("resultCode");
 					// A token is only used when it is present and resultCode is exactly 103000.
-					if(jsonObject.has("token") && i1 == 103000){ 
+					if(jsonObject.has("token") && resultCode == 103000){ 
 						String token = jsonObject.optString("token");
 						if(AuthUtils.isNotEmpty(token)){
 							// A stored cmccSwitch of 1, which is also the default when unset,
@@ -39,26 +39,26 @@ public final class CmccTokenListener implements GenTokenListener{
 							LoginAuthManager.requestAuthToken(manager, carrier, carrier1, token, quitOnFinish, uptimeMillis, startMillis, timeoutMillis);
 							return;
 						} else {
-							manager.reportResult(1003, this.carrier, AuthUtils.buildResult(i1,
+							manager.reportResult(1003, this.carrier, AuthUtils.buildResult(resultCode,
 											AccountUtils.getResultDescription(jsonObject),
 											"loginAuth()" + jsonObject.toString()),
-									"" + i1, AccountUtils.getResultDescription(jsonObject),
+									"" + resultCode, AccountUtils.getResultDescription(jsonObject),
 									uptimeMillis, startMillis, timeoutMillis);
 							if (quitOnFinish && manager.authHelper != null) { manager.authHelper.quitAuthActivity(); }
 						}
-					} else if (i1 == 102101 || i1 == 102102 || i1 == 102103 || i1 == 200025
-							|| i1 == 102507) {
-						manager.reportResult(1007, this.carrier, AuthUtils.buildResult(i1,
+					} else if (resultCode == 102101 || resultCode == 102102 || resultCode == 102103 || resultCode == 200025
+							|| resultCode == 102507) {
+						manager.reportResult(1007, this.carrier, AuthUtils.buildResult(resultCode,
 										AccountUtils.getResultDescription(jsonObject),
 										"loginAuth()" + jsonObject.toString()),
-								"" + i1, AccountUtils.getResultDescription(jsonObject),
+								"" + resultCode, AccountUtils.getResultDescription(jsonObject),
 								uptimeMillis, startMillis, timeoutMillis);
 						if (quitOnFinish && manager.authHelper != null) { manager.authHelper.quitAuthActivity(); }
-					} else if (i1 != 200020) {
-						manager.reportResult(1003, this.carrier, AuthUtils.buildResult(i1,
+					} else if (resultCode != 200020) {
+						manager.reportResult(1003, this.carrier, AuthUtils.buildResult(resultCode,
 										AccountUtils.getResultDescription(jsonObject),
 										"loginAuth()" + jsonObject.toString()),
-								"" + i1, AccountUtils.getResultDescription(jsonObject),
+								"" + resultCode, AccountUtils.getResultDescription(jsonObject),
 								uptimeMillis, startMillis, timeoutMillis);
 						if (quitOnFinish && manager.authHelper != null) { manager.authHelper.quitAuthActivity(); }
 					}
