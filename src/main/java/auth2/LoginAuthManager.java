@@ -166,17 +166,17 @@ public final class LoginAuthManager {
             long sysCurTime1 = System.currentTimeMillis();
             try {
                 int logLevel = AppConstants.logLevel;
-                long l1 = PreferenceUtils.getLong(context, "authPageFlag", 2L);
-                long l2 = System.currentTimeMillis();
-                long sinceLastCheck = l2 - AuthUtils.lastCheckTime;
+                long minIntervalSeconds = PreferenceUtils.getLong(context, "authPageFlag", 2L);
+                long now = System.currentTimeMillis();
+                long sinceLastCheck = now - AuthUtils.lastCheckTime;
 
                 // 距上次请求不足 authPageFlag 秒视为请求频繁
                 boolean allowed;
-                if (sinceLastCheck < l1 * 1000L && sinceLastCheck >= 0L) {
+                if (sinceLastCheck < minIntervalSeconds * 1000L && sinceLastCheck >= 0L) {
                     allowed = false;
                 } else {
                     allowed = true;
-                    AuthUtils.lastCheckTime = l2;
+                    AuthUtils.lastCheckTime = now;
                 }
 
                 if (allowed && AppConstants.authPageShown.get()) {
