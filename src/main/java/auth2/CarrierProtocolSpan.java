@@ -6,7 +6,6 @@ import android.view.View;
 
 import java.util.Objects;
 
-import config.AppConstants;
 
 /**
  * Link span that opens protocol page 2 with this name and URL.
@@ -36,7 +35,6 @@ public final class CarrierProtocolSpan extends ClickableSpan {
             ProtocolTextHelper.openProtocolPage(2, protocolName, protocolUrl);
         } catch (Exception exception) {
             exception.printStackTrace();
-            int level = AppConstants.logLevel;
         }
     }
 

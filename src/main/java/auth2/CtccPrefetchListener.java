@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import cn.com.chinatelecom.account.api.ResultListener;
 
 import app.account.util.AccountUtils;
-import config.AppConstants;
 import app.support.PreferenceUtils;
 import common2.AuthUtils;
 
@@ -45,7 +44,6 @@ public final class CtccPrefetchListener implements ResultListener {
         try {
             if(AuthUtils.isNotEmpty(result)) {
                 JSONObject response = new JSONObject(result);
-                int logLevel = AppConstants.logLevel;
                 int resultCode = response.optInt("result");
                 if(resultCode == 0) {
                     JSONObject data = response.optJSONObject("data");
@@ -87,7 +85,6 @@ public final class CtccPrefetchListener implements ResultListener {
         } catch(JSONException e) {
             e.printStackTrace();
             e.toString();
-            int logLevel = AppConstants.logLevel;
             // Only malformed JSON reaches this point. It is reported as 1014 under the exception's
             // simple class name.
             this.prefetcher.reportFailure(1014, this.requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), "mOperatePreCTCC--Exception_e=" + e.toString()), this.slot, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.netTime, this.loadTime, false);

@@ -5,7 +5,6 @@ import android.os.SystemClock;
 import com.unikuwei.mianmi.account.shield.ResultListener;
 import com.unikuwei.mianmi.account.shield.UniAccountHelper;
 
-import config.AppConstants;
 import app.support.PreferenceUtils;
 import common2.AuthUtils;
 
@@ -42,7 +41,6 @@ public final class CuccPrefetchListener implements ResultListener {
             // where the result fails to parse.
             UniAccountHelper.getInstance().releaseNetwork();
             JSONObject response = new JSONObject(result);
-            int logLevel = AppConstants.logLevel;
             int resultCode = response.optInt("resultCode");
             String resultData = response.optString("resultData");
             String resultMsg = response.optString("resultMsg");
@@ -77,7 +75,6 @@ public final class CuccPrefetchListener implements ResultListener {
         } catch(Exception e) {
             e.printStackTrace();
             new StringBuilder().append("mOperatePreCUCC--Exception_e=").append(e);
-            int logLevel = AppConstants.logLevel;
             this.prefetcher.reportFailure(1014, this.requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), "mOperatePreCUCC--Exception_e=" + e.toString()), this.slot, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.netTime, this.loadTime, false);
         }
     }

@@ -2,7 +2,6 @@ package auth2;
 
 import android.content.Context;
 
-import config.AppConstants;
 import app.support.CommonUtils;
 import support.OperatorCache;
 
@@ -30,7 +29,6 @@ public final class OperatorInfo {
         if (operator == null) {
             operator = "Unknown_Operator";
         }
-        int flag = AppConstants.flag;
         return operator;
     }
 
@@ -49,7 +47,6 @@ public final class OperatorInfo {
         if (phoneNumber == null) {
             phoneNumber = "";
         }
-        int flag = AppConstants.flag;
         return phoneNumber;
     }
 

@@ -8,7 +8,6 @@ import org.json.JSONObject;
 
 import app.account.util.AccountUtils;
 import common2.AuthUtils;
-import config.AppConstants;
 import app.support.PreferenceUtils;
 
 public final class PreGetPhoneListener implements GenTokenListener {
@@ -20,7 +19,6 @@ public final class PreGetPhoneListener implements GenTokenListener {
     @Override
     public final void onGetTokenComplete(int unusedCode, JSONObject jsonObject) {
         try {
-            int logLevel = AppConstants.logLevel;
             if (jsonObject == null || !jsonObject.has("resultCode")) {
                 callback.reportFailure(1023, requestId, AuthUtils.buildResult(1023, "预取号失败", "getPhoneInfo()" + (jsonObject != null ? jsonObject.toString() : null)), operator, "1023", "预取号失败", SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
             } else {
@@ -38,7 +36,6 @@ public final class PreGetPhoneListener implements GenTokenListener {
         } catch (Exception e) {
             e.printStackTrace();
             e.toString();
-            int logLevel = AppConstants.logLevel;
             callback.reportFailure(1014, requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("mOperatePreCMCC--Exception_e=").append(e.toString()).toString()), operator, "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis() - startUptime, baseUptime, timestamp, false);
         }
     }

@@ -4,7 +4,6 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import config.AppConstants;
 
 /**
  * Link span that opens protocol page 0 with this name and URL. config is stored but not checked,
@@ -33,7 +32,6 @@ public final class PrivacyProtocolSpan extends ClickableSpan {
             ProtocolTextHelper.openProtocolPage(0, protocolName, protocolUrl);
         } catch (Exception exception) {
             exception.printStackTrace();
-            int level = AppConstants.logLevel;
         }
     }
 

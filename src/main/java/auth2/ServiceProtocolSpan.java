@@ -6,7 +6,6 @@ import android.view.View;
 
 import java.util.Objects;
 
-import config.AppConstants;
 
 /**
  * Link span that opens protocol page 3. Its name and URL are always null.
@@ -33,7 +32,6 @@ public final class ServiceProtocolSpan extends ClickableSpan {
             ProtocolTextHelper.openProtocolPage(3, protocolName, protocolUrl);
         } catch (Exception exception) {
             exception.printStackTrace();
-            int level = AppConstants.logLevel;
         }
     }
 
