@@ -39,7 +39,6 @@ public final class TemplateClickListener implements View.OnClickListener {
             this.holder.adapter.getClass();
             int i = 0 + adapterPosition;
             PromptLibFragment promptLibFragment = (PromptLibFragment) FragmentManager.findFragment(view);
-            int initialIndex = PromptLibFragment.initialIndex;
             Intrinsics.checkNotNullParameter(promptLibFragment, "this$0");
             ChatInfo chatInfo = new ChatInfo();
             // Position i indexes templateList directly, so the adapter rows must match that list

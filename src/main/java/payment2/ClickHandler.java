@@ -218,7 +218,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: {
                 OtherLoginSheet otherLoginSheet = (OtherLoginSheet) this.target;
-                boolean primaryAccount = OtherLoginSheet.sPrimaryAccount;
                 Intrinsics.checkNotNullParameter(otherLoginSheet, "this$0");
                 WxaccountFragmentBottomOtherLoginBinding wxaccountFragmentBottomOtherLoginBinding = otherLoginSheet.viewBinding;
                 if (wxaccountFragmentBottomOtherLoginBinding == null) {
@@ -228,7 +227,6 @@ public final class ClickHandler implements View.OnClickListener {
                 ImageView imageView = wxaccountFragmentBottomOtherLoginBinding.ivCheckBox;
                 // Flips the checkbox; the new state is then read back from the view.
                 imageView.setSelected(!imageView.isSelected());
-                String cachedAccount = AccountFlowHelper.cachedAccount;
                 boolean isSelected = wxaccountFragmentBottomOtherLoginBinding.ivCheckBox.isSelected();
                 // loginPending mirrors the checkbox. Unchecking also clears bindInProgress and
                 // privacyAgreed; checking leaves them as they were.
@@ -240,7 +238,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 7: {
                 AccountLoginPwdFragment accountLoginPwdFragment = (AccountLoginPwdFragment) this.target;
-                int defaultValue = AccountLoginPwdFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(accountLoginPwdFragment, "this$0");
                 // A fast repeat tap is ignored instead of opening a second reset-password screen.
                 if (AuthUtils.isFastClick()) {
@@ -340,7 +337,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 9: {
                 LoginEditTextView loginEditTextView = (LoginEditTextView) this.target;
-                int defaultStyle = LoginEditTextView.DEFAULT_STYLE;
                 Intrinsics.checkNotNullParameter(loginEditTextView, "this$0");
                 loginEditTextView.getClass();
                 // Switches the suffix to state 2 before the countdown starts.
