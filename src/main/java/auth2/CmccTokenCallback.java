@@ -7,7 +7,6 @@ import com.cmic.gen.sdk.auth.GenTokenListener;
 import org.json.JSONObject;
 
 import app.account.util.AccountUtils;
-import config.AppConstants;
 import common2.AuthUtils;
 
 /**
@@ -31,7 +30,6 @@ public final class CmccTokenCallback implements GenTokenListener {
     public final void onGetTokenComplete(int code, JSONObject result) {
         try {
             if (result != null) {
-                int level = AppConstants.logLevel;
                 if (result.has("token")) {
                     String token = result.optString("token");
                     int resultCode = result.optInt("resultCode");
@@ -63,7 +61,6 @@ public final class CmccTokenCallback implements GenTokenListener {
         } catch (Exception exception) {
             exception.printStackTrace();
             exception.toString();
-            int level = AppConstants.logLevel;
             PhoneAuthManager authManager = this.manager;
             String id = this.requestId;
             authManager.reportResult(1014, id, AuthUtils.buildResult(1014, exception.getClass().getSimpleName(), new StringBuilder("mCMCCAuth--Exception_e=").append(exception.toString()).toString()), exception.getClass().getSimpleName(), SystemClock.uptimeMillis() - this.startTime, this.startTime, this.baseTime);

@@ -6,7 +6,6 @@ import org.json.JSONObject;
 
 import app.account.util.AccountUtils;
 import common2.AuthUtils;
-import config.AppConstants;
 import app.support.PreferenceUtils;
 
 public final class CmccTokenListener implements GenTokenListener{
@@ -81,7 +80,6 @@ public final class CmccTokenListener implements GenTokenListener{
 		} catch (Exception ex){
 			ex.printStackTrace();
 			ex.toString();
-			int retries = AppConstants.maxRetries;
 			manager.reportResult(1014, this.carrier, AuthUtils.buildResult(1014, ex.getClass().getSimpleName(),
 							new StringBuilder("mCMCCLoginMethod--Exception_e=").append(ex.toString()).toString()),
 					"1014", ex.getClass().getSimpleName(),

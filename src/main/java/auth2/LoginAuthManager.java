@@ -150,7 +150,6 @@ public final class LoginAuthManager {
                 }
             }
         } catch (Exception e) {
-            int logLevel = AppConstants.logLevel;
             authSdkManager.reportResult(1014, requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("getMobileNum--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), c_t, d_t, e_t);
             if (b) {
                 if (null != authSdkManager.authHelper) {
@@ -165,7 +164,6 @@ public final class LoginAuthManager {
             long sysBootTime1 = SystemClock.uptimeMillis();
             long sysCurTime1 = System.currentTimeMillis();
             try {
-                int logLevel = AppConstants.logLevel;
                 long minIntervalSeconds = PreferenceUtils.getLong(context, "authPageFlag", 2L);
                 long now = System.currentTimeMillis();
                 long sinceLastCheck = now - AuthUtils.lastCheckTime;
@@ -192,7 +190,6 @@ public final class LoginAuthManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                int logLevel = AppConstants.logLevel;
                 OperatorInfo currentOperator = OperatorInfo.getInstance();
                 reportResult(1014, OperatorInfo.getOperator(context), AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("openLoginAuthMethod--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), SystemClock.uptimeMillis(), sysBootTime1, sysCurTime1);
             }

@@ -10,7 +10,6 @@ import com.sdk.base.api.ToolUtils;
 import org.json.JSONObject;
 
 import common2.AuthUtils;
-import config.AppConstants;
 import app.support.PreferenceUtils;
 import app.utils.AppHelper;
 
@@ -31,7 +30,6 @@ public final class OneKeyLoginHelper {
     }
 
     public final void requestOneKeyLogin(String requestId, String s, String account, boolean act, long c_t, long e_t) {
-        int configFlag = AppConstants.logLevel;
         if (AuthUtils.isNotEmpty(s)) {
             // 首字符为类型，其余为 accessToken
             String b_witch = s.substring(0, 1);
@@ -80,7 +78,6 @@ public final class OneKeyLoginHelper {
                         ShanYanOneKeyActivity.W.get().finish();
                     }
                 }
-                int logLevel = AppConstants.logLevel;
                 LoginAuthManager.getInstance().reportResult(1014, requestId, AuthUtils.buildResult(1014, e.getClass().getSimpleName(), new StringBuilder("getMobileNum--Exception_e=").append(e.toString()).toString()), "1014", e.getClass().getSimpleName(), c_t1, c_t, e_t);
 
             }

@@ -52,7 +52,6 @@ public final class PhoneAuthManager {
         String requestId1 = System.currentTimeMillis() + DeviceUtils.generateUuid();
         PreferenceUtils.putString(context, "uuid", requestId1);
         try {
-            int level = AppConstants.logLevel;
             String error;
             // bizType per channel: CUCC woSwitch 1/2 gives "4"/"8" and cuccSwitch 1/2 gives
             // "2"/"6"; CTCC 1/2 gives "3"/"7"; every other name 1/2 gives "1"/"5". Any other
@@ -130,7 +129,6 @@ public final class PhoneAuthManager {
     public final void startCmccAuth(long startTime, long baseTime, String operatorName, String bizType) {
         String appid = PreferenceUtils.getString(context, "cmccAppid", "");
         String appkey = PreferenceUtils.getString(context, "cmccAppkey", "");
-        int level = AppConstants.logLevel;
         // cmccHelper must be assigned before this runs; it is not created here.
         cmccHelper.mobileAuth(appid, appkey, new CmccTokenCallback(this, operatorName, bizType, startTime, baseTime));
     }
@@ -207,7 +205,6 @@ public final class PhoneAuthManager {
         } catch (Exception exception) {
             exception.printStackTrace();
             exception.toString();
-            int level = AppConstants.logLevel;
             manager.reportResult(1014, event, AuthUtils.buildResult(1014, exception.getClass().getSimpleName(), new StringBuilder("phoneNumVerify--Exception_e=").append(exception.toString()).toString()), exception.getClass().getSimpleName(), SystemClock.uptimeMillis() - elapsedTime, elapsedTime, baseTime);
         }
     }
@@ -218,7 +215,6 @@ public final class PhoneAuthManager {
         // The SDK is initialised with the stored client id and secret on every call, before
         // mobileAuth.
         UniAccountHelper.getInstance().init(context, appid, appkey);
-        int level = AppConstants.logLevel;
         int timeout = PreferenceUtils.getInt(context, "getPhoneInfoTimeOut", 4);
         // The timeout is given in milliseconds here, 4000 with the default.
         UniAccountHelper.getInstance().mobileAuth(timeout * 1000, new UniAuthListener(this, operatorName, bizType, startTime, baseTime));
@@ -230,7 +226,6 @@ public final class PhoneAuthManager {
         // Argument order is appkey, then appid.
         SDKManager.init(context, woAppkey, woAppid);
         SDKManager.securityType(0);
-        int level = AppConstants.logLevel;
         int timeout = PreferenceUtils.getInt(context, "getPhoneInfoTimeOut", 4);
         // Unlike startUniAuth and startCtccAuth, the timeout is passed unscaled, 4 with the
         // default.
