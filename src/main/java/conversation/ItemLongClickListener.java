@@ -8,8 +8,8 @@ import android.widget.PopupWindow;
 
 import app.callbacks.DelegatingCallback;
 import app.home.chat.ChatHomeFragment;
-import app.home.chat.ChatItemDeleteClickListener;
-import app.home.chat.ClearAllClickListener;
+import app.home.chat.RenameConversationClickListener;
+import app.home.chat.DeleteConversationClickListener;
 import app.support.CommonUtils;
 
 import com.melvovan.picwish.module.main.R;
@@ -52,8 +52,8 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Fixed at 212×124 dp. It is focusable, so it takes key events such as back.
         final PopupWindow popupWindow = new PopupWindow(popupView, CommonUtils.dpToPx(212.0f), CommonUtils.dpToPx(124.0f), true);
         // Both entry listeners receive the popup, the fragment and the position i.
-        renameItem.setOnClickListener(new ChatItemDeleteClickListener(popupWindow, fragment, i));
-        deleteItem.setOnClickListener(new ClearAllClickListener(popupWindow, fragment, i));
+        renameItem.setOnClickListener(new RenameConversationClickListener(popupWindow, fragment, i));
+        deleteItem.setOnClickListener(new DeleteConversationClickListener(popupWindow, fragment, i));
         popupWindow.setOutsideTouchable(true);
         // Shown below the pressed row with zero offset, aligned right.
         popupWindow.showAsDropDown(view, 0, 0, Gravity.RIGHT);

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentManager;
 
 import rename.ConfirmDialogFragment;
 
-public final class ChatItemDeleteClickListener implements View.OnClickListener {
+public final class RenameConversationClickListener implements View.OnClickListener {
     public final PopupWindow customPopup;
     public final ChatHomeFragment fragment;
     public final int position;
 
-    public ChatItemDeleteClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int position) {
+    public RenameConversationClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int position) {
         this.customPopup = customPopup;
         this.fragment = fragment;
         this.position = position;

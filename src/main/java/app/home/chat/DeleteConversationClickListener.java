@@ -8,12 +8,12 @@ import com.melvovan.picwish.lib.base.R;
 
 import app.dialog.ConfirmDialog;
 
-public final class ClearAllClickListener implements View.OnClickListener {
+public final class DeleteConversationClickListener implements View.OnClickListener {
     public final PopupWindow customPopup;
     public final ChatHomeFragment fragment;
     public final int position;
 
-    public ClearAllClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int position) {
+    public DeleteConversationClickListener(PopupWindow customPopup, ChatHomeFragment fragment, int position) {
         this.customPopup = customPopup;
         this.fragment = fragment;
         this.position = position;
