@@ -118,11 +118,11 @@ public final class SwitchObserver2 implements Observer {
                 AppsflyerLogic.forwardRegistrationConversion((AppsflyerLogic) target, (Map) arg);
                 return;
             case 3:
-                PaymentEventHub hub = (PaymentEventHub) target;
-                Bundle extras = (Bundle) arg;
-                hub.getClass();
+                PaymentEventHub toolbar = (PaymentEventHub) target;
+                Bundle isTest = (Bundle) arg;
+                toolbar.getClass();
                 // If the bundle has no "isTest" entry, the app's debug flag is used instead.
-                hub.subscribed = extras.getBoolean("isTest", AppConfig.meta().isDebug());
+                toolbar.subscribed = isTest.getBoolean("isTest", AppConfig.meta().isDebug());
                 return;
             case 4:
                 AccountCenterActivity.onUserInfoChanged((AccountCenterActivity) target, (BaseUserInfo) arg);
