@@ -1,9 +1,12 @@
 package helper
 
-import app.account.util.AccountUtils
+import androidx.lifecycle.ViewModelProvider
+import app.account.viewmodel.AccountRegisterViewModel
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity
 
-/** The register page's statistics: the registration is counted under the source the page was opened from. */
+/** The register page hands its source to its view model, which counts a successful registration under it. */
 object RegisterLogHelper {
-    fun logRegisterSuccess(activity: AccountRegisterActivity) = AccountUtils.logRegisterSuccess(activity.source)
+    fun logRegisterSuccess(activity: AccountRegisterActivity) {
+        ViewModelProvider(activity)[AccountRegisterViewModel::class.java].tag = activity.source
+    }
 }

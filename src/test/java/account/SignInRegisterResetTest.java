@@ -10,10 +10,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.Finger.tap;
 
+import android.os.Looper;
+
+import androidx.lifecycle.Observer;
+
 import com.dratalor.account.main.R;
 import com.dratalor.accountui.ui.activity.AccountLoginActivity;
 import com.dratalor.accountui.ui.activity.AccountRegisterActivity;
 import com.dratalor.accountui.ui.activity.AccountResetPwdActivity;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,12 +63,20 @@ public class SignInRegisterResetTest {
 
     @Test
     public void registerByEmail() {
+        List<Object> registrations = new ArrayList<>();
+        Observer<Object> counter = registrations::add;
+        LiveEventBus.get("flyer_conversion_registration").observeForever(counter);
         AccountLoginPwdFragment login = emailPage();
         tap(login.getViewBinding().llRegister);
         AccountRegisterActivity page = SignInTest.start(shadowOf(login.requireActivity()).getNextStartedActivity(), AccountRegisterActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("opening the page counts no registration", 0, registrations.size());
         register(page, "cat@example.com", "secret12");
         waitForToast(text(R.string.account_register_success));
         assertTrue(page.isFinishing());
+        start.StandIn.waitFor(() -> !registrations.isEmpty());
+        LiveEventBus.get("flyer_conversion_registration").removeObserver(counter);
+        assertEquals(1, registrations.size());
     }
 
     @Test
