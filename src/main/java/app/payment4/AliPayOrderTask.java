@@ -146,13 +146,12 @@ public final class AliPayOrderTask implements Runnable {
                     return;
                 }
             }
-            // Reached when no bean was built or its transaction id is empty. This is reported as
-            // onProcessing, not onError.
+            // Reached when no bean was built or its transaction id is empty.
             Logger.d(instance.tag, "startPayProcess alipayBean is null !");
             ToastUtil.showSafe(instance.appContext, R.string.get_pay_info_fail);
             PayCallback payCallback3 = PaymentManager.SingletonHolder.INSTANCE.alipayCallback;
             if (payCallback3 != null) {
-                payCallback3.onProcessing();
+                payCallback3.onError("", instance.appContext.getString(R.string.get_pay_info_fail));
             }
         }
     }

@@ -138,7 +138,7 @@ public final class WechatPayTask implements Runnable {
         // 获取微信付款信息失败
         PaymentManager.PayCallback wechatCallback2 = PaymentManager.SingletonHolder.INSTANCE.wechatCallback;
         if (wechatCallback2 != null) {
-            wechatCallback2.onProcessing();
+            wechatCallback2.onError("", owner.appContext.getString(R.string.get_pay_info_fail));
         }
     }
 }
