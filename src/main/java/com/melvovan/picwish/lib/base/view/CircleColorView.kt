@@ -38,11 +38,11 @@ class CircleColorView @JvmOverloads constructor(
         solidColor =
             a.getColor(R.styleable.CircleColorView_circleSolidColor, Color.BLACK)
         uncheckedBorderColor = a.getColor(
-            R.styleable.CircleColorView_circleSolidColor,
+            R.styleable.CircleColorView_circleBorderColor,
             ContextCompat.getColor(context, R.color.colorDFDFE0)
         )
         checkedBorderColor = a.getColor(
-            R.styleable.CircleColorView_circleSolidColor,
+            R.styleable.CircleColorView_circleBorderCheckedColor,
             ContextCompat.getColor(context, R.color.colorPrimary)
         )
         borderWidth =

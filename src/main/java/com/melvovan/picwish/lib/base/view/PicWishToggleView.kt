@@ -85,7 +85,7 @@ class PicWishToggleView @JvmOverloads constructor(
                 R.styleable.PicWishToggleView_toggleBgColor, "#F2F3F5".toColorInt()
             )
             onColor = getColor(
-                R.styleable.PicWishToggleView_toggleBgColor, "#0074FF".toColorInt()
+                R.styleable.PicWishToggleView_toggleCheckColor, "#0074FF".toColorInt()
             )
             horizontalPadding = getDimension(
                 R.styleable.PicWishToggleView_toggleHorizontalPadding,
