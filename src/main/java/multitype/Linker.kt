@@ -9,5 +9,5 @@ fun interface Linker<T : Any> {
      * A single abstract method, so a lambda can stand wherever a Linker is expected.
      */
     @IntRange(from = 0)
-    fun link()
+    fun link(position: Int, item: T): Int
 }
