@@ -78,7 +78,8 @@ class OtherLoginSheet : BottomSheetDialogFragment() {
     ): View {
         viewBinding = WxaccountFragmentBottomOtherLoginBinding.inflate(inflater)
 
-        // For a primary account, any unbind result other than code 200 finishes the host activity.
+        // For a primary account, the unbind event finishes the host activity. It is posted only
+        // when a login lacks its bound phone or email, never for a finished login.
         if (isPrimaryAccount) {
             LiveEventBus.get().with(
                 "account_primary_account_unbind", LoginEvent.AccountLoginResult::class.java
