@@ -22,7 +22,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 ? insets.getInsets(WindowInsetsCompat.Type.navigationBars()) : Insets.NONE;
         final boolean overlaps = insets != null
                 && insets.isVisible(WindowInsetsCompat.Type.navigationBars())
-                && insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0;
+                && nav.bottom > 0;
 
         if (nav.bottom > 0) {
             heightListener.apply(nav.bottom);

@@ -92,7 +92,7 @@ public final class KeyboardHeightHelper {
                 final WindowInsetsCompat insets = ViewCompat.getRootWindowInsets(decorView);
                 final Insets nav = insets != null ? insets.getInsets(WindowInsetsCompat.Type.navigationBars()) : Insets.NONE;
                 final boolean overlaps = insets != null && insets.isVisible(WindowInsetsCompat.Type.navigationBars())
-                        && insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom > 0;
+                        && nav.bottom > 0;
 
                 // Uses the nav bar inset when present, else the system dimension, else 0.
                 if (nav.bottom > 0) {
